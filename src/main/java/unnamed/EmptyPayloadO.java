@@ -1,0 +1,13 @@
+package unnamed;
+
+final class EmptyPayloadO extends CachedBytesHolder {
+
+    EmptyPayloadO(byte[] bytes) {
+        super(bytes);
+    }
+
+    @Override
+    protected byte[] createBytes() {
+        return ByteSource.decode("");
+    }
+}

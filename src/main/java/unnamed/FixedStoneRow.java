@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FixedStoneRow extends StoneRow {
+    public FixedStoneRow(Position[] stones, Team owner, int row, int col) {
+        super(stones, owner, row, col);
+    }
+
+    /**
+     * Keeps the decoded index, which the public constructor would otherwise reset to 2.
+     */
+    private FixedStoneRow(StoneRow stoneRow) {
+        super(stoneRow.stones, stoneRow.owner, stoneRow.row, stoneRow.col);
+        this.index = stoneRow.getIndex();
+    }
+
+    public static FixedStoneRow decodeFixed(byte[] bytes) {
+        return new FixedStoneRow(StoneRow.decode(bytes));
+    }
+
+    public static byte[] encodeFixed(FixedStoneRow fixedStoneRow) {
+        return StoneRow.encode(fixedStoneRow);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Compares the stones array by reference, not by content, and compares the owner. Index,
+        // row and col are not compared.
+        return obj instanceof FixedStoneRow && this.stones == ((FixedStoneRow) obj).stones && this.owner == ((FixedStoneRow) obj).owner;
+    }
+}

@@ -1,0 +1,1544 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.miravan.bandit.buttons.RippleImageButton;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Drives every board, card and bandit animation for one game screen. Each tracked set is stored in
+ * a field so cancelAnimations can stop it, and each step signals the next state through a listener
+ * or ActionDispatcher.
+ */
+public final class GameAnimator {
+    //Animations
+    private PendingAction postedRunnable = null;
+    private Handler handler = new Handler();
+    private AnimatorSet gameInAnimator = null;
+    private AnimatorSet gameOutAnimator = null;
+    private AnimatorSet cardsInAnimator = null;
+    private AnimatorSet cardsOutAnimator = null;
+    private AnimatorSet resetCardAnimator = null;
+    private AnimatorSet drawCardAnimator = null;
+    private AnimatorSet playCardAnimator = null;
+    private AnimatorSet cardFlipOutAnimator = null;
+    private AnimatorSet cardFlipInAnimator = null;
+    private AnimatorSet touchContinueInAnimator = null;
+    private AnimatorSet touchContinueOutAnimator = null;
+    private AnimatorSet playerIconsOutAnimator = null;
+    /**
+     * Reassigned by each bandit slide, select and icon step, so cancelAnimations reaches only the
+     * most recent one.
+     */
+    AnimatorSet banditViewAnimator = null;
+    private AnimatorSet progressBarInAnimator = null;
+    private AnimatorSet progressBarOutAnimator = null;
+    private AnimatorSet gameBoardExplodeAnimator = null;
+
+    //Multi-step animations
+    private ObjectAnimator[] rotateAnimators = new ObjectAnimator[4];
+
+    final GameLayoutHolder views;
+    final BoardViewController board;
+
+    //Variables
+    private Point2D lastTouch = new Point2D(0f, 0f);
+    /**
+     * Set to -1 until beginDrag records the bandit index at touch down.
+     */
+    private int selectedIndex = -1;
+    /**
+     * Window position that centers the side panel on the selected cell at drag start.
+     */
+    private Point2D boardOrigin = Point2D.zero();
+    boolean dragging = false;
+    Point2D startPosition = Point2D.zero();
+
+    public GameAnimator(GameLayoutHolder views, BoardViewController board) {
+        log("Constructor");
+        this.views = views;
+        this.board = board;
+    }
+
+    /**
+     * Android's cancel() still fires onAnimationEnd. Sets whose end listeners advance state have
+     * their listeners removed first, so cancelling does not trigger the next step.
+     */
+    public final void cancelAnimations() {
+        log("Cancel Animations");
+        if (postedRunnable != null && postedRunnable.scheduled) {
+            postedRunnable.scheduled = false;
+            handler.removeCallbacks(postedRunnable);
+        }
+        if (gameInAnimator != null && gameInAnimator.isStarted()) {
+            log("Cancel animatorGameIn");
+            gameInAnimator.cancel();
+        }
+        if (gameOutAnimator != null && gameOutAnimator.isStarted()) {
+            log("Cancel animatorGameOut");
+            gameOutAnimator.cancel();
+        }
+        if (cardsInAnimator != null && cardsInAnimator.isStarted()) {
+            log("Cancel animatorCardsIn");
+            cardsInAnimator.cancel();
+        }
+        if (cardsOutAnimator != null && cardsOutAnimator.isStarted()) {
+            log("Cancel animatorCardsOut");
+            cardsOutAnimator.cancel();
+        }
+        if (resetCardAnimator != null && resetCardAnimator.isStarted()) {
+            log("Cancel animatorResetCard");
+            resetCardAnimator.removeAllListeners();
+            resetCardAnimator.cancel();
+        }
+        if (drawCardAnimator != null && drawCardAnimator.isStarted()) {
+            log("Cancel animatorDrawCard");
+            drawCardAnimator.removeAllListeners();
+            drawCardAnimator.cancel();
+        }
+        if (playCardAnimator != null && playCardAnimator.isStarted()) {
+            log("Cancel animatorPlayCard");
+            playCardAnimator.removeAllListeners();
+            playCardAnimator.cancel();
+        }
+        if (cardFlipOutAnimator != null && cardFlipOutAnimator.isStarted()) {
+            log("Cancel animatorCardFlipOut");
+            cardFlipOutAnimator.cancel();
+        }
+        if (cardFlipInAnimator != null && cardFlipInAnimator.isStarted()) {
+            log("Cancel animatorCardFlipIn");
+            cardFlipInAnimator.cancel();
+        }
+        if (touchContinueInAnimator != null && touchContinueInAnimator.isStarted()) {
+            log("Cancel animatorTouchContinueIn");
+            touchContinueInAnimator.removeAllListeners();
+            touchContinueInAnimator.cancel();
+        }
+        if (touchContinueOutAnimator != null && touchContinueOutAnimator.isStarted()) {
+            log("Cancel animatorTouchContinueOut");
+            touchContinueOutAnimator.removeAllListeners();
+            touchContinueOutAnimator.cancel();
+        }
+        if (playerIconsOutAnimator != null && playerIconsOutAnimator.isStarted()) {
+            log("Cancel animatorPlayerIconsOut");
+            playerIconsOutAnimator.cancel();
+        }
+        if (banditViewAnimator != null && banditViewAnimator.isStarted()) {
+            log("Cancel animatorBanditView");
+            banditViewAnimator.cancel();
+        }
+        if (progressBarInAnimator != null && progressBarInAnimator.isStarted()) {
+            log("Cancel animatorProgressBarIn");
+            progressBarInAnimator.cancel();
+        }
+        if (progressBarOutAnimator != null && progressBarOutAnimator.isStarted()) {
+            log("Cancel animatorProgressBarOut");
+            progressBarOutAnimator.cancel();
+        }
+        if (gameBoardExplodeAnimator != null && gameBoardExplodeAnimator.isStarted()) {
+            log("Cancel gameBoardExplode");
+            gameBoardExplodeAnimator.removeAllListeners();
+            gameBoardExplodeAnimator.cancel();
+        }
+    }
+
+    /**
+     * A single PendingAction is reused. Reposting overwrites its action and re-arms the flag that
+     * cancelAnimations checks before removing it from the handler.
+     */
+    public final void postAnimation(Enum stateEvent, int delay) {
+        log("Post Delayed");
+        if (postedRunnable == null) {
+            postedRunnable = new PendingAction(this, stateEvent);
+        } else {
+            postedRunnable.action = stateEvent;
+            postedRunnable.scheduled = true;
+        }
+        handler.postDelayed(postedRunnable, delay);
+    }
+
+    /**
+     * Animate the bandit onto the board and show the selector
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateBanditSelectIn(boolean skip, Enum stateEvent) {
+        // With skip, createBanditAnimation writes the final values directly and returns null, so
+        // its result is ignored. Part two then runs at once.
+        if (skip) {
+            createBanditAnimation(skip, true);
+            animateBanditSelectInPartTwo(skip, stateEvent);
+        } else {
+            banditViewAnimator = createBanditAnimation(false, true);
+            banditViewAnimator.addListener(new BanditSelectInListener(this, skip, stateEvent));
+            banditViewAnimator.start();
+        }
+    }
+
+    /**
+     * Second step of the bandit select in animation
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    final void animateBanditSelectInPartTwo(boolean skip, Enum stateEvent) {
+        log("animateBanditSelectInPartTwo");
+        board.positionMarker();
+        int length = GameState.getInstance().getBanditState().getStones().length;
+        int index = GameState.getInstance().getBanditState().getIndex();
+        if (index <= 2) {
+            views.leftArrow.setStage(0f);
+        } else {
+            views.leftArrow.setStage(1f);
+        }
+        // Same thresholds as dragBandit's clamp range of [2, length-3]. Example: length 10 and
+        // index 7 hide the right arrow.
+        if (length - index <= 3) {
+            views.rightArrow.setStage(0f);
+        } else {
+            views.rightArrow.setStage(1f);
+        }
+        views.centerPointer.reset();
+        views.sidePanel.setVisibility(View.VISIBLE);
+        views.sidePanel.setOnClickListener(new BoardClickListener(this));
+        views.sidePanel.setOnTouchListener(new BoardTouchListener(this, stateEvent));
+        if (skip) {
+            views.sidePanel.setScaleX(1.0f);
+            views.sidePanel.setScaleY(1.0f);
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            animatorSet.playTogether(
+                    AnimatorFactory.scaleX(views.sidePanel, 0.0f, 1.0f, 50, 0),
+                    AnimatorFactory.scaleX(views.sidePanel, 0.0f, 1.0f, 50, 0)
+            );
+            animatorSet.start();
+        }
+    }
+
+    private void moveBandit(MotionEvent event) {
+        // The drag runs first because it may change the bandit index, which the arrow stages and
+        // the hand slide read afterwards.
+        Point2D dragPoint = dragBandit(event);
+
+        BanditState state = GameState.getInstance().getBanditState();
+
+        int length = GameState.getInstance().getBanditState().getStones().length;
+        int index = GameState.getInstance().getBanditState().getIndex();
+        // Arrows snap to whole states here: the left one is off at index 2 or below, and the right
+        // one is off within three of the end. Example: length 10 at index 7 hides the right arrow.
+        if (index <= 2) {
+            views.leftArrow.setStage(0f);
+        } else {
+            views.leftArrow.setStage(1f);
+        }
+        if (length - index <= 3) {
+            views.rightArrow.setStage(0f);
+        } else {
+            views.rightArrow.setStage(1f);
+        }
+        slideHandToCard(state.lastStone(), dragPoint);
+    }
+
+    /**
+     * Start a drag action on the bandit selector
+     *
+     * @param event Touch motion event
+     */
+    private void beginDrag(MotionEvent event) {
+        //Compute the board origin
+        lastTouch.set(event.getRawX(), event.getRawY());
+        // The index at drag start anchors the bounds, and stays fixed while the live index moves.
+        selectedIndex = GameState.getInstance().getBanditState().getIndex();
+        BoardPosition selectedPosition = GameState.getInstance().getBanditState().lastStone().getPosition();
+
+        LinearLayout progressFrame = views.sidePanel;
+
+        Point2 origin = ViewPositions.getCenterInWindow(views.cellBacks[selectedPosition.row][selectedPosition.col]);
+        // boardOrigin is the panel's top-left position that centers it on the selected cell.
+        // dragBandit measures all motion from this point.
+        boardOrigin.set(
+                origin.x - progressFrame.getWidth()/2.0f,
+                origin.y - progressFrame.getHeight()/2.0f);
+    }
+
+    /**
+     * Move the bandit selector in response to a touch action
+     *
+     * @param event Touch motion event
+     */
+    private Point2D dragBandit(MotionEvent event) {
+        //The square size is roughly the width of a single stone not padded
+        float squareSize = views.boardFrame.getWidth()*0.1f;
+        float trackLength = GameState.getInstance().getBanditState().getStones().length;
+        // The drag bounds keep the panel between track index 2 and length-3 in steps of
+        // squareSize. For example, with length 10, selected index 4 and square 50, x may range
+        // from origin-100 (index 2) to origin+150 (index 7).
+        float boardXmin = (boardOrigin.x - selectedIndex *squareSize)+2*squareSize;
+        float boardXmax = (boardOrigin.x + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
+        float boardYmin = (boardOrigin.y - selectedIndex *squareSize)+2*squareSize;
+        float boardYmax = (boardOrigin.y + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
+
+        // lastTouch is refreshed after every move, so delta is the motion since the previous
+        // event, not since the drag began.
+        Point2D delta = new Point2D(event.getRawX() - (lastTouch.x), event.getRawY() - (lastTouch.y));
+        Point2D currentPosition = new Point2D(views.sidePanel.getX(), views.sidePanel.getY());
+        Point2D dragPoint = Point2D.zero();
+        switch (GameState.getInstance().getBanditState().direction) {
+            case HORIZONTAL:
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta.x), boardOrigin.y);
+                break;
+            case VERTICAL:
+                dragPoint.set(boardOrigin.x, MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta.y));
+                break;
+            case UP_DIAGONAL:
+                //y runs opposite to x on the up diagonal
+                boardYmax = ((boardOrigin.y + selectedIndex *squareSize)-2*squareSize);
+                boardYmin = ((boardOrigin.y - (trackLength-1-selectedIndex)*squareSize)+2*squareSize);
+                // Only the part of the finger motion along the diagonal is applied, so the panel
+                // cannot leave the track.
+                Point2D delta2 = projectOntoUpDiagonal(delta);
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta2.x),
+                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta2.y));
+                break;
+            case DOWN_DIAGONAL:
+                Point2D delta3 = projectOntoDownDiagonal(delta);
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta3.x),
+                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta3.y));
+                break;
+            default:
+                break;
+        }
+
+        //set the position
+        views.sidePanel.setTranslationX(dragPoint.x);
+        views.sidePanel.setTranslationY(dragPoint.y);
+
+        //Save current x y
+        lastTouch.x = event.getRawX();
+        lastTouch.y = event.getRawY();
+
+        //Update left/right markers
+        float fusCale = 0f;
+        switch (GameState.getInstance().getBanditState().direction) {
+            case HORIZONTAL:
+                // fusCale is the signed distance from the start cell measured in cells. Both
+                // diagonals measure it along x because x and y move by equal amounts there.
+                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                break;
+            case VERTICAL:
+                fusCale = (dragPoint.y - boardOrigin.y) / squareSize;
+                break;
+            case UP_DIAGONAL:
+                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                break;
+            case DOWN_DIAGONAL:
+                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                break;
+        }
+        // Position is clamped to the same range as the drag bounds. Example: with length 10 it
+        // stays within [2, 7].
+        float position = MathUtil.clamp(2.0f, trackLength - 3.0f, fusCale + selectedIndex);
+        if (position < 3.0f) {
+            // The left arrow fades linearly from 0 at position 2 to 1 at position 3. Example:
+            // position 2.4 gives a stage of 0.4.
+            views.leftArrow.setStage(1.0f - (3.0f - position));
+        } else {
+            views.leftArrow.setStage(1.0f);
+        }
+        if (position > trackLength - 4.0f) {
+            // The right arrow fades from 1 at length-4 to 0 at length-3. Example: with length 10,
+            // position 6.5 gives 0.5.
+            views.rightArrow.setStage(1.0f - (position - (trackLength - 4.0f)));
+        } else {
+            views.rightArrow.setStage(1.0f);
+        }
+        //Check if position changed
+        int newIndex = Math.round(position);
+        BanditState state = GameState.getInstance().getBanditState();
+        if (newIndex != state.getIndex()) {
+            Analytics.getInstance().playSound(AnalyticsEvent.BANDIT_SLIDE);
+            state.setIndex(newIndex);
+            slideBanditToCard(state.lastStone());
+        }
+        return dragPoint;
+    }
+
+    //Projects a vector onto the direction vector of the up diagonal
+    private Point2D projectOntoUpDiagonal(Point2D vector) {
+        Point2D projectedVector = Point2D.zero();
+        Point2D normDiagonal = Point2D.normalize(new Point2D(1,-1));
+        float length = Point2D.dot(Point2D.normalize(vector), normDiagonal) * Point2D.length(vector);
+        projectedVector.set(length, -length);
+        return projectedVector;
+    }
+
+    //Projects a vector onto the direction vector of the down diagonal
+    private Point2D projectOntoDownDiagonal(Point2D vector) {
+        Point2D projectedVector = Point2D.zero();
+        Point2D normDiagonal = Point2D.normalize(new Point2D(1,1));
+        float length = Point2D.dot(Point2D.normalize(vector), normDiagonal) * Point2D.length(vector);
+        projectedVector.set(length, length);
+        return projectedVector;
+    }
+
+    /**
+     * Hide the bandit selector, then reveal the first unrevealed corner of the last cell
+     * or shrink the bandit icon
+     *
+     * @param stateEvent State callback
+     */
+    public final void resolveCardAnimation(Enum stateEvent) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                AnimatorFactory.scaleX(views.sidePanel, 1.0f, 0.0f, 50, 0),
+                AnimatorFactory.scaleX(views.sidePanel, 1.0f, 0.0f, 50, 0)
+        );
+        animatorSet.addListener(new HideBoardListener(this));
+        animatorSet.start();
+        BanditCard lastCell = GameState.getInstance().getLastCell();
+        boolean playFirst = false;
+        BoardPosition cellPosition = null;
+        // Only the first unrevealed corner of the last cell is revealed per call. The state is
+        // updated before the animation starts, so later logic sees it revealed immediately.
+        for (BoardPosition position : lastCell.stones) {
+            if (position.isCorner()) {
+                CardState cell = GameState.getInstance().getCell(position);
+                if (!cell.isRevealed()) {
+                    playFirst = true;
+                    cellPosition = position;
+                    cell.reveal();
+                    break;
+                }
+            }
+        }
+        // With no corner left to reveal, the sequence goes straight to shrinking the bandit icon.
+        if (playFirst) {
+            AnimatorSet animatorSet2 = createPlayCardAnimation(cellPosition);
+            animatorSet2.addListener(new CellPlayCueListener2(this, stateEvent));
+            animatorSet2.start();
+        } else {
+            animateBanditIconIn(stateEvent);
+        }
+    }
+
+    /**
+     * Creates the animator to play a new card onto the board.
+     *
+     * @param cell      Board cell the card is played onto
+     * @return AnimatorSet for the play card action
+     */
+    private AnimatorSet createPlayCardAnimation(BoardPosition cell) {
+        int cellIndex = GameState.getInstance().getCurrentPlayerIndex();
+        ImageView front = views.cellBacks[cell.row][cell.col];
+        ImageView top = views.centerImage;
+        ImageView badge = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
+
+        // The moving image starts on the player's avatar. Its translation is the cell center minus
+        // half the cell size, giving a top-left position.
+        ViewPositions.centerOnView(badge, top);
+        Point2D offset = ViewPositions.getOffsetBetween(badge, front);
+
+        //Set the team image on the front image and on the moving image
+        board.setTeamImage(front, cell, GameState.getInstance().getCurrentPlayer().getTeam());
+        board.setTeamImage(top, cell, GameState.getInstance().getCurrentPlayer().getTeam());
+
+        Point2 badgeImageCenter = ViewPositions.getCenterInWindow(badge);
+        int frontImageHalfWidth = front.getWidth()/2;
+        int frontImageHalfHeight = front.getHeight()/2;
+
+        ObjectAnimator xAnimator = AnimatorFactory.translateX(top, badgeImageCenter.x - frontImageHalfWidth,
+                badgeImageCenter.x + offset.x - frontImageHalfWidth, 800, 0);
+        ObjectAnimator yAnimator = AnimatorFactory.translateY(top, badgeImageCenter.y - frontImageHalfHeight,
+                badgeImageCenter.y + offset.y - frontImageHalfHeight, 800, 0);
+        ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 0f, 1f, 0, 0);
+
+        xAnimator.addListener(new CellPlayCueListener(this));
+
+        playCardAnimator = new AnimatorSet();
+        playCardAnimator.playTogether(
+                xAnimator,
+                yAnimator,
+                fadeAnimator
+        );
+        playCardAnimator.addListener(new CellPlayCueAltListener(this, top, front));
+
+        return playCardAnimator;
+    }
+
+    /**
+     * Shrink the bandit icon back to its normal size
+     *
+     * @param stateEvent State callback
+     */
+    public final void animateBanditIconIn(Enum stateEvent) {
+        banditViewAnimator = createBanditIconAnimation(false);
+        banditViewAnimator.addListener(new BanditIconInEndListener(this, stateEvent));
+        banditViewAnimator.start();
+    }
+
+    /**
+     * Start rotation on the player icon for the current player
+     */
+    public final void startRotation() {
+        int playerIndex = GameState.getInstance().getCurrentPlayerIndex();
+        int animationIndex = board.mapPlayerSlot(playerIndex);
+        // A rotation already running for this slot is left alone, so repeated calls do not stack
+        // animators.
+        if (rotateAnimators[animationIndex] == null || !rotateAnimators[animationIndex].isRunning()) {
+            rotateCard(0, playerIndex);
+        }
+    }
+
+    private void rotateCard(int delay, int playerIndex) {
+        // mapPlayerSlot must return 0 to 3 to index the four rotation animators.
+        int animationIndex = board.mapPlayerSlot(playerIndex);
+        ImageView view = views.playerIcons[board.mapPlayerSlot(playerIndex)];
+        // Here delay is used as the start angle. Each step turns the icon by 90 degrees over 2000
+        // ms.
+        rotateAnimators[animationIndex] = AnimatorFactory.rotate(view, delay, delay + 90, 2000, 0);
+        rotateAnimators[animationIndex].addListener(new RotateListener(this, playerIndex, delay));
+        rotateAnimators[animationIndex].start();
+    }
+
+    /**
+     * Fade in the game board
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateGameIn(boolean skip, Enum stateEvent) {
+        board.resetGridTranslations();
+        board.resetTeamMarkers();
+        // The overlay is shown at once with no event, so only the game-in step posts stateEvent.
+        animateOverlayIn(true, null);
+        if (skip) {
+            views.infoFrame.setAlpha(1.0f);
+            views.infoFrame.setVisibility(View.VISIBLE);
+            board.showLayouts();
+            board.showStatus();
+            ActionDispatcher.post(stateEvent);
+        } else {
+            gameInAnimator = new AnimatorSet();
+            ObjectAnimator objectAnimation = AnimatorFactory.fade(views.infoFrame, 0.0f, 1.0f, 400, 0);
+            gameInAnimator.play(objectAnimation);
+            gameInAnimator.addListener(new GameInListener(this, stateEvent));
+            gameInAnimator.start();
+        }
+    }
+
+    /**
+     * Fade out the game board
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateGameOut(boolean skip, Enum stateEvent) {
+        if (skip) {
+            views.infoFrame.setAlpha(0.0f);
+            board.hideLayouts();
+            board.hideStatus();
+            // Alpha goes to zero before the frame is made invisible, matching the end state of the
+            // animated fade.
+            views.infoFrame.setVisibility(View.INVISIBLE);
+            ActionDispatcher.post(stateEvent);
+        } else {
+            gameOutAnimator = new AnimatorSet();
+            Animator objectAnimation = AnimatorFactory.fade(views.infoFrame, 1.0f, 0.0f, 400, 0);
+            gameOutAnimator.play(objectAnimation);
+            gameOutAnimator.addListener(new GameOutListener(this, stateEvent));
+            gameOutAnimator.start();
+        }
+    }
+
+    public final void animateOverlayOut(boolean skip, Enum stateEvent) {
+        if (skip) {
+            views.infoPanel.setAlpha(0.0f);
+            views.infoPanel.setVisibility(View.INVISIBLE);
+            ActionDispatcher.post(stateEvent);
+        } else {
+            ObjectAnimator objectAnimation;
+            objectAnimation = AnimatorFactory.fade(views.infoPanel, 1.0f, 0.0f, 400, 0);
+            objectAnimation.addListener(new OverlayOutListener(this, stateEvent));
+            objectAnimation.start();
+        }
+    }
+
+    /**
+     * Fade in the overlay
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateOverlayIn(boolean skip, Enum stateEvent) {
+        if (skip) {
+            views.infoPanel.setAlpha(1.0f);
+            views.infoPanel.setVisibility(View.VISIBLE);
+            ActionDispatcher.post(stateEvent);
+        } else {
+            ObjectAnimator fadeIn = AnimatorFactory.fade(views.infoPanel, 0.0f, 1.0f, 400, 0);
+            fadeIn.addListener(new OverlayInListener(this, stateEvent));
+            fadeIn.start();
+        }
+    }
+
+    /**
+     * Slide in the draw cards
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateCardsIn(boolean skip, Enum stateEvent) {
+        if (skip) {
+            // Skipping writes each card's final offset directly on the axis that matches the
+            // orientation, then posts the event at once.
+            for (int i = 0; i < views.cardButtons.length; i++) {
+                Point2 offset = board.computeOffset(i);
+                if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+                    views.cardButtons[i].setTranslationY(offset.y);
+                } else {
+                    views.cardButtons[i].setTranslationX(offset.x);
+                }
+                board.showButton(i);
+            }
+            ActionDispatcher.post(stateEvent);
+        } else {
+            cardsInAnimator = new AnimatorSet();
+            cardsInAnimator.play(createCardsInAnimation(skip));
+            cardsInAnimator.addListener(new CardsInListener(this, stateEvent));
+            cardsInAnimator.start();
+        }
+    }
+
+    /**
+     * There is no direct path here. With skip, durations and stagger drop to zero but the
+     * listeners still run through the animator.
+     */
+    public final void animateCardsOut(boolean skip, Enum stateEvent) {
+        cardsOutAnimator = new AnimatorSet();
+        cardsOutAnimator.play(createCardsOutAnimation(skip));
+        cardsOutAnimator.addListener(new CardsOutListener(this, stateEvent));
+        cardsOutAnimator.start();
+    }
+
+    /**
+     * Update the selected card position
+     *
+     * @param skip Skip the animation
+     */
+    public final void updateSelectedCard(boolean skip) {
+        log("Update Selected Card");
+        AnimatorSet animatorSet = new AnimatorSet();
+        // Exactly card ids 0 to 5 are slid, so cardButtons must hold at least six buttons.
+        animatorSet.playTogether(
+                createCardSlideAnimator(skip, 0),
+                createCardSlideAnimator(skip, 1),
+                createCardSlideAnimator(skip, 2),
+                createCardSlideAnimator(skip, 3),
+                createCardSlideAnimator(skip, 4),
+                createCardSlideAnimator(skip, 5)
+        );
+        animatorSet.start();
+    }
+
+    /**
+     * Update the highlighting of the selected board cells
+     *
+     * @param skip Skip the animation
+     */
+    public final void updateGameBoardAvailable(boolean skip) {
+        log("Update Game Board Available");
+        for (int row = 0; row < GameState.getInstance().getCellGrid().length; row++) {
+            for (int column = 0; column < GameState.getInstance().getCellGrid()[row].length; column++) {
+                // The drawable's level records whether its transition is currently forward (1) or
+                // reversed (0). Transitions run only on a change, because starting or reversing
+                // twice would flip the highlight back.
+                TransitionDrawable transitionDrawable = (TransitionDrawable) views.cellFronts[row][column].getDrawable();
+                if (GameState.getInstance().getCellGrid()[row][column].selected) {
+                    if (transitionDrawable.getLevel() == 0) {
+                        if (skip) {
+                            transitionDrawable.startTransition(0);
+                        } else {
+                            transitionDrawable.startTransition(50);
+                        }
+                        transitionDrawable.setLevel(1);
+                    }
+                } else {
+                    if (transitionDrawable.getLevel() == 1) {
+                        if (skip) {
+                            transitionDrawable.reverseTransition(0);
+                        } else {
+                            transitionDrawable.reverseTransition(50);
+                        }
+                        transitionDrawable.setLevel(0);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Plays the card selected animation
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     * @param cancelEvent Cancel callback
+     */
+    public final void animatePlayCard(boolean skip, Enum stateEvent, Enum cancelEvent) {
+        // The action button gets a cancel card only for animated plays, since a skipped play
+        // offers no window to cancel.
+        if (!skip) {
+            views.actionButton.show(false, new Card(cancelEvent, CancelReason.CANCEL_PLAY_CARD));
+        }
+
+        playCardAnimator = new AnimatorSet();
+
+        int cellIndex = GameState.getInstance().getCurrentPlayerIndex();
+        int cardIndex = GameState.getInstance().getCurrentPlayer().index;
+        ImageView end = views.playerBadges[board.mapPlayerSlot(cellIndex)];
+        RippleImageButton cardButton = views.cardButtons[cardIndex];
+        ImageView copy = views.topImage;
+
+        float scale = ViewPositions.getHeightRatio(cardButton, end);
+        copy.setImageBitmap(BitmapCache.getInstance().getIcon(GameState.getInstance().getCurrentPlayer().getCard().getIconKey()));
+        ViewPositions.matchSize(cardButton, copy);
+        ViewPositions.copyPadding(cardButton, copy);
+        ViewPositions.copyRotation(cardButton, copy);
+
+        Point2D offset;
+        // When skipping, the card starts from a point beside the board frame instead of from its
+        // button. In portrait, mapped slots 0 and 1 start right of the frame and the others start
+        // left of it. For example, with frame x 100 and width 400, the start x is 700 or -100.
+        if (skip) {
+            Point2 frameOrigin = ViewPositions.getOriginInWindow(views.boardFrame);
+            int mapped = board.mapPlayerSlot(cellIndex);
+            Point2 target;
+            if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+                if (mapped < 2) {
+                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth() + views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
+                } else {
+                    target = new Point2(frameOrigin.x - views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
+                }
+            } else {
+                if (mapped < 2) {
+                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y + views.boardFrame.getHeight() + views.boardFrame.getHeight()/2);
+                } else {
+                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y - views.boardFrame.getHeight()/2);
+                }
+            }
+            offset = ViewPositions.getOffsetFromPoint(target, end);
+            ViewPositions.centerViewAt(target, copy);
+        } else {
+            ViewPositions.centerOnView(cardButton, copy);
+            offset = ViewPositions.getOffsetBetween(cardButton, end);
+        }
+        Point2 cardImageOrigin = ViewPositions.getOriginInWindow(copy);
+
+        // Timeline: the card moves for 800 ms, and flip and scale run from 600 to 800 ms. The cell
+        // animators below start at 800 ms, so the whole play takes about 1600 ms.
+        ObjectAnimator xAnimator = AnimatorFactory.translateX(copy, cardImageOrigin.x, cardImageOrigin.x + offset.x, 800, 0);
+        ObjectAnimator yAnimator = AnimatorFactory.translateY(copy, cardImageOrigin.y, cardImageOrigin.y + offset.y, 800, 0);
+        // Rotating from 0 to 0 has no visible effect, but it keeps the flip slot at child index 2,
+        // which finishPlayCard reads.
+        ObjectAnimator flipAnimator = AnimatorFactory.rotate(copy, 0.0f, 0.0f, 200, 600);
+        ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(copy, 1.0f, scale, 200, 600);
+        ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(copy, 1.0f, scale, 200, 600);
+
+        xAnimator.addListener(new CardPlayCueListener(this));
+        playCardAnimator.addListener(new PlayCardEndListener(this, copy, skip, cardButton, stateEvent));
+
+        BoardPosition cellPosition = GameState.getInstance().getSelectedCell();
+        ImageView front = views.cellBacks[cellPosition.row][cellPosition.col];
+        ImageView top = views.centerImage;
+        ViewPositions.matchSize(front, top);
+        ViewPositions.copyPadding(front, top);
+
+        //bandit slide
+        if (GameState.getInstance().getCurrentPlayer().getCard().isBandit()) {
+            ViewPositions.centerOnView(front, top);
+            int lastPlayerCellIndex = GameState.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].index;
+            PlayerTeam lastTeam = GameState.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].owner;
+
+            ImageView badge2 = views.playerAvatars[board.mapPlayerSlot(lastPlayerCellIndex)];
+            Point2D offset2 = ViewPositions.getOffsetBetween(badge2, front);
+
+            board.setTeamImage(top, cellPosition, lastTeam);
+
+            Point2 origin = ViewPositions.getOriginInWindow(front);
+            // In the bandit branch the cell image travels from the cell back toward the previous
+            // owner's avatar, hence origin minus offset.
+            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(top, origin.x, origin.x -offset2.x, 800, 800);
+            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(top, origin.y, origin.y - offset2.y, 800, 800);
+            // A zero-length fade at 1600 ms hides the moving cell image once it arrives.
+            ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 1.0f, 0.0f, 0, 1600);
+
+            xAnimator2.addListener(new CardPlayCueListener2Alt(this));
+            playCardAnimator.addListener(new PlayCardCardEndListener(this, top, front));
+
+            playCardAnimator.playTogether(
+                    xAnimator,
+                    yAnimator,
+                    flipAnimator,
+                    scalexAnimator,
+                    scaleyAnimator,
+                    xAnimator2,
+                    yAnimator2,
+                    fadeAnimator
+            );
+        } else {
+            ImageView end2 = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
+
+            ViewPositions.centerOnView(end2, top);
+            Point2D offset2 = ViewPositions.getOffsetBetween(end2, front);
+
+            board.setTeamImage(front, cellPosition, GameState.getInstance().getCurrentPlayer().getTeam());
+            board.setTeamImage(top, cellPosition, GameState.getInstance().getCurrentPlayer().getTeam());
+
+            Point2 badgeImageCenter = ViewPositions.getCenterInWindow(end2);
+            int frontImageHalfWidth = front.getWidth()/2;
+            int frontImageHalfHeight = front.getHeight()/2;
+
+            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(top, badgeImageCenter.x - frontImageHalfWidth,
+                    badgeImageCenter.x + offset2.x - frontImageHalfWidth, 800, 800);
+            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(top, badgeImageCenter.y - frontImageHalfHeight,
+                    badgeImageCenter.y + offset2.y - frontImageHalfHeight, 800, 800);
+            // A zero-length fade at 800 ms makes the cell image appear just as its slide begins.
+            ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 0.0f, 1.0f, 0, 800);
+
+            xAnimator2.addListener(new CellPlayCueListener2Alt(this));
+            playCardAnimator.addListener(new CellPlayCueListenerEnd(this, top, front));
+
+            playCardAnimator.playTogether(
+                    xAnimator,
+                    yAnimator,
+                    flipAnimator,
+                    scalexAnimator,
+                    scaleyAnimator,
+                    xAnimator2,
+                    yAnimator2,
+                    fadeAnimator
+            );
+        }
+
+        playCardAnimator.start();
+    }
+
+    public final void finishPlayCard(Enum stateEvent) {
+        // Listeners are removed first because reversing or cancelling the children would otherwise
+        // fire the forward end listeners and finish the play as if it had completed.
+        playCardAnimator.removeAllListeners();
+        views.actionButton.hide();
+
+        // These eight casts rely on animatePlayCard adding its children to playTogether in exactly
+        // this order in both branches: card x, card y, flip, scale x, scale y, cell x, cell y,
+        // cell fade. Reordering or removing one there breaks these indices and casts.
+        ObjectAnimator xAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(0);
+        ObjectAnimator yAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(1);
+        ObjectAnimator flipAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(2);
+        ObjectAnimator scalexAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(3);
+        ObjectAnimator scaleyAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(4);
+        ObjectAnimator xAnimator2 = (ObjectAnimator) playCardAnimator.getChildAnimations().get(5);
+        ObjectAnimator yAnimator2 = (ObjectAnimator) playCardAnimator.getChildAnimations().get(6);
+        ObjectAnimator fadeAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(7);
+
+        long xTime = xAnimator.getCurrentPlayTime();
+        long x2Time = xAnimator2.getCurrentPlayTime();
+
+        // A zero play time means the card slide has not advanced yet. The card reverses and the
+        // flip/scale reverses are then held back by the cell part's elapsed time, so they run only
+        // after the cell part has rewound.
+        if (xTime == 0) {
+            xAnimator.setStartDelay(x2Time);
+            yAnimator.setStartDelay(x2Time);
+
+            flipAnimator.setStartDelay(x2Time);
+            scalexAnimator.setStartDelay(x2Time);
+            scaleyAnimator.setStartDelay(x2Time);
+            flipAnimator.reverse();
+            scalexAnimator.reverse();
+            scaleyAnimator.reverse();
+        } else {
+            // Flip and scale start at 600 ms into the 800 ms slide. Before that point they have
+            // not changed the view, so they are cancelled rather than reversed.
+            if (xTime < 600) {
+                flipAnimator.cancel();
+                scalexAnimator.cancel();
+                scaleyAnimator.cancel();
+            } else {
+                flipAnimator.setStartDelay(0);
+                scalexAnimator.setStartDelay(0);
+                scaleyAnimator.setStartDelay(0);
+                flipAnimator.reverse();
+                scalexAnimator.reverse();
+                scaleyAnimator.reverse();
+            }
+        }
+        xAnimator.reverse();
+        yAnimator.reverse();
+
+        // The cell part starts 800 ms in. If it has no elapsed time it has not moved, so it is
+        // cancelled rather than reversed.
+        if (x2Time == 0) {
+            xAnimator2.cancel();
+            yAnimator2.cancel();
+            fadeAnimator.cancel();
+        } else {
+            xAnimator2.reverse();
+            yAnimator2.reverse();
+            fadeAnimator.reverse();
+        }
+
+        // The reverse listener goes on the card x animator, which is reversed in every branch, so
+        // its end marks the whole rewind.
+        xAnimator.addListener(new PlayCardReverseListener(this, x2Time, fadeAnimator, stateEvent));
+    }
+
+    /**
+     * Fades out the selected card and resets its rotation and scale
+     *
+     * @param stateEvent State callback
+     */
+    public final void animateResetCard(Enum stateEvent) {
+        resetCardAnimator = new AnimatorSet();
+        ImageView view = views.topImage;
+        ObjectAnimator fadeAnimator = AnimatorFactory.fade(view, 1.0f, 0.0f, 25, 0);
+        ObjectAnimator rotateAnimator = AnimatorFactory.rotate(view, 90.0f, 0.0f, 25, 0);
+        // Scale starts from the current values because play may leave the image scaled to the
+        // badge ratio.
+        ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(view, view.getScaleX(), 1.0f, 25, 0);
+        ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(view, view.getScaleY(), 1.0f, 25, 0);
+        // before() is relative to the fade, so rotation and both scales start together after the
+        // 25 ms fade.
+        resetCardAnimator.play(fadeAnimator).before(rotateAnimator).before(scalexAnimator).before(scaleyAnimator);
+        resetCardAnimator.addListener(new ResetCardEndListener(this, stateEvent));
+        resetCardAnimator.start();
+    }
+
+    /**
+     * Slide in a new card
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateDrawCard(boolean skip, Enum stateEvent) {
+        drawCardAnimator = new AnimatorSet();
+        int cardIndex = GameState.getInstance().getCurrentPlayer().index;
+        drawCardAnimator.play(createCardInAnimator(skip, cardIndex, true));
+        drawCardAnimator.addListener(new DrawCardListener(this, stateEvent));
+        drawCardAnimator.start();
+    }
+
+    /**
+     * Fades in the touch to continue screen for viewing score
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     * @param clickCallback Click callback
+     */
+    public final void animateTouchContinueIn(boolean skip, Enum stateEvent, final Enum clickCallback) {
+        // The click is wired before branching, so a skipped fade-in still responds to touch.
+        views.divider.setOnClickListener(new ButtonClickListener(this, clickCallback));
+        if (skip) {
+            board.hideAllButtons();
+            views.scorePanel.setVisibility(View.VISIBLE);
+            views.divider.setVisibility(View.VISIBLE);
+            views.scorePanel.setAlpha(1.0f);
+            views.divider.setAlpha(0.9f);
+            ActionDispatcher.post(stateEvent);
+        } else {
+            touchContinueInAnimator = new AnimatorSet();
+            ObjectAnimator continueAnimation = AnimatorFactory.fade(views.scorePanel, 0.0f, 1.0f, 100, 0);
+            ObjectAnimator dividerAnimation = AnimatorFactory.fade(views.divider, 0.0f, 0.9f, 100, 0);
+            touchContinueInAnimator.playTogether(continueAnimation, dividerAnimation);
+            touchContinueInAnimator.addListener(new TouchContinueInListener(this, stateEvent));
+            touchContinueInAnimator.start();
+        }
+    }
+
+    /**
+     * Fades out the touch to continue screen for viewing score
+     *
+     * @param skip Skip the animation
+     * @param stateEvent State callback
+     */
+    public final void animateTouchContinueOut(boolean skip, Enum stateEvent) {
+        // The click is cleared first so the panel cannot be tapped again while it fades.
+        views.divider.setOnClickListener(null);
+        if (skip) {
+            views.scorePanel.setVisibility(View.INVISIBLE);
+            views.divider.setVisibility(View.INVISIBLE);
+            views.scorePanel.setAlpha(0.0f);
+            views.divider.setAlpha(0.0f);
+            ActionDispatcher.post(stateEvent);
+        } else {
+            touchContinueOutAnimator = new AnimatorSet();
+            ObjectAnimator continueAnimation = AnimatorFactory.fade(views.scorePanel, 1.0f, 0.0f, 100, 0);
+            ObjectAnimator dividerAnimation = AnimatorFactory.fade(views.divider, 0.9f, 0.0f, 100, 0);
+            touchContinueOutAnimator.playTogether(continueAnimation, dividerAnimation);
+            touchContinueOutAnimator.addListener(new TouchContinueOutListener(this, stateEvent));
+            touchContinueOutAnimator.start();
+        }
+    }
+
+    public final void animateCardPreview(BoardPosition position) {
+        CardState cellState = GameState.getInstance().getCell(position);
+        FrameLayout cellFrame = views.gridCells[position.row][position.col];
+        ImageView cellBack = views.cellBacks[position.row][position.col];
+        FrameLayout pileFrame = views.pileFrame;
+        ImageView pileBack = views.pileBack;
+        ImageView pileFront = views.pileFront;
+        ViewPositions.copyPadding(cellBack, pileBack);
+        ViewPositions.matchSize(cellFrame, pileFrame);
+
+        Point2 target;
+        Point2 rest = ViewPositions.getOriginInWindow(cellFrame);
+        // The preview lifts by one cell height in portrait. In landscape, row 0 moves left by
+        // three quarters of a width and other rows move up by three quarters of a height.
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            target = new Point2(rest.x, rest.y - cellFrame.getHeight());
+        } else {
+            if (position.row == 0) {
+                target = new Point2(rest.x - cellFrame.getWidth() + cellFrame.getWidth()/4, rest.y);
+            } else {
+                target = new Point2(rest.x, rest.y - cellFrame.getHeight() + cellFrame.getHeight()/4);
+            }
+        }
+        // The pile frame is placed exactly over the cell before it lifts, so the preview appears
+        // to rise from the board.
+        ViewPositions.setPosition(pileFrame, rest.x, rest.y);
+
+        BitmapKey cellImage = BoardPosition.cellTypeAt(position.row, position.col, cellState.selected);
+
+        pileFront.setImageBitmap(BitmapCache.getInstance().getIcon(cellImage));
+        // A cell with no owner shows no back. Owners other than NONE, ONE or TWO leave the back as
+        // it was.
+        if (cellState.owner == PlayerTeam.NONE) {
+            pileBack.setAlpha(0.0f);
+        } else if (cellState.owner == PlayerTeam.ONE || cellState.owner == PlayerTeam.TWO) {
+            board.setTeamImage(pileBack, position, cellState.owner);
+        }
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator xOutBackAnimator = AnimatorFactory.translateX(pileFrame, rest.x, target.x, 100, 0);
+        ObjectAnimator yOutBackAnimator = AnimatorFactory.translateY(pileFrame, rest.y, target.y, 100, 0);
+        ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(pileFrame, 1.0f, 1.2f, 100, 0);
+        ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(pileFrame, 1.0f, 1.2f, 100, 0);
+        animatorSet.playTogether(xOutBackAnimator, yOutBackAnimator, scalexAnimator, scaleyAnimator);
+        animatorSet.addListener(new CardPreviewListener(this, pileFrame));
+        animatorSet.start();
+    }
+
+    public final void animateCardPreviewOut(BoardPosition position) {
+        FrameLayout cellFrame = views.gridCells[position.row][position.col];
+        FrameLayout pileFrame = views.pileFrame;
+
+        Point2 origin = ViewPositions.getOriginInWindow(cellFrame);
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator xOutAnimator = AnimatorFactory.translateX(pileFrame, pileFrame.getX(), origin.x, 45, 0);
+        ObjectAnimator yOutAnimator = AnimatorFactory.translateY(pileFrame, pileFrame.getY(), origin.y, 100, 0);
+        ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(pileFrame, 1.2f, 1.0f, 100, 0);
+        ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(pileFrame, 1.2f, 1.0f, 100, 0);
+        animatorSet.playTogether(xOutAnimator, yOutAnimator, scalexAnimator, scaleyAnimator);
+        animatorSet.addListener(new CardPreviewOutListener(this, pileFrame));
+        animatorSet.start();
+    }
+
+    public final void animateGameBoardExplode(Enum stateEvent) {
+        log("Game Board Explode");
+        AnimatorSet boardAnimator = new AnimatorSet();
+        ArrayList<Animator> animators = new ArrayList<>();
+        int i = 0;
+        for (int row = 0; row < views.gridCells.length; row++) {
+            for (int column = 0; column < views.gridCells[row].length; column++) {
+                // Cells move outward from the grid center at 4.5, so indices 0 to 9 split evenly.
+                // Columns 5 and above go right and 4 and below go left.
+                ObjectAnimator x = AnimatorFactory.translateX(views.gridCells[row][column], 0.0f, getColumnOffset(column), getCellDuration(row, column), getCellDelay(row, column));
+                x.setInterpolator(new AccelerateInterpolator());
+                // Only the x animator of cell (4,4) carries the end listener. It is near the
+                // center, so it has one of the shortest delays.
+                if (row == 4 && column == 4) {
+                    x.addListener(new GameBoardExplodeEndListener(this));
+                }
+                animators.add(x);
+                i++;
+                ObjectAnimator y = AnimatorFactory.translateY(views.gridCells[row][column], 0.0f, getRowOffset(row), getCellDuration(row, column), getCellDelay(row, column));
+                y.setInterpolator(new AccelerateInterpolator());
+                animators.add(y);
+                i++;
+            }
+        }
+        for (int card = 0; card < views.markers.length; card++) {
+            ImageView image = views.markers[card];
+            BanditCard cardState = GameState.getInstance().getCells()[card];
+            // Marker slots with no card are skipped, so markers and cells may differ in count.
+            if (cardState == null) {
+                continue;
+            }
+            float rotation = image.getRotation();
+            float rotationEnd = getExplodeRotation(cardState, rotation);
+            // The extra millisecond gives markers a nonzero delay even at the center.
+            long rotationDelay = 1 + getExplodeDelay(cardState);
+            float x = image.getX();
+            float xEnd = x + getExplodeOffsetX(cardState);
+            float y = image.getY();
+            float yEnd = y + getExplodeOffsetY(cardState);
+            long trasnlationDelay = 1 + getExplodeDelay(cardState);
+
+            float scaleX = image.getScaleX();
+            float scaleY = image.getScaleY();
+            // The scale runs over half the 300 ms flight. Y shrinks to 0.2 while x returns to 1.
+            int scaleDuration = Math.round(300 * 0.5f);
+            long scaleDelay = 1 + getExplodeDelay(cardState);
+
+            ObjectAnimator animator = AnimatorFactory.rotate(image, rotation, rotationEnd, 300, rotationDelay);
+            animator.setInterpolator(new AccelerateInterpolator());
+            animators.add(animator);
+            i++;
+            ObjectAnimator animatorX = AnimatorFactory.translateX(image, x, xEnd, 300, trasnlationDelay);
+            animatorX.setInterpolator(new AccelerateInterpolator());
+            animators.add(animatorX);
+            ObjectAnimator animatorY = AnimatorFactory.translateY(image, y, yEnd, 300, trasnlationDelay);
+            animatorY.setInterpolator(new AccelerateInterpolator());
+            animators.add(animatorY);
+            ObjectAnimator scaleXAnimator = AnimatorFactory.scaleX(image, scaleX, 1.0f, scaleDuration, scaleDelay);
+            scaleXAnimator.setInterpolator(new AccelerateInterpolator());
+            animators.add(scaleXAnimator);
+            ObjectAnimator scaleYAnimator = AnimatorFactory.scaleY(image, scaleY, 0.2f, scaleDuration, scaleDelay);
+            scaleYAnimator.setInterpolator(new AccelerateInterpolator());
+            animators.add(scaleYAnimator);
+
+            i++;
+            i++;
+            i++;
+            i++;
+        }
+
+        // Grid cells and markers all start together; their staggering comes only from each child's
+        // start delay.
+        boardAnimator.playTogether(animators.toArray(new ObjectAnimator[animators.size()]));
+        boardAnimator.addListener(new ExplodeEndListener(this, stateEvent));
+        boardAnimator.start();
+
+    }
+
+    private float getExplodeRotation(BanditCard cardState, float current) {
+        Random random = new Random();
+        // A random spin direction per marker. Example: rotation 45 becomes 405 or -405.
+        if (random.nextBoolean()) {
+            return current + 360;
+        } else {
+            return -(current + 360);
+        }
+    }
+
+    private float getExplodeOffsetX(BanditCard cardState) {
+        BoardPosition position = cardState.getPosition();
+        float distance = Math.abs(position.col - 4.5f);
+        if (position.col >= 5) {
+            return getMaxViewSize() * distance;
+        } else {
+            return -distance * getMaxViewSize();
+        }
+    }
+
+    private float getExplodeOffsetY(BanditCard cardState) {
+        BoardPosition position = cardState.getPosition();
+        float distance = Math.abs(position.row - 4.5f);
+        if (position.row >= 5) {
+            return getMaxViewSize() * distance;
+        } else {
+            return -distance * getMaxViewSize();
+        }
+    }
+
+
+
+    /**
+     * The delay is 50 ms per cell of distance from the center. Example: cell (0,0) is 6.36 cells
+     * out and waits about 318 ms.
+     */
+    private long getExplodeDelay(BanditCard cardState) {
+        BoardPosition position = cardState.getPosition();
+        return Math.round(Math.abs(getDistanceFromCenter(position.row, position.col) * 50f));
+    }
+
+    /**
+     * The larger side is used so every cell ends fully outside the frame in either orientation.
+     */
+    private int getMaxViewSize() {
+        return Math.max(views.infoFrame.getWidth(), views.infoFrame.getHeight());
+    }
+
+    //Column offset based on column index in grid
+    private float getColumnOffset(int column) {
+        // Distance from the center line times the larger frame dimension. Example: with a 1000 px
+        // frame, column 4 moves -500 and column 9 moves +4500.
+        float distance = Math.abs(column - 4.5f);
+        if (column >= 5) {
+            return distance * getMaxViewSize();
+        } else {
+            return -distance * getMaxViewSize();
+        }
+    }
+
+    //Row offset based on row index in grid
+    private float getRowOffset(int row) {
+        float distance = Math.abs(row - 4.5f);
+        if (row >= 5) {
+            return distance * getMaxViewSize();
+        } else {
+            return -distance * getMaxViewSize();
+        }
+    }
+
+    private long getCellDelay(int row, int column) {
+        return Math.round(Math.abs(getDistanceFromCenter(row, column) * 50f));
+    }
+
+    private long getCellDuration(int row, int column) {
+        return 300L;
+    }
+
+    //Distance of a cell from the center of the grid, in cells
+    private float getDistanceFromCenter(int row, int column) {
+        float xDist = Math.abs(column - 4.5f);
+        float yDist = Math.abs(row - 4.5f);
+        // Example: cell (4,4) is about 0.71 cells from the center, which gives a 35 ms delay.
+        return (float) Math.sqrt(Math.pow(xDist, 2) + Math.pow(yDist, 2));
+    }
+
+    public final void animateBanditSlideOut(Enum stateEvent) {
+        banditViewAnimator = createBanditAnimation(false, false);
+        banditViewAnimator.addListener(new BanditOutListener(this, stateEvent));
+        banditViewAnimator.start();
+    }
+
+    /**
+     * Creates the bandit slide animator
+     *
+     * @param skip Skip the animation
+     * @param slideCard Use the bandit's current stone instead of the last cell
+     * @return AnimatorSet for the bandit slide, or null when skipped
+     */
+    private AnimatorSet createBanditAnimation(boolean skip, boolean slideCard) {
+        BanditCard card;
+        if (slideCard) {
+            card = GameState.getInstance().getBanditState().lastStone();
+        } else {
+            card = GameState.getInstance().getLastCell();
+        }
+        ImageView banditImage = views.banditIcon;
+        ImageView iconImage = views.playerAvatars[board.mapPlayerSlot(GameState.getInstance().getCurrentPlayerIndex())];
+        BoardPosition cellPosition = card.getPosition();
+        ImageView frontImage = views.cellBacks[cellPosition.row][cellPosition.col];
+
+        //Set the stone graphic and mask
+        board.positionImage(banditImage, card);
+        // Any owner other than ONE, including NONE, gets the team two band.
+        if (card.owner == PlayerTeam.ONE) {
+            banditImage.setImageBitmap(BitmapCache.getInstance().getIcon(BitmapKey.BAND_TEAM_ONE));
+        } else {
+            banditImage.setImageBitmap(BitmapCache.getInstance().getIcon(BitmapKey.BAND_TEAM_TWO));
+        }
+
+        // Vertical travel keeps rotation 0. Horizontal turns the band 90 degrees, and the
+        // diagonals turn it by plus or minus 45.
+        int bandRotation = 0;
+        if (card.direction == BanditDirection.HORIZONTAL) {
+            bandRotation = 90;
+        } else if (card.direction == BanditDirection.UP_DIAGONAL) {
+            bandRotation = 45;
+        } else if (card.direction == BanditDirection.DOWN_DIAGONAL) {
+            bandRotation = -45;
+        }
+
+        Point2D scale = ViewPositions.computeScale(banditImage, iconImage, false);
+
+        Point2 iconCenter = ViewPositions.getCenterInWindow(iconImage);
+        Point2 bandCenterDest = ViewPositions.getCenterInWindow(frontImage);
+        Point2 imageBandSize = board.computeLayoutOffset(card);
+        int xDiff = imageBandSize.x/2;
+        int yDiff = imageBandSize.y/2;
+
+        // The method returns null whenever skip is true, so callers must not add listeners or call
+        // start on the result in that case.
+        AnimatorSet animatorSet = null; //Use null as a flag on no animation;
+        if (skip) {
+            //No need to start as we are done here.
+            banditImage.setVisibility(View.VISIBLE);
+            //Bandit center will be below dest center by half both height and width.
+            banditImage.setTranslationX(bandCenterDest.x - imageBandSize.x/2f);
+            banditImage.setTranslationY(bandCenterDest.y - imageBandSize.y/2f);
+            banditImage.setRotation(bandRotation);
+            //Scale up to 130% in the direction of travel (basically x)
+            banditImage.setScaleX(1.3f);
+            //Scale up to 115% in the direction perpendicular (y)
+            banditImage.setScaleY(1.15f);
+        } else {
+            // The field is assigned here as well as by the caller, so cancelAnimations can reach
+            // the slide while it runs.
+            banditViewAnimator = new AnimatorSet();
+            ObjectAnimator xAnimator1 = AnimatorFactory.translateX(banditImage, iconCenter.x - xDiff, bandCenterDest.x - imageBandSize.x/2f, 800, 0);
+            ObjectAnimator yAnimator1 = AnimatorFactory.translateY(banditImage, iconCenter.y - yDiff, bandCenterDest.y - imageBandSize.y/2f, 800, 0);
+            ObjectAnimator rotationAnimator = AnimatorFactory.rotate(banditImage, 0, bandRotation, 800, 0);
+            // The end scales 1.3 and 1.15 must match the start values in
+            // createBanditIconAnimation, or the icon jumps when it shrinks back.
+            ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(banditImage, scale.x, 1.3f, 800, 0);
+            ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(banditImage, scale.y, 1.15f, 800, 0);
+            banditViewAnimator.playTogether(
+                    xAnimator1,
+                    yAnimator1,
+                    scalexAnimator,
+                    scaleyAnimator,
+                    rotationAnimator
+            );
+            banditViewAnimator.addListener(new BanditIconListener(this, banditImage));
+            animatorSet = banditViewAnimator;
+        }
+
+        return animatorSet;
+    }
+
+    /**
+     * Creates the bandit icon hide animator
+     *
+     * @param skip Skip the animation
+     * @return AnimatorSet for hiding the bandit icon, or null when skipped
+     */
+    private AnimatorSet createBanditIconAnimation(boolean skip) {
+        ImageView banditIcon = views.banditIcon;
+        ImageView badgeIcon = board.findHiddenImage();
+
+        // The method returns null when skip is true. The visibility swap is then applied
+        // immediately instead of after the shrink.
+        AnimatorSet animatorSet = null; //Use null as a flag on no animation;
+        if (skip) {
+            banditIcon.setScaleX(1.0f);
+            banditIcon.setScaleY(1.0f);
+            badgeIcon.setVisibility(View.VISIBLE);
+            banditIcon.setVisibility(View.INVISIBLE);
+        } else {
+            banditViewAnimator = new AnimatorSet();
+            // Starts from the 1.3 and 1.15 scales set by the slide-in, after a 100 ms hold.
+            ObjectAnimator scalexAnimator = AnimatorFactory.scaleX(banditIcon, 1.3f, 1.0f, 50, 100);
+            ObjectAnimator scaleyAnimator = AnimatorFactory.scaleY(banditIcon, 1.15f, 1.0f, 50, 100);
+            banditViewAnimator.playTogether(
+                    scalexAnimator,
+                    scaleyAnimator
+            );
+            banditViewAnimator.addListener(new BanditIconOutListener(this, badgeIcon, banditIcon));
+            animatorSet = banditViewAnimator;
+        }
+
+        return animatorSet;
+    }
+
+    private void slideBanditToCard(BanditCard card) {
+        ImageView banditIcon = views.banditIcon;
+
+        BoardPosition selectedPosition = card.getPosition();
+        ImageView cellBack = views.cellBacks[selectedPosition.row][selectedPosition.col];
+
+        // Starting from the icon's current position lets a new slide take over smoothly from one
+        // still in progress.
+        Point2D origin = new Point2D(banditIcon.getX(), banditIcon.getY());
+
+        Point2 selectedCenter = ViewPositions.getCenterInWindow(cellBack);
+        Point2 imageOffset = board.computeLayoutOffset(card);
+
+        banditViewAnimator = new AnimatorSet();
+        // Uses computeLayoutOffset, as createBanditAnimation does, so the icon stays aligned with
+        // the cell it slid onto.
+        ObjectAnimator animatorX = AnimatorFactory.translateX(banditIcon, origin.x, selectedCenter.x - imageOffset.x/2f, 50, 0);
+        ObjectAnimator animatorY = AnimatorFactory.translateY(banditIcon, origin.y, selectedCenter.y - imageOffset.y/2f, 50, 0);
+        banditViewAnimator.playTogether(animatorX, animatorY);
+        banditViewAnimator.start();
+    }
+
+    public final void slideHandToCard(BanditCard card, Point2D dest) {
+        BoardPosition selectedPosition = card.getPosition();
+        LinearLayout progressBar = views.sidePanel;
+
+        ImageView cellBack = views.cellBacks[selectedPosition.row][selectedPosition.col];
+
+        Point2D origin = new Point2D(progressBar.getX(), progressBar.getY());
+
+        Point2 selectedCenter = ViewPositions.getCenterInWindow(cellBack);
+        Point2 imageOffset = board.computeImageOffset(card);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator animatorX = AnimatorFactory.translateX(progressBar, origin.x, selectedCenter.x - imageOffset.x/2f, 50, 0);
+        ObjectAnimator animatorY = AnimatorFactory.translateY(progressBar, origin.y, selectedCenter.y - imageOffset.y/2f, 50, 0);
+        animatorSet.playTogether(animatorX, animatorY);
+        animatorSet.start();
+    }
+
+    /**
+     * Creates the card hide animator
+     *
+     * @param skip Skip the animation
+     * @return AnimatorSet for hiding the cards
+     */
+    private AnimatorSet createCardsOutAnimation(boolean skip) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        // Cards leave one after another at 75 ms intervals, and skip removes the stagger. In
+        // landscape the order is 1, 3, 5, 0, 2, 4, at 0, 75, 150, 225, 300 and 375 ms.
+        int delay = 75;
+        if (skip) {
+            delay = 0;
+        }
+
+        //Alternate: 0, 1, 2, 3, 4, 5
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            //Group: 0, 2, 4
+            //Group: 1, 3, 5
+            animatorSet.play(createCardOutAnimator(skip, 0, true));
+            animatorSet.play(createCardOutAnimator(skip, 1, false)).after(delay);
+            animatorSet.play(createCardOutAnimator(skip, 2, true)).after(delay * 2);
+            animatorSet.play(createCardOutAnimator(skip, 3, false)).after(delay * 3);
+            animatorSet.play(createCardOutAnimator(skip, 4, true)).after(delay * 4);
+            animatorSet.play(createCardOutAnimator(skip, 5, false)).after(delay * 5);
+        } else {
+            //Group: 1, 3, 5
+            //Group: 0, 2, 4
+            animatorSet.play(createCardOutAnimator(skip, 1, true));
+            animatorSet.play(createCardOutAnimator(skip, 3, false)).after(delay);
+            animatorSet.play(createCardOutAnimator(skip, 5, true)).after(delay * 2);
+            animatorSet.play(createCardOutAnimator(skip, 0, false)).after(delay * 3);
+            animatorSet.play(createCardOutAnimator(skip, 2, true)).after(delay * 4);
+            animatorSet.play(createCardOutAnimator(skip, 4, false)).after(delay * 5);
+        }
+        return animatorSet;
+    }
+
+    /**
+     * Creates the card show animator
+     *
+     * @param skip Skip the animation
+     * @return AnimatorSet for showing the cards
+     */
+    private AnimatorSet createCardsInAnimation(boolean skip) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        int delay = 75;
+        if (skip) {
+            delay = 0;
+        }
+
+        //Alternate: 0, 1, 2, 3, 4, 5
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            //Group: 0, 2, 4
+            //Group: 1, 3, 5
+            animatorSet.play(createCardInAnimator(skip, 0, true));
+            animatorSet.play(createCardInAnimator(skip, 1, false)).after(delay);
+            animatorSet.play(createCardInAnimator(skip, 2, true)).after(delay * 2);
+            animatorSet.play(createCardInAnimator(skip, 3, false)).after(delay * 3);
+            animatorSet.play(createCardInAnimator(skip, 4, true)).after(delay * 4);
+            animatorSet.play(createCardInAnimator(skip, 5, false)).after(delay * 5);
+        } else {
+            //Group: 0, 2, 4
+            //Group: 1, 3, 5
+            animatorSet.play(createCardInAnimator(skip, 0, true));
+            animatorSet.play(createCardInAnimator(skip, 2, false)).after(delay);
+            animatorSet.play(createCardInAnimator(skip, 4, true)).after(delay * 2);
+            animatorSet.play(createCardInAnimator(skip, 1, false)).after(delay * 3);
+            animatorSet.play(createCardInAnimator(skip, 3, true)).after(delay * 4);
+            animatorSet.play(createCardInAnimator(skip, 5, false)).after(delay * 5);
+        }
+        return animatorSet;
+    }
+
+    /**
+     * Creates card hide animator
+     *
+     * @param skip   Skip the animation
+     * @param cardID ID of the card
+     * @return ObjectAnimator for hiding the card
+     */
+    private ObjectAnimator createCardOutAnimator(boolean skip, int cardID, boolean shift) {
+        Point2 offset = board.computeOffset(cardID);
+
+        int duration = 0;
+        if (!skip) {
+            duration = 400;
+        }
+
+        ObjectAnimator animation;
+        //Slide animation
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            // Cards leave past their own size: one and a half heights down in portrait, or three
+            // widths across in landscape.
+            animation = AnimatorFactory.translateY(views.cardButtons[cardID], offset.y, views.cardButtons[cardID].getHeight() * 1.5f, duration, 0L);
+        } else {
+            animation = AnimatorFactory.translateX(views.cardButtons[cardID], offset.x, views.cardButtons[cardID].getWidth() * 3.0f, duration, 0L);
+        }
+        animation.addListener(new CardHideListener(this, shift, cardID));
+        return animation;
+    }
+
+    /**
+     * Creates card show animator
+     *
+     * @param skip   Skip the animation
+     * @param cardID ID of the card
+     * @return ObjectAnimator for showing the card
+     */
+    private ObjectAnimator createCardInAnimator(boolean skip, int cardID, boolean shift) {
+        Point2 offset = board.computeOffset(cardID);
+
+        int duration = 0;
+        if (!skip) {
+            duration = 400;
+        }
+
+        ObjectAnimator animation;
+        //Slide animation
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            // The start point mirrors the end point used in createCardOutAnimator, so in and out
+            // travel the same path.
+            animation = AnimatorFactory.translateY(views.cardButtons[cardID], views.cardButtons[cardID].getHeight() * 1.5f, offset.y, duration, 0L);
+        } else {
+            animation = AnimatorFactory.translateX(views.cardButtons[cardID], views.cardButtons[cardID].getWidth() * 3.0f, offset.x, duration, 0L);
+        }
+        animation.addListener(new CardShowListener(this, cardID, shift));
+
+        return animation;
+    }
+
+    private ObjectAnimator createCardSlideAnimator(boolean skip, int cardID) {
+        Point2 offset = board.computeOffset(cardID);
+
+        int duration = 0;
+        if (!skip) {
+            duration = 50;
+        }
+
+        ObjectAnimator animation;
+        //Slide animation
+        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            // Starting from the current translation lets a slide interrupted mid-way continue
+            // without a jump.
+            animation = AnimatorFactory.translateY(views.cardButtons[cardID], views.cardButtons[cardID].getTranslationY(), offset.y, duration, 0L);
+        } else {
+            animation = AnimatorFactory.translateX(views.cardButtons[cardID], views.cardButtons[cardID].getTranslationX(), offset.x, duration, 0L);
+        }
+        animation.addListener(new CardsHideListener(this, cardID));
+        return animation;
+    }
+
+
+    private void log(String msg) {
+        Logger.verbose("GameAnimations", msg);
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miravan.bandit.activities.BaseActivity;
+
+public final class GameBaseFragment extends Fragment implements PresenterOwner {
+
+    private FragmentCallbacks listener;
+    protected GamePresenter presenter;
+    protected BaseActivity activity = null;
+    /**
+     * Passed to GamePresenter when getPresenter creates it.
+     */
+    protected int gameMode = 9;
+
+    //Fragment creation, sets up the presenter
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        d(true);
+
+        // The presenter may already exist if getPresenter was called earlier, so it is not
+        // recreated.
+        if(presenter == null) {
+            getPresenter();
+        }
+        presenter.setView(this);
+        presenter.setActivity(activity);
+    }
+
+    public final void attachToActivity(Activity activity) {
+        presenter.setActivity(activity);
+    }
+
+    public final void stopPresenter() {
+        presenter.stop();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Either failed cast is rethrown with the activity's name in the message.
+        try {
+            listener = (FragmentCallbacks) activity;
+            this.activity = (BaseActivity) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        listener = null;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        presenter.stop();
+    }
+
+    public final GamePresenter getPresenter() {
+        // Created once. It uses the activity field as it stands, which is still null if called
+        // before onAttach.
+        if(presenter == null) {
+            presenter = new GamePresenter(activity, gameMode);
+            presenter.configure(false);
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onFragmentStarted() {
+        listener.onFragmentStarted();
+    }
+
+    @Override
+    public void onFragmentStopped() {
+        listener.onFragmentStopped();
+    }
+
+    public final ahp getUser () {
+        return presenter.getGoogleApiClient();
+    }
+
+    public final boolean isLoggedIn () {
+        // Logged in needs both isSignedIn() and the client's d() to be true.
+        return presenter.isSignedIn() && presenter.getGoogleApiClient().d();
+    }
+
+    public final void pause() {
+        presenter.pause();
+    }
+
+    public final void resume() {
+        presenter.resume();
+    }
+
+    public final void setEnabled(boolean enabled) {
+        presenter.setEnabled(enabled);
+    }
+
+}

@@ -1,0 +1,355 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class GameFragment extends BaseAdFragment implements
+        View.OnClickListener,
+        View.OnTouchListener,
+        CellTouchListener {
+
+    //Constant
+    private static final int PRE_DRAW_DELAY = 400;
+    //Master View Controller
+    private BoardViewController boardPresenter;
+    //Animation View Controller
+    private GameAnimator cardDealer;
+    GameLayoutHolder boardView;
+
+    /**
+     * The one cell whose preview is showing. none() means no cell is held, so a second ACTION_DOWN
+     * is ignored until release.
+     */
+    private BoardPosition pressedCell = BoardPosition.none();
+
+    public GameFragment () {}
+
+    //Fragment creation
+    @Override
+    public void a(Bundle savedInstanceState) {
+        log("Create");
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        log("Create View");
+        View view = inflater.inflate(R.layout.fragment_game, container, false);
+        // The holder must exist first because both controllers below take it.
+        boardView = new GameLayoutHolder(view, this);
+
+        boardPresenter = new BoardViewController(boardView, this);
+        cardDealer = new GameAnimator(boardView, boardPresenter);
+
+        // Starts with everything hidden and the grid faded out. Later show calls animate it in.
+        boardPresenter.setPanelEnabled(true);
+        boardPresenter.hideLayouts();
+        boardPresenter.hideStatus();
+        boardPresenter.fadeOutGrid();
+        boardPresenter.hideAllButtons();
+        boardPresenter.updateSelector();
+
+        return view;
+    }
+
+    @Override
+    public void q() {
+        super.q();
+    }
+
+    //Saves the instance state after stopping all running animations
+    @Override
+    public void e(Bundle outState) {
+        log("Save Instance State");
+        cancelAnimations();
+        super.e(outState);
+    }
+
+    public final void initGame() {
+        log("Init Game");
+        // Every guarded method is a no-op while isGameNotReady() is true, so calls made before
+        // onCreateView builds the controllers are dropped.
+        if (!isGameNotReady()) {
+            boardPresenter.updatePlayerInfo();
+            boardPresenter.updateCardImages();
+            boardPresenter.resetHighlight();
+        }
+    }
+
+    public final void playCard(boolean immediate, Enum startCell, Enum endCell) {
+        log("Play Card");
+        if (!isGameNotReady()) {
+            cardDealer.animatePlayCard(immediate, startCell, endCell);
+        }
+    }
+
+    public final void commitPlayCard(Enum startCell) {
+        log("Commit Play Card");
+        if (!isGameNotReady()) {
+            boardPresenter.updateCardImages();
+            cardDealer.animateResetCard(startCell);
+        }
+    }
+
+    public final void drawCard(boolean immediate, Enum callback) {
+        log("Draw Card");
+        if (!isGameNotReady()) {
+            boardPresenter.updateButtonImages();
+            cardDealer.animateDrawCard(immediate, callback);
+        }
+    }
+
+    public final void postDrawDelay(Enum callback) {
+        log("Post Draw Delay");
+        if (!isGameNotReady()) {
+            cardDealer.postAnimation(callback, PRE_DRAW_DELAY);
+        }
+    }
+
+    public final void updatePlayerImages(boolean immediate) {
+        log("Update Player Images");
+        if (!isGameNotReady()) {
+            boardPresenter.updatePlayerViews();
+        }
+    }
+
+    public final void resetBoard() {
+        boardPresenter.updateCardImages();
+    }
+
+    public final void updateGameBoard(boolean immediate) {
+        log("Update Game Board");
+        if (!isGameNotReady()) {
+            boardPresenter.updateGrid();
+            cardDealer.startRotation();
+            cardDealer.updateGameBoardAvailable(immediate);
+            boardPresenter.showLastPlays(true);
+        }
+    }
+
+    public final void showCards(boolean immediate, Enum callback) {
+        log("Show Cards");
+        if (!isGameNotReady()) {
+            boardPresenter.updateButtonImages();
+            // If no button is visible the cards animate in and post the callback. Otherwise they
+            // are already shown, so only the selection updates and the callback is posted at once
+            // so the caller's sequence still continues.
+            if (!boardPresenter.anyButtonVisible()) {
+                cardDealer.animateCardsIn(immediate, callback);
+            } else {
+                cardDealer.updateSelectedCard(immediate);
+                BanditBus.post(callback);
+            }
+        }
+    }
+
+    public final void hideCards(boolean immediate, Enum callback) {
+        log("Hide Cards");
+        if (!isGameNotReady()) {
+            // Cards animate out only before the start or after game over. Otherwise the callback
+            // is posted at once so the caller is not left waiting.
+            if (GameStateManager.getInstance().isNotStarted() || GameStateManager.getInstance().isGameOver()) {
+                cardDealer.animateCardsOut(immediate, callback);
+            } else {
+                BanditBus.post(callback);
+            }
+        }
+    }
+
+    public final void hidePlayerIcons(Enum callback) {
+        log("Hide Player Icons");
+        if (!isGameNotReady()) {
+            cardDealer.animateOverlayOut(false, callback);
+        }
+    }
+
+    public final void showTouchContinue(boolean immediate, Enum callback, Enum callbackTouch) {
+        log("Show Touch Continue");
+        if (!isGameNotReady()) {
+            cardDealer.animateTouchContinueIn(immediate, callback, callbackTouch);
+        }
+    }
+
+    public final void hideTouchContinue(boolean immediate, Enum callback) {
+        log("Hide Touch Continue");
+        if (!isGameNotReady()) {
+            cardDealer.animateTouchContinueOut(immediate, callback);
+        }
+    }
+
+    public final void explode(Enum callback) {
+        log("Explode");
+        if (!isGameNotReady()) {
+            boardPresenter.hidePlayMarkers();
+            cardDealer.animateGameBoardExplode(callback);
+        }
+    }
+
+    public final void updateBanditViews() {
+        log("Update Bandit Views");
+        if (!isGameNotReady()) {
+            boardPresenter.updateTeamMarkers(false);
+        }
+    }
+
+    public final void animateBanditView(Enum callback) {
+        log("Animate Bandit View");
+        if (!isGameNotReady()) {
+            boardPresenter.updateTeamMarkers(true);
+            cardDealer.animateBanditSlideOut(callback);
+        }
+    }
+
+    public final void deal(boolean immediate, Enum callback) {
+        cardDealer.animateBanditSelectIn(immediate, callback);
+    }
+
+    public final void resetBandit(Enum callback) {
+        boardPresenter.updateTeamMarkers(true);
+        cardDealer.resolveCardAnimation(callback);
+    }
+
+    @OnDoubleEvent
+    public void onDoubleEvent(EventMessage event) {
+        // Only CANCEL_PLAY_CARD is handled; other targets are ignored.
+        if (event.target == NavigationTarget.CANCEL_PLAY_CARD) {
+            SoundManager.getInstance().playSound(SoundEffect.BUTTON_CLICK);
+            cardDealer.finishPlayCard(event.event);
+        }
+    }
+
+    public final void captureScreenshot() {
+        log("Log Screenshot");
+        if (!isGameNotReady()) {
+            // A screenshot is taken only while the game is not started.
+            if (GameStateManager.getInstance().isNotStarted()) {
+                // boardFrame must already be laid out, since Bitmap.createBitmap rejects a zero
+                // width or height.
+                Bitmap b = Bitmap.createBitmap(boardView.boardFrame.getWidth(), boardView.boardFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                boardView.boardFrame.draw(c);
+                // Scaled to 512x512 whatever the aspect, so a 1080x1920 frame is squashed to a
+                // square.
+                GameStateManager.getInstance().getMatchHolder().setScreenshot(Bitmap.createScaledBitmap(b, 512, 512, true));
+            } else {
+                log("Online game, skipping Screenshot");
+            }
+        }
+    }
+
+    /**
+     * True when l() returns true or any of the three view objects built in onCreateView is still
+     * null.
+     */
+    public final boolean isGameNotReady() {
+        return l() || boardPresenter == null || boardView == null || cardDealer == null;
+    }
+
+    //Card was pressed
+    @Override
+    public void onCardTouch(BoardPosition position, MotionEvent event) {
+        // Only one cell previews at a time. The release must come on the same position to clear
+        // it, and other actions are ignored.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (pressedCell.equals(BoardPosition.none())) {
+                    pressedCell = position;
+                    SoundManager.getInstance().playSound(SoundEffect.CELL_TOUCH);
+                    cardDealer.animateCardPreview(position);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pressedCell.equals(position)) {
+                    pressedCell = BoardPosition.none();
+                    SoundManager.getInstance().playSound(SoundEffect.CELL_RELEASE);
+                    cardDealer.animateCardPreviewOut(position);
+                }
+                break;
+        }
+    }
+
+    //Board cell was touched
+    @Override
+    public void onCellTouch(int inputId, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        log("Attach");
+        super.onAttach(activity);
+        // Paired with unregister in b(), so bus events reach this fragment only while attached.
+        BanditBus.register(this);
+    }
+
+    //Detaching from the activity also unregisters from the event bus
+    @Override
+    public void b() {
+        log("Detach");
+        super.b();
+        BanditBus.unregister(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        log("Click");
+        boardPresenter.onButtonClick(v);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return boardPresenter.handleTouch(v, event);
+    }
+
+    //Show the game
+    public final void showGameScreen(boolean immediate, Enum callback) {
+        log("Show Game Screen");
+        // Cleared before updateGameBoard redraws the grid below.
+        GameStateManager.getInstance().clearAvailableCells();
+        updateGameBoard(immediate);
+        updateBanditViews();
+        // When immediate, animateGameIn gets null and the callback waits for the next layout pass,
+        // so it fires after the views are measured and is posted only once.
+        if (immediate) {
+            cardDealer.animateGameIn(immediate, null);
+            boardView.boardFrame.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, callback));
+        } else {
+            cardDealer.animateGameIn(immediate, callback);
+        }
+    }
+
+    public final void hideGameScreen(boolean immediate, Enum callback) {
+        log("Hide Game Screen");
+        // Null checks let this run before onCreateView. Without a dealer the callback is still
+        // posted so the caller never waits.
+        cancelAnimations();
+        if (boardPresenter != null && boardPresenter.anyButtonVisible() && cardDealer != null) {
+            // Passes null so that only animateGameOut posts the callback.
+            cardDealer.animateCardsOut(immediate, null);
+        }
+        if (cardDealer != null) {
+            cardDealer.animateGameOut(immediate, callback);
+        } else {
+            BanditBus.post(callback);
+        }
+    }
+
+    private void cancelAnimations() {
+        log("Cancel Animations");
+        if (cardDealer != null) {
+            cardDealer.cancelAnimations();
+        }
+    }
+
+    private void log(String message) {
+        Logger.verbose("GameFragment", message);
+    }
+
+
+}

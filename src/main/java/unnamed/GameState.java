@@ -1,0 +1,477 @@
+package unnamed;
+
+import static unnamed.ByteUtils.*;
+
+import java.util.ArrayList;
+
+/**
+ * Whole game snapshot. The byte form is a 22-byte table of eleven shorts, then the sections
+ * header, cards, decks, reserves, board and extra, back to back in that order.
+ */
+public final class GameState {
+
+    public GameStep phase;
+    public int round;
+    public int moves;
+    public int score;
+    public long startTime;
+    public long endTime;
+    public long pausedTime;
+    public boolean finished;
+    public boolean reversed;
+
+    public ArrayList cards;
+    public FixedStoneRow[] reserves;
+    public FlexStoneRow extra;
+    public CardState[][] board;
+    public Player2[] decks;
+
+    /**
+     * Used only by fromBytes; decks and extra stay null and board cells stay null until their
+     * sections are read.
+     */
+    private GameState(){
+        this.phase = GameStep.NONE;
+        this.round = 0;
+        this.moves = 0;
+        this.score = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.pausedTime = 0;
+        this.reversed = false;
+
+        this.cards = new ArrayList();
+        this.reserves = new FixedStoneRow[3];
+        this.board = new CardState[10][10];
+    }
+
+    /**
+     * Phase starts at GAME_START here, not NONE; the reversed argument overrides the false set
+     * just above.
+     */
+    public GameState(Player2[] decks, final boolean finished, final boolean reversed) {
+        this.phase = GameStep.NONE;
+        this.round = 0;
+        this.moves = 0;
+        this.score = 0;
+        this.startTime = 0;
+        this.endTime = 0;
+        this.pausedTime = 0;
+        this.reversed = false;
+
+        this.cards = new ArrayList();
+        this.reserves = new FixedStoneRow[3];
+        this.board = new CardState[10][10];
+
+        this.reversed = reversed;
+        this.decks = decks;
+        this.finished = finished;
+        this.phase = GameStep.GAME_START;
+    }
+
+    /**
+     * Null or empty input returns the blank state: phase NONE, null decks, null board cells.
+     */
+    public static GameState fromBytes(byte[] bytes){
+        GameState state = new GameState();
+
+        if (bytes == null || bytes.length == 0) {
+            return state;
+        }
+
+        int local = 0;
+        // leading field, read but unused
+        bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sHeader = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sCards = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sDecks = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sReserves = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sBoard = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        short sExtra = bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        // four unused fields, read but ignored
+        bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+        bytesToShort(copyRange(local, 2, bytes));
+        local += 2;
+
+        // Each section is cut out by its length from the table, so one wrong length shifts every
+        // section after it.
+        byte[] bHeader = copyRange(local, sHeader, bytes);
+        state.readHeader(bHeader);
+        local += sHeader;
+
+        byte[] bCards = copyRange(local, sCards, bytes);
+        state.readCards(bCards);
+        local += sCards;
+
+        byte[] bDecks = copyRange(local, sDecks, bytes);
+        state.readDecks(bDecks);
+        local += sDecks;
+
+        byte[] bReserves = copyRange(local, sReserves, bytes);
+        state.readReserves(bReserves);
+        local += sReserves;
+
+        byte[] bBoard = copyRange(local, sBoard, bytes);
+        state.readBoard(bBoard);
+        local += sBoard;
+
+        // Extra is last, so its end offset is not tracked.
+        byte[] bExtra = copyRange(local, sExtra, bytes);
+        state.readExtra(bExtra);
+
+        return state;
+    }
+
+    public static byte[] toBytes(GameState state){
+        byte[] bHeader = state.headerBytes();
+        byte[] bCards = state.cardBytes();
+        byte[] bDeck = state.deckBytes();
+        byte[] bReserves = state.reserveBytes();
+        byte[] bBoard = state.boardBytes();
+        byte[] bExtra = state.extraBytes();
+
+        // 22 bytes are the table: a leading 1, six section lengths, four -1 fillers. Lengths are
+        // cast to short, so a section over 32767 bytes does not round-trip.
+        byte[] bytes = new byte[22 + bHeader.length + bCards.length + bDeck.length + bReserves.length + bBoard.length + bExtra.length];
+        copyInto(0, shortToBytes((short) 1), bytes);
+        copyInto(2, shortToBytes((short) bHeader.length), bytes);
+        copyInto(4, shortToBytes((short) bCards.length), bytes);
+        copyInto(6, shortToBytes((short) bDeck.length), bytes);
+        copyInto(8, shortToBytes((short) bReserves.length), bytes);
+        copyInto(10, shortToBytes((short) bBoard.length), bytes);
+        copyInto(12, shortToBytes((short) bExtra.length), bytes);
+        copyInto(14, shortToBytes((short) -1), bytes);
+        copyInto(16, shortToBytes((short) -1), bytes);
+        copyInto(18, shortToBytes((short) -1), bytes);
+        copyInto(20, shortToBytes((short) -1), bytes);
+        int local = 22;
+        copyInto(local, bHeader, bytes);
+        local += bHeader.length;
+        copyInto(local, bCards, bytes);
+        local += bCards.length;
+        copyInto(local, bDeck, bytes);
+        local += bDeck.length;
+        copyInto(local, bReserves, bytes);
+        local += bReserves.length;
+        copyInto(local, bBoard, bytes);
+        local += bBoard.length;
+        copyInto(local, bExtra, bytes);
+
+        return bytes;
+    }
+
+
+    // byte translations
+    // ----------------------------------------------------
+    private byte[] headerBytes(){
+        // 31 bytes: phase at 0, round at 1, moves at 2, score at 4, the three longs at 6, 14 and
+        // 22, flags at 30.
+        byte[] bytesHeader = new byte[31];
+        setByte(0, (byte)phase.ordinal(), bytesHeader);
+        // Round is kept in one byte and read back signed, so 200 comes back as -56.
+        setByte(1, (byte) round, bytesHeader);
+        copyInto(2, shortToBytes((short) moves), bytesHeader);
+        copyInto(4, shortToBytes((short)score), bytesHeader);
+        copyInto(6, longToBytes(startTime), bytesHeader);
+        copyInto(14, longToBytes(endTime), bytesHeader);
+        copyInto(22, longToBytes(pausedTime), bytesHeader);
+
+        byte flags = setBit((byte) 0, finished, (byte)0);
+        flags = setBit((byte) 1, reversed, flags);
+        setByte(30, flags, bytesHeader);
+
+        return bytesHeader;
+    }
+
+    private byte[] cardBytes(){
+        // One count byte, then two bytes per slot; three cards take 7 bytes.
+        byte[] bytesCards = new byte[(1 + cards.size() * 2)];
+        int local = 0;
+        setByte(local, (byte)cards.size(), bytesCards);
+        local++;
+
+        for (int i = 0; i < cards.size(); i++) {
+            copyInto(local, Slot.toBytes((Slot) cards.get(i)), bytesCards);
+            local += 2;
+        }
+
+        return bytesCards;
+    }
+
+    private byte[] deckBytes(){
+        // Any length other than 2 takes the four-deck branch, which needs at least four entries.
+        if(decks.length == 2){
+            byte[] d0 = Player2.toBytes(decks[0]);
+            byte[] d1 = Player2.toBytes(decks[1]);
+            // One count byte plus four length shorts. The third and fourth lengths are written as
+            // 0 so the table keeps the 9-byte shape readDecks expects.
+            byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length)];
+            int local = 0;
+            setByte(local, (byte)decks.length, bytesDeck);
+            local += 1;
+
+            copyInto(local, shortToBytes((short) d0.length), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) d1.length), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) 0), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) 0), bytesDeck);
+            local += 2;
+            copyInto(local, d0, bytesDeck);
+            local += d0.length;
+            copyInto(local, d1, bytesDeck);
+
+            return bytesDeck;
+        } else {
+            // create byte arrays
+            byte[] d0 = Player2.toBytes(decks[0]);
+            byte[] d1 = Player2.toBytes(decks[1]);
+            byte[] d2 = Player2.toBytes(decks[2]);
+            byte[] d3 = Player2.toBytes(decks[3]);
+            byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length + d2.length + d3.length)];
+            int local = 0;
+            setByte(local, (byte)decks.length, bytesDeck);
+            local++;
+
+            copyInto(local, shortToBytes((short) d0.length), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) d1.length), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) d2.length), bytesDeck);
+            local += 2;
+            copyInto(local, shortToBytes((short) d3.length), bytesDeck);
+            local += 2;
+            copyInto(local, d0, bytesDeck);
+            local += d0.length;
+            copyInto(local, d1, bytesDeck);
+            local += d1.length;
+            copyInto(local, d2, bytesDeck);
+            local += d2.length;
+            copyInto(local, d3, bytesDeck);
+
+            return bytesDeck;
+        }
+    }
+
+    private byte[] reserveBytes(){
+        byte[] bytesReserves;
+
+        // create byte arrays
+        byte[] r0 = new byte[0];
+        byte[] r1 = new byte[0];
+        byte[] r2 = new byte[0];
+        // Bodies are written for the first reserveLength slots in slot order, so non-null rows
+        // must fill slots from 0 upward.
+        byte reserveLength = 0;
+
+        for(int i = 0; i < reserves.length; i++){
+            if(reserves[i] != null){
+                reserveLength++;
+                switch (i) {
+                    case 0:
+                        r0 = FixedStoneRow.encodeFixed(reserves[i]);
+                        break;
+                    case 1:
+                        r1 = FixedStoneRow.encodeFixed(reserves[i]);
+                        break;
+                    case 2:
+                        r2 = FixedStoneRow.encodeFixed(reserves[i]);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        // Four leading bytes: the count, then one length byte per slot, 0 for an empty slot.
+        bytesReserves = new byte[(4 + r0.length + r1.length + r2.length)];
+        setByte(0, (byte)reserveLength, bytesReserves);
+        setByte(1, (byte)r0.length, bytesReserves);
+        setByte(2, (byte)r1.length, bytesReserves);
+        setByte(3, (byte)r2.length, bytesReserves);
+        int local = 4;
+
+        if(reserveLength >= 1){
+            copyInto(local, r0, bytesReserves);
+            local += r0.length;
+        }
+
+        if(reserveLength >= 2){
+            copyInto(local, r1, bytesReserves);
+            local += r1.length;
+        }
+
+        if(reserveLength >= 3){
+            copyInto(local, r2, bytesReserves);
+            local += r2.length;
+        }
+
+        return bytesReserves;
+    }
+
+    private byte[] boardBytes(){
+        int singleEntryLength = 5;
+        // Sized for the 10x10 board: 100 cells of 5 bytes, 500 bytes, row-major. Every cell must
+        // be non-null, since CardState.toBytes reads its fields.
+        byte[] bytesBoard = new byte[singleEntryLength * 100];
+
+
+        int local = 0;
+        for (int row = 0; row < this.board.length; row++) {
+            for (int col = 0; col < this.board[row].length; col++) {
+                byte[] cardBytes = CardState.toBytes(this.board[row][col]);
+                copyInto(local, cardBytes, bytesBoard);
+                local += singleEntryLength;
+            }
+        }
+
+        return bytesBoard;
+    }
+
+    private byte[] extraBytes(){
+        byte[] bExtra;
+
+        // A zero length byte means no extra row; readExtra then leaves extra null.
+        if(this.extra == null){
+            bExtra = new byte[1];
+            setByte(0, (byte)0, bExtra);
+        } else {
+            byte[] cExtra = FlexStoneRow.encodeFlex(this.extra);
+            bExtra = new byte[1 + cExtra.length];
+            // The length fits one byte and readExtra reads it signed, so only lengths 1 to 127
+            // come back.
+            setByte(0, (byte) cExtra.length, bExtra);
+            copyInto(1, cExtra, bExtra);
+        }
+
+        return bExtra;
+    }
+
+    // read byte helper
+    // ----------------------------------------------------
+    private void readHeader(byte[] bytes){
+        // Phase is an ordinal, so GameStep's constant order must be the same on both sides.
+        phase = GameStep.values()[getByte(0, bytes)];
+        round = getByte(1, bytes);
+        moves =  bytesToShort(copyRange(2, 2, bytes));
+
+        // Moves and score come back as signed shorts; 40000 would read as -25536.
+        score = (int) bytesToShort(copyRange(4, 2, bytes));
+
+        startTime = bytesToLong(copyRange(6, 8, bytes));
+        endTime = bytesToLong(copyRange(14, 8, bytes));
+        pausedTime = bytesToLong(copyRange(22, 8, bytes));
+
+        byte flags = getByte(30, bytes);
+        finished = getBit((byte) 0, flags);
+        reversed = getBit((byte) 1, flags);
+    }
+
+    private void readCards(byte[] bytes){
+        // The count is a signed byte; a count at or above 128 reads negative and no slots are
+        // added.
+        byte length = getByte(0, bytes);
+        int local = 1;
+
+        for (int i = 0; i < length; i++) {
+            byte[] bytesCard = copyRange(local, 2, bytes);
+            cards.add(Slot.fromBytes(bytesCard));
+            local += 2;
+        }
+
+    }
+
+    private void readDecks(byte[] bytes){
+        // Lengths sit at offsets 1, 3, 5 and 7; bodies start at 9. Any count other than 2 reads
+        // four decks.
+        byte howMany = getByte(0, bytes);
+        short sDeck1 = bytesToShort(copyRange(1, 2, bytes));
+        short sDeck2 = bytesToShort(copyRange(3, 2, bytes));
+        short sDeck3 = bytesToShort(copyRange(5, 2, bytes));
+        short sDeck4 = bytesToShort(copyRange(7, 2, bytes));
+
+        if(howMany == 2){
+            decks = new Player2[2];
+
+            byte[] d0 = copyRange(9, sDeck1, bytes);
+            decks[0] = Player2.fromBytes(d0);
+
+            // Each body starts after the sum of earlier lengths; lengths 10 and 12 put the second
+            // deck at 19 and the third at 31.
+            byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
+            decks[1] = Player2.fromBytes(d1);
+        } else {
+            decks = new Player2[4];
+
+            byte[] d0 = copyRange(9, sDeck1, bytes);
+            decks[0] = Player2.fromBytes(d0);
+
+            byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
+            decks[1] = Player2.fromBytes(d1);
+
+            byte[] d2 = copyRange(9 + sDeck1 + sDeck2, sDeck3, bytes);
+            decks[2] = Player2.fromBytes(d2);
+
+            byte[] d3 = copyRange(9 + sDeck1 + sDeck2 + sDeck3, sDeck4, bytes);
+            decks[3] = Player2.fromBytes(d3);
+        }
+    }
+
+    private void readReserves(byte[] bytes){
+        byte howMany = getByte(0, bytes);
+        byte sR1 = getByte(1, bytes);
+        byte sR2 = getByte(2, bytes);
+        byte sR3 = getByte(3, bytes);
+
+        int local = 4;
+
+        // Slots are filled from 0 in order; slots past howMany stay null.
+        if(howMany >= 1){
+            reserves[0] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR1, bytes));
+            local += sR1;
+        }
+
+        if(howMany >= 2){
+            reserves[1] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR2, bytes));
+            local += sR2;
+        }
+
+        if(howMany >= 3){
+            reserves[2] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR3, bytes));
+            local += sR3;
+        }
+    }
+
+    private void readBoard(byte[] bytes){
+        int local = 0;
+        // Must walk cells in the same row-major order and 5-byte step as boardBytes.
+        for (int row = 0; row < this.board.length; row++) {
+            for (int col = 0; col < this.board[row].length; col++) {
+                byte[] bCell = copyRange(local, 5, bytes);
+                board[row][col] = CardState.fromBytes(bCell);
+                local += 5;
+            }
+        }
+    }
+
+    private void readExtra(byte[] bytes){
+        byte extraSize = getByte(0, bytes);
+        // A size of 0 leaves extra null.
+        if(extraSize > 0){
+            extra = FlexStoneRow.decodeFlex(copyRange(1, (int)extraSize, bytes));
+        }
+    }
+}

@@ -1,0 +1,1382 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.ParticipantResult;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.miravan.bandit.application.ApplicationTop;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Game State manager to hold the state of the game at all times.
+ * This is the brains behind everything and runs all logic to keep things going
+ */
+public final class GameStateManager implements MatchCallbacks, ApiClientProvider {
+    /**
+     * One shared instance holds the state across activities. gameState survives detach and is
+     * replaced only by startNewGame or loadGame.
+     */
+    private static final GameStateManager instance = new GameStateManager(); //Singleton instance
+
+    public static GameStateManager getInstance() { return instance; }
+
+    //Encapsulation
+    public final StatsTracker ticker;
+    public final SessionController sessionController;
+    public final MultiplayerHelper multiplayerHelper;
+
+    //Encapsulated objects
+    private final LineFinder cellFinder;
+
+    //Game state
+    private GameCallback gameInterface;
+    private GameState gameState;
+    private PlayerState matchHolder;
+
+    /**
+     * Private constructor for singleton
+     */
+    private GameStateManager() {
+        this.ticker = new StatsTracker();
+        this.sessionController = new SessionController();
+        this.multiplayerHelper = new MultiplayerHelper();
+
+        this.cellFinder = new LineFinder();
+
+        this.gameState = null;
+        this.matchHolder = new PlayerState();
+    }
+
+    /**
+     * Attach to an activity
+     * @param top The activity
+     */
+    public final void attach(final Activity top) {
+        try {
+            // Registration below happens only after the cast succeeds, so a failed attach leaves
+            // the buses untouched.
+            gameInterface = (GameCallback) top;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(top.toString() + " must implement GameStateManagerInterface");
+        }
+        sessionController.attach(this);
+        multiplayerHelper.attach(this);
+        BanditBus.register(this);
+    }
+
+    /** Detach from any activity references */
+    public final void detach() {
+        // After this, methods that use gameInterface, such as isLocalTurnReady, need a fresh
+        // attach.
+        gameInterface = null;
+        sessionController.release();
+        multiplayerHelper.release();
+        BanditBus.unregister(this);
+    }
+
+    /**
+     * Get the player holder
+     * @return The player holder
+     */
+    public final PlayerState getMatchHolder() {
+        return matchHolder;
+    }
+
+    /**
+     * Start a new game
+     * @param players List of players (Seats)
+     * @param quickGame True for a quick game
+     * @param isOfflineGame The game type
+     */
+    public final void startNewGame(final Seat[] players, final boolean quickGame, final boolean isOfflineGame) {
+        logDebug("New Game");
+
+        // gameState must exist before the steps below, since each of them writes into it.
+        gameState = new GameState(players, quickGame, isOfflineGame);
+
+        // Identity is set before setupPlayers, which reads the match and info from matchHolder.
+        matchHolder.initIdentity(isOfflineGame);
+        markStartTime();
+        initCells();
+        // The deck is built before dealing, because dealHands draws from it.
+        createDeck();
+        dealHands();
+        // This runs last because it reads seat portraits and, online, posts PLAYER_INFO_LOADED.
+        setupPlayers(false);
+    }
+
+    private void setupPlayers(final boolean ignoreState) {
+        // reversed marks an offline game. Offline seats are filled from local data only, without
+        // reading the match.
+        if (!gameState.reversed) {
+            final ArrayList<Participant> participants = matchHolder.getMatch().l();
+            // info must have at least as many entries as decks, or the copy loop below throws.
+            final PlayerInfo[] info = new PlayerInfo[participants.size() + matchHolder.getMatch().u()];
+            logDebug("Loading player info for: " + info.length + " players");
+            int i = 0;
+            for (final Participant p : participants) {
+                // Participant i takes the portrait of seat i, so the participant order must match
+                // the seat order.
+                final Bitmap image = gameState.decks[i].getPortrait();
+                info[i] = new PlayerInfo(
+                        p.f(),
+                        p.l().e(),
+                        p.l().g(),
+                        p.l().b(),
+                        p.k(),
+                        image,
+                        matchHolder.getInfo());
+                i++;
+            }
+            //Auto match slots all use the portrait of the first open seat
+            for (int j = i; j < info.length; j++) {
+                info[j] = new PlayerInfo(
+                        StringKey.PLAYER_NAME_AUTOMATCH.getText(),
+                        false,
+                        null,
+                        "",
+                        "",
+                        gameState.decks[i].getPortrait(),
+                        matchHolder.getInfo());
+            }
+            for (int j = 0; j < gameState.decks.length; j++) {
+                gameState.decks[j].player = info[j];
+            }
+            if (!ignoreState) {
+                GameEventBus.getInstance().postSeats(gameState.decks, CardEvent.PLAYER_INFO_LOADED);
+            }
+        } else { //Offline game
+            for (int j = 0; j < gameState.decks.length; j++) {
+                PlayerInfo info;
+                if (gameState.decks[j].isComputer()) {
+                    info = new PlayerInfo(
+                            gameState.decks[j].getDisplayName(),
+                            true,
+                            "",
+                            "",
+                            "",
+                            gameState.decks[j].getPortrait(),
+                            matchHolder.getInfo());
+                } else if (gameState.decks[j].position == SeatPosition.FIRST) {
+                    info = new PlayerInfo(
+                            matchHolder.getInfo().name,
+                            true,
+                            "",
+                            matchHolder.getInfo().playerId,
+                            "",
+                            matchHolder.getInfo().avatar != null ? matchHolder.getInfo().avatar : gameState.decks[j].getPortrait(),
+                            matchHolder.getInfo());
+                } else {
+                    info = new PlayerInfo(
+                            StringKey.PLAYER_NAME_GUEST.getText(),
+                            true,
+                            "",
+                            "",
+                            "",
+                            gameState.decks[j].getPortrait(),
+                            matchHolder.getInfo());
+                }
+                gameState.decks[j].player = info;
+            }
+        }
+    }
+
+    /**
+     * Get the game state as a byte array
+     * @return The byte array representing the game state
+     */
+    public final byte[] serializeGame() {
+        logDebug("Get Game Bytes");
+        return GameState.toBytes(gameState);
+    }
+
+    /**
+     * Load updated game state game state
+     * @param data The bytes to load into a game state
+     * @return True if successful
+     */
+    public final boolean loadGame(final byte[] data, final Enum reason, final boolean ignoreState) {
+        logDebug("Load Game Data Bytes");
+
+        Bitmap[] participantImages = null;
+        int localIndex = -1;
+        // With ignoreState, the avatars and the current seat's selected index are saved first,
+        // because setupPlayers builds new PlayerInfo objects. This requires an existing game. The
+        // loaded state must also have the same seat count, or the restore loop goes out of bounds.
+        if (ignoreState) {
+            participantImages = new Bitmap[gameState.decks.length];
+            for (int i = 0; i < gameState.decks.length; i++) {
+                participantImages[i] = gameState.decks[i].player.avatar;
+            }
+            localIndex = getCurrentPlayer().index;
+        }
+
+        // If the load fails or data is null, gameState stays null. hasGame then turns false and
+        // the previous state is gone.
+        gameState = deserializeGame(data);
+
+        if (gameState != null) {
+            // Passing ignoreState keeps setupPlayers from posting PLAYER_INFO_LOADED a second
+            // time.
+            setupPlayers(ignoreState);
+            if (!ignoreState) {
+                matchHolder.markReady();
+            }
+
+            if (ignoreState) {
+                //Restore the avatars from before the load
+                for (int i = 0; i < gameState.decks.length; i++) {
+                    gameState.decks[i].player.avatar = participantImages[i];
+                }
+                //Restore the current player's selected index
+                getCurrentPlayer().index = localIndex;
+            }
+            // The reason is posted only on success. A failed load posts nothing.
+            BanditBus.post(reason);
+
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Get the game state from a byte array
+     * @param data The byte array
+     * @return The game state  or null on fail or data null
+     */
+    private GameState deserializeGame(final byte[] data) {
+        logDebug("Load Game Data Bytes");
+        if (data == null) return null;
+        return GameState.fromBytes(data);
+    }
+
+    /** @return True if a game is in progress (even while paused) */
+    public final boolean hasGame() {
+        return gameState != null;
+    }
+
+    /** @return True if the attached game interface reports it is active */
+    public final boolean isLocalTurnReady() { return gameInterface.isActive(); }
+
+    /** @return True if the game is over */
+    public boolean isGameOver() { return gameState.phase == GameStep.GAME_OVER; }
+
+    /**
+     * End the current game
+     * @param reason The event to post when done
+     */
+    public final void endGame(final Enum reason) {
+        //Calculate ending time
+        markEndTime();
+
+        //Set game over stage
+        gameState.phase = GameStep.GAME_OVER;
+
+        //End and save game
+        ticker.saveStats();
+        sessionController.endSession();
+        multiplayerHelper.clearTurnState();
+        multiplayerHelper.clearNotifications();
+
+        // isWinner can only report a win after phase is GAME_OVER, because getWinningSide returns
+        // NONE before that. The phase must therefore be set above this point.
+        if (isWinner()) {
+            SoundManager.getInstance().playSound(SoundEffect.WIN);
+        } else {
+            SoundManager.getInstance().playSound(SoundEffect.LOSS);
+        }
+
+        //Report to play services
+        if (!gameState.reversed) {
+            // reportResults builds participant results from getWinningSide, so it relies on the
+            // same phase change.
+            reportResults(reason);
+        } else {
+            BanditBus.post(reason);
+        }
+    }
+    
+    //Status and player tracking ----------------------------------
+
+    /** @return True if the local player wins*/
+    public final boolean isWinner() {
+        final Team side = getWinningSide();
+        if (side == Team.NONE || side == Team.TIE) {
+            return false;
+        }
+        //Offline game
+        if (gameState.reversed) {
+            final Seat[] players = getPlayersWithSide(side);
+            final Seat local = getLocalPlayer();
+
+            for (final Seat seat : players) {
+                if (seat.equals(local)) {
+                    return true;
+                }
+            }
+        } else { //Online game
+            //Get the participants token
+            final String token = matchHolder.getMatch().a(ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand()));
+            for (final Seat p : gameState.decks) {
+                if (p.player.token.equals(token) && p.getTeam() == side) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** @return True if the game ended in a tie */
+    public final boolean isTie() { return getWinningSide() == Team.TIE; }
+
+    /** @return The side that won (NONE on game still in progress) */
+    public final Team getWinningSide() {
+        if (!isGameOver()) {
+            return Team.NONE;
+        } else if (countCellsOwnedBy(Team.ONE) == getDirection() || countCellsOwnedBy(Team.ONE) > countCellsOwnedBy(Team.TWO)) {
+            return Team.ONE;
+        } else if (countCellsOwnedBy(Team.TWO) == getDirection() || countCellsOwnedBy(Team.TWO) > countCellsOwnedBy(Team.ONE)) {
+            return Team.TWO;
+        } else {
+            return Team.TIE;
+        }
+    }
+
+    /** @return The opposing side from the winning side */
+    public final Team getOpposingSide() {
+        switch (getWinningSide()) {
+            case NONE:
+                return Team.NONE;
+            case ONE:
+                return Team.TWO;
+            case TWO:
+                return Team.ONE;
+            case TIE:
+                return Team.TIE;
+        }
+        // Reached only if Team gains a value not listed above.
+        return Team.NONE;
+    }
+
+    /**
+     * Get the title to use on the final results screens
+     * @return The Title
+     */
+    public final String getResultTitle() {
+        return isTie() ? StringKey.TIE_TITLE.getText() : (isWinner() ? StringKey.WIN_TITLE.getText() : StringKey.LOSE_TITLE.getText());
+    }
+
+    /**
+     * Report the results to the match if it is the local turn, otherwise finish
+     * @param reason The reason
+     */
+    public void reportResults(final Enum reason) {
+        gameInterface.reset();
+        // Results are sent only when g() is 1, the value handleMatchStatus reads as turnStatus.
+        // Otherwise the screen is finished and the reason is posted locally.
+        if (matchHolder.getMatch().g() == 1) {
+            // When the status read by handleMatchStatus is already 2, no participant results are
+            // attached.
+            if (matchHolder.getMatch().f() == 2) {
+                GameEventBus.getInstance().sendGameResult(gameInterface.getHand(), serializeGame(), matchHolder.getMatch(), null, reason);
+            } else {
+                GameEventBus.getInstance().sendGameResult(gameInterface.getHand(), serializeGame(), matchHolder.getMatch(), createParticipantResults(), reason);
+            }
+        } else {
+            gameInterface.finish();
+            BanditBus.post(reason);
+        }
+    }
+
+    /**
+     * Create the array of ParticipationResult. One for each player. Win=0, Lost=1, Tie=2 place
+     */
+    public final List createParticipantResults() {
+        final List<ParticipantResult> results = new ArrayList<ParticipantResult>();
+        final Team winningSide = getWinningSide();
+        for (final Seat p : gameState.decks) {
+            final String id = p.player.token;
+            if (isTie()) {
+                // The third argument is the placing. Winners and every seat in a tie get 1, and
+                // losers get 2. The tie check runs first, so no seat is compared against TIE.
+                results.add(new ParticipantResult(id, 2, 1));
+            } else if (p.getTeam() == winningSide) {
+                results.add(new ParticipantResult(id, 0, 1));
+            } else {
+                results.add(new ParticipantResult(id, 1, 2));
+            }
+        }
+        return results;
+    }
+
+    //Online ------------------------------------------------------
+
+    /**
+     * Take a turn. Submits the turn if it is the local player's turn, otherwise posts the success event
+     */
+    public final void takeTurn(final Enum success, final Enum failure) {
+        logDebug("Take Turn: Start");
+        if (getCurrentPlayer().equals(getLocalPlayer())) {
+            multiplayerHelper.clearTurnState();
+        }
+
+        // In an offline game, neither event is posted.
+        if (!gameState.reversed) {
+            if (isMyTurn()) {
+                logDebug("Take Turn: Your turn");
+
+                submitTurn(success, failure);
+            } else {
+                logDebug("Take Turn: Canceled, not your turn");
+                // When it is not the local turn, the success event is still posted so the caller
+                // can move on.
+                BanditBus.post(success);
+            }
+        }
+    }
+
+    /** Submit the current state as the new turn to the next player */
+    public final void submitTurn(final Enum success, final Enum failure) {
+        final String nextPlayer = getNextPlayerName();
+        GameEventBus.getInstance().sendTurn(gameInterface.getHand(), nextPlayer, serializeGame(), matchHolder.getMatch(), success, failure);
+    }
+
+    /** @return True if there is no game or the game is offline */
+    public final boolean isNotStarted() {
+        return gameState == null ? true : gameState.reversed;
+    }
+
+    /** @return True if no player on the side is computer controlled */
+    public final boolean isSideDone(final Team side) {
+        // A side with no seats counts as done.
+        for (final Seat p : getPlayersWithSide(side)) {
+            if (p.isComputer()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** @return True if no player on the side is human */
+    public final boolean isSideBlocked(final Team side) {
+        // A side with no seats counts as blocked.
+        for (final Seat p : getPlayersWithSide(side)) {
+            if (p.isHuman()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean handleMatchUpdate(final TurnBasedUpdate event, final Multiplier multiplier, final boolean postUpdate) {
+        final TurnBasedMatch match = event.c();
+        if (handleMatchError(match, event.b().f())) {
+            // When n() is non-null, the match is loaded through handleMatchStatus. Otherwise the
+            // local state is posted and sent again as a turn.
+            if (match.n() != null) {
+                handleMatchStatus(match, false);
+            } else {
+                sendMatchUpdate(match, multiplier, postUpdate);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public boolean handleTurnUpdate(final TurnUpdate event) {
+        matchHolder.setMatch(event.c());
+        if (handleMatchError(matchHolder.getMatch(), event.b().f())) {
+            // After a turn update, the match is loaded only when turnStatus is 1. The method still
+            // returns true otherwise.
+            if (matchHolder.getMatch().g() == 1) {
+                handleMatchStatus(matchHolder.getMatch(), false);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void sendMatchUpdate(final TurnBasedMatch match, final Multiplier multiplier, final boolean postUpdate) {
+        // Any multiplier other than TWO is posted as FOUR.
+        if (multiplier == Multiplier.TWO) {
+            GameEventBus.getInstance().postMatch(match, Multiplier.TWO, postUpdate);
+        } else {
+            GameEventBus.getInstance().postMatch(match, Multiplier.FOUR, postUpdate);
+        }
+
+        final String participantId = ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand());
+        final String nextPlayer = matchHolder.getMatch().a(participantId);
+        GameEventBus.getInstance().sendTurn(gameInterface.getHand(), nextPlayer, serializeGame(), matchHolder.getMatch(), null, null);
+    }
+
+    public void handleMatchStatus(final TurnBasedMatch match, final boolean postUpdate) {
+        matchHolder.setMatch(match);
+        final int status = match.f();
+        final int turnStatus = match.g();
+        // postUpdate is passed to loadGame as ignoreState, so a posted update keeps the avatars
+        // and the selected index.
+        switch (status) {
+            case 0:
+                loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
+                break;
+            case 2:
+                // Status 2 loads as complete only with turnStatus 3. Any other turn status loads
+                // as the cleanup variant.
+                if (turnStatus == 3) {
+                    loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_COMPLETE, postUpdate);
+                    break;
+                }
+                loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_COMPLETE_CLEANUP, postUpdate);
+                break;
+            case 3:
+                gameInterface.showMessage("Expired!", "This game is expired.");
+                BanditBus.post(GameEvent.INVALID_MATCH);
+                break;
+            case 4:
+                gameInterface.showMessage("Canceled!", "This game was canceled!");
+                BanditBus.post(GameEvent.INVALID_MATCH);
+                break;
+            default:
+                // Unlisted statuses load only when turnStatus is 0, 1 or 2, and are ignored
+                // otherwise.
+                switch (turnStatus) {
+                    case 0:
+                    case 1:
+                    case 2:
+                        loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+
+    /**
+     * Get the name of the next player
+     * @return The name of the next player
+     *
+     * Finds the participant that follows the local one in the match's participant list.
+     */
+    private String getNextPlayerName() {
+        final String participantId = ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand());
+
+        String myParticipantId = matchHolder.getMatch().a(participantId);
+
+        int index;
+        final ArrayList<String> playerList = matchHolder.getMatch().w();
+        index = -1;
+        // The loop keeps the last match, so index ends one past the local participant's position.
+        // The local id must be in the list, or index stays -1 and get throws.
+        for (int i = 0; i < playerList.size(); i++) {
+            if (playerList.get(i).equals(myParticipantId)) {
+                index = i + 1;
+            }
+        }
+
+        if (index < playerList.size()) {
+            return playerList.get(index);
+        } else if (matchHolder.getMatch().u() <= 0) {
+            return playerList.get(0);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Handle match status and error codes for the given match
+     * @param match The multiplayer match
+     * @return True if the status was okay
+     */
+    private boolean handleMatchError(final TurnBasedMatch match, final int errorCode) {
+        // Only 0 and 5 count as success. Every other code shows a toast and returns false, so
+        // callers skip the update.
+        switch (errorCode) {
+            case 0:
+            case 5:
+                return true;
+            case 6505:
+                showToast("This match has already been rematched");
+                break;
+            default:
+                showToast("ERROR: " + errorCode);
+                logDebug("Did not have warning or string to deal with: " + errorCode);
+                break;
+        }
+
+        return false;
+    }
+
+    //Results tracking ---------------------------
+
+    public final void startTimer() { ticker.onPause(); }
+
+    public final void stopTimer() { ticker.onResume(); }
+
+    /**
+     * Add elapsed time to the stored start time
+     *
+     * @param elapsedTime The time in milliseconds
+     */
+    public final void addElapsedTime(final long elapsedTime) {
+        gameState.startTime += elapsedTime;
+    }
+
+    //Game state members ----------------------------------------------------------------------------------
+
+    /**
+     * Set the game phase
+     * @param phase The game phase
+     */
+    public final void setPhase(final GameStep phase) {
+        gameState.phase = phase;
+    }
+
+    /** @return The current game phase */
+    public final GameStep getPhase() {
+        return gameState.phase;
+    }
+
+    /** @return The number of human players */
+    public final int countActivePlayers() {
+        int count = 0;
+        for (final Seat player : gameState.decks) {
+            if (player.isHuman()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** @return The number of completed rows owned by the current player's side */
+    public final int countCurrentPlayerCells() {
+        return countCellsOwnedBy(getCurrentPlayer().getTeam());
+    }
+
+    /**
+     * Get the number of completed rows that the given side owns
+     * @param side The side to check for
+     * @return The total number
+     */
+    public final int countCellsOwnedBy(final Team side) {
+        int count = 0;
+        for (final FixedStoneRow line : gameState.reserves) {
+            // Unfilled slots are null and are skipped.
+            if (line != null && line.owner == side) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Get all completed rows owned by a specified side
+     * @param side The side of interest
+     * @return The rows
+     */
+    public final FixedStoneRow[] getCellsOwnedBy(final Team side) {
+        final ArrayList<FixedStoneRow> ans = new ArrayList<FixedStoneRow>();
+        for (final FixedStoneRow line : gameState.reserves) {
+            if (line != null && line.owner == side) {
+                ans.add(line);
+            }
+        }
+        return ans.toArray(new FixedStoneRow[ans.size()]);
+    }
+
+    /** @return The list of all completed rows */
+    public final FixedStoneRow[] getCells() {
+        return gameState.reserves;
+    }
+
+    /**
+     * Get the row that was most recently filled
+     * @return The row
+     */
+    public final FixedStoneRow getLastCell() {
+        // This relies on setFiveRow filling slots in order, so the last non-null slot is the
+        // newest row.
+        for (int i = gameState.reserves.length - 1; i >= 0; i--) {
+            if (gameState.reserves[i] != null) {
+                return gameState.reserves[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Set the five row to the 2 dimensional array
+     * @param line The row
+     */
+    public final void setFiveRow(final FixedStoneRow line) {
+        logDebug("Set Five Row");
+        // The row goes into the first empty slot, so reserves fill front to back with no gaps.
+        // When every slot is full, the row is dropped.
+        for (int i = 0; i < gameState.reserves.length; i++) {
+            if (gameState.reserves[i] == null) {
+                gameState.reserves[i] = line;
+                for (final Position p: line.stones) {
+                    final CardState cell = gameState.board[p.row][p.col];
+                    // Hidden cells of the row are revealed. Cells already owned keep their owner
+                    // and index; only unowned usable cells take the row's owner and the current
+                    // player index.
+                    if (!cell.isUsable()) {
+                        cell.reveal();
+                    }
+                    if (cell.isUsable() && !cell.isOwned()) {
+                        cell.setOwner(line.owner);
+                        cell.index = getCurrentPlayerIndex();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /** Reveal every cell that is part of a completed row */
+    public final void refreshLocks() {
+        for (final FixedStoneRow row : gameState.reserves) {
+            if (row != null) {
+                for (final Position p: row.stones) {
+                    final CardState cell = gameState.board[p.row][p.col];
+                    if (!cell.isRevealed()) {
+                        cell.reveal();
+                    }
+                }
+            }
+        }
+    }
+
+    /** Clear any stored extended row */
+    public final void clearPendingFive() {
+        gameState.extra = null;
+    }
+
+    /** @return Any extended row that still needs decided */
+    public final FlexStoneRow getPendingFive() {
+        return gameState.extra;
+    }
+
+    /**
+     * Set the current pending more then five
+     * @param stones The positions
+     * @param owner The tile owner
+     */
+    public final void setPendingFive(final Position[] stones, final Team owner) {
+        // Like placeFiveRow, the row records the current moves and score values.
+        gameState.extra = new FlexStoneRow(stones, owner, gameState.moves, gameState.score);
+    }
+
+    /**
+     * Place a five in a row
+     * @param stones The five stones
+     * @param owner The side
+     */
+    public final void placeFiveRow(final Position[] stones, final Team owner) {
+        setFiveRow(new FixedStoneRow(stones, owner, gameState.moves, gameState.score));
+    }
+
+    /** Confirm the pending extended row and set it to the grid */
+    public final void confirmPendingFive() {
+        logDebug("Confirm More Then Five Row");
+        // extra must be set. It is left in place afterwards, so clearPendingFive is a separate
+        // step.
+        setFiveRow(gameState.extra.lastStone());
+    }
+
+    /** @return The number of rows a side needs to win */
+    public final int getDirection() {
+        // A quick game needs 1 completed row and a normal game needs 2.
+        return gameState.finished ? 1 : 2;
+    }
+
+    /** @return True if the game is a quick game */
+    public final boolean isQuickGame() {
+        return gameState.finished;
+    }
+
+    /**
+     * Get the player index that is taking a turn
+     * @return The current player index
+     */
+    public final int getCurrentPlayerIndex() { return gameState.round; }
+
+    /** @return The number of players */
+    public final Multiplier getGameType() {
+        // Any seat count other than 2 is reported as FOUR.
+        return gameState.decks.length == 2 ? Multiplier.TWO : Multiplier.FOUR;
+    }
+
+    /**
+     * Get the number of players in the game
+     * @return The number of players
+     */
+    public final int getPlayerCount() {
+        return gameState.decks.length;
+    }
+
+    /** @return The turn round we are on  (every player having taken one turn) */
+    public final int getRound() {
+        return gameState.moves;
+    }
+
+    public final int getTotalMoves() { return gameState.score; }
+
+    /**
+     * Get the current player
+     * @return The player
+     */
+    public final Seat getCurrentPlayer() {
+        //Get the current base player
+        if (gameState.reversed) {
+            return gameState.decks[gameState.round];
+        } else {
+            // Online, getTurnPlayer returns the seat with sameLogin. The current player is
+            // therefore always the local seat, and round is not consulted.
+            return getTurnPlayer();
+        }
+    }
+
+    /**
+     * Get the active (human) player who's turn would be next
+     * @return The player
+     */
+    public final Seat getNextActivePlayer() {
+        int round = gameState.round;
+        // At least one seat must not be a computer, or this loop never ends. The search starts at
+        // round and wraps from the last seat back to 0.
+        while (gameState.decks[round].isComputer()) {
+            round++;
+            if (round >= gameState.decks.length) {
+                round = 0;
+            }
+        }
+        return gameState.decks[round];
+    }
+
+    /**
+     * Get the player who's turn it is
+     * @return The player who's turn it is
+     */
+    public final Seat getTurnPlayer() {
+        if (gameState.reversed) {
+            return getNextActivePlayer();
+        }
+        return getLocalPlayer();
+    }
+
+    /**
+     * Get the player that represents the local device
+     * @return the local player
+     */
+    public final Seat getLocalPlayer() {
+        for (final Seat seat : gameState.decks) {
+            if (seat.player.sameLogin) return seat;
+        }
+        return null;
+    }
+
+    /**
+     * Get the previous player (last on deck list)
+     * @return The previous player
+     */
+    public final Seat getPreviousPlayer() {
+        // The seat before the first one wraps to the last seat.
+        if (gameState.round != 0) {
+            return gameState.decks[gameState.round - 1];
+        } else {
+            return gameState.decks[gameState.decks.length - 1];
+        }
+    }
+
+    /** Advance to the next player increment the round counter after all players go through */
+    public final void advanceToNextPlayer() {
+        logDebug("Go To Next Player");
+        // round cycles from 0 to seats - 1, moves rises once per full cycle, and score rises on
+        // every call. With 4 seats starting from zero, 9 calls leave round 1, moves 2 and score 9.
+        if (gameState.round < gameState.decks.length - 1) {
+            gameState.round++;
+        } else {
+            gameState.round = 0;
+            gameState.moves++;
+        }
+        gameState.score++; //Advance the total turn counter
+    }
+
+    /** @return The list of all players (Seats) in the game */
+    public final Seat[] getPlayers() {
+        return gameState.decks;
+    }
+
+    /**
+     * Get the list of players that are part of the side
+     * @param side The side to check
+     * @return The list of players (Seats)
+     */
+    public final Seat[] getPlayersWithSide(final Team side) {
+        final Seat[] players = new Seat[countSideOnePlayers()];
+        int i = 0;
+        for (int j = 0; j < gameState.decks.length; j++) {
+            if (gameState.decks[j].team == side) {
+                players[i] = gameState.decks[j];
+                i++;
+            }
+        }
+        return players;
+    }
+
+    /**
+     * Count the number of side one players
+     * @return The number of side one players
+     */
+    public final int countSideOnePlayers() {
+        int count = 0;
+        for (int i = 0; i < gameState.decks.length; i++) {
+            if (gameState.decks[i].team == Team.ONE) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Place the current player's card at the selected location
+     * @return The record of the move
+     */
+    public final MoveRecord playCard() {
+        logDebug("Player Play Card");
+        CardState targetCell = gameState.board[getCurrentPlayer().tally.row][getCurrentPlayer().tally.col];
+        // A pull clears the cell's owner, and index -1 ties it to no player.
+        if (getCurrentPlayer().currentCard().isPull()) {
+            targetCell.setOwner(Team.NONE);
+            targetCell.index = -1;
+        } else {
+            targetCell.setOwner(getCurrentPlayer().getTeam());
+            targetCell.index = getCurrentPlayerIndex();
+        }
+        return getCurrentPlayer().placeAt(targetCell.face);
+    }
+
+    /** @return Draw a card from the deck (top of deck) */
+    public final Card drawCard() {
+        logDebug("Player Draw Card");
+        return getCurrentPlayer().setCard(drawFromDeck());
+    }
+
+    /** Find the next non-empty card */
+    public final void selectNextCard() {
+        final Seat player = getCurrentPlayer();
+        if (player.currentCard().isEmptyCard()) {
+            // When every slot is empty, the index is left unchanged.
+            for (int i = 0; i < player.hand.length; i++) {
+                if (!player.hand[i].isEmptyCard()) {
+                    player.index = i;
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Get the list of all plays that the current player has for all cards
+     */
+    public final ArrayList getAllPlays() {
+        logDebug("Get All Plays");
+        final ArrayList<PlayCandidate> ans = new ArrayList<PlayCandidate>();
+        int index = 0;
+        for (final Card card : getCurrentPlayer().hand) {
+            // getInstance() is this same singleton. index is the hand slot each candidate refers
+            // back to.
+            ans.addAll(getInstance().getPlaysFor(card, getInstance().getCurrentPlayer().getTeam(), index));
+            index++;
+        }
+        return ans;
+    }
+
+    /**
+     * Get the list of all plays that the current player has
+     * @param side The side to check for
+     * @return The list
+     */
+    public final ArrayList getPlaysFor(final Card card, final Team side, final int index) {
+        logDebug("Get Plays");
+        final ArrayList<PlayCandidate> ans = new ArrayList<PlayCandidate>();
+        for (int i = 0; i < gameState.board.length; i++) {
+            for (int k = 0; k < gameState.board[i].length; k++) {
+                final CardState cell = gameState.board[i][k];
+                // The same three rules appear in hasAnyPlay and setAvailableCells and must stay in
+                // step. A play is a matching card on an unowned cell, a wild on a cell neither
+                // owned nor usable, or a pull on an opposing owned cell that is not revealed.
+                if (card.equals(cell.getCard()) && !cell.isOwned()) {
+                    ans.add(new PlayCandidate(card, new Position(i, k), index));
+                } else if (card.isWild() && !cell.isOwned() && !cell.isUsable()) {
+                    ans.add(new PlayCandidate(card, new Position(i, k), index));
+                } else if (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side) {
+                    ans.add(new PlayCandidate(card, new Position(i, k), index));
+                }
+            }
+        }
+        return ans;
+    }
+
+    /**
+     * Check if there is a single available play for the given player
+     * @return True if there is a play
+     */
+    public final boolean hasAnyPlay() {
+        logDebug("hasPlay");
+        final Team side = getCurrentPlayer().team;
+        for (final Card card : getCurrentPlayer().hand) {
+            for (int i = 0; i < gameState.board.length; i++) {
+                for (int k = 0; k < gameState.board[i].length; k++) {
+                    final CardState cell = gameState.board[i][k];
+                    if (card.equals(cell.getCard()) && !cell.isOwned()) {
+                        return true;
+                    } else if (card.isWild() && !cell.isOwned() && !cell.isUsable()) {
+                        return true;
+                    } else if (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** @return True if the current player has this device setup as its owner */
+    public final boolean isMyTurn() {
+        if (gameState.reversed) {
+            // Offline, getTurnPlayer starts its search at round, so this is true exactly when the
+            // current seat is not a computer.
+            return getCurrentPlayer().equals(getTurnPlayer());
+        } else {
+            // Online, it also requires a match whose g() is 1.
+            return !(matchHolder.getMatch() == null || matchHolder.getMatch().g() != 1) && getCurrentPlayer().equals(getTurnPlayer());
+        }
+    }
+
+    /**
+     * Pull the top card from the deck of cards, which removes the card from the deck.
+     * If the deck is empty it returns the Invalid card
+     * @return The card or invalid card if deck is empty
+     */
+    private Card drawFromDeck() {
+        logDebug("Draw Card");
+        if (!gameState.cards.isEmpty()) {
+            // Cards are drawn from the end of the list. An empty deck yields Card.emptyCard()
+            // instead of failing.
+            return gameState.cards.remove(gameState.cards.size() - 1);
+        }
+        return Card.emptyCard();
+    }
+
+    public final CardState[][] getCellGrid() {
+        return gameState.board;
+    }
+
+    public final CardState getCell(final Position position) {
+        return gameState.board[position.row][position.col];
+    }
+
+    public final CardState getCellAt(final int row, final int col) {
+        return gameState.board[row][col];
+    }
+
+    public final int getMaxHandSize() {
+        return 4;
+    }
+
+    /** @return The total number of wins */
+    public final int getTotalFirstValue()  {
+        int total = 0;
+        for (final Seat p : gameState.decks) {
+            total += p.countWins();
+        }
+        return total;
+    }
+
+    /** @return The number of rank 13 special cards added to the deck */
+    public final int getMaxCards() { return gameState.finished ? 4 : 8; }
+
+    /** @return The total number of losses */
+    public final int getTotalSecondValue()  {
+        int total = 0;
+        for (final Seat p : gameState.decks) {
+            total += p.countLosses();
+        }
+        return total;
+    }
+
+    /** @return The number of regular cards in the deck */
+    public final int getDeckSize() { return 96; }
+
+    /** @return The total number of draws */
+    public final int getTotalThirdValue()  {
+        int total = 0;
+        for (final Seat p : gameState.decks) {
+            total += p.countDraws();
+        }
+        return total;
+    }
+
+    //Private helpers -----------------------------------------------------------------------------------------
+
+    /** Mark the start time */
+    private void markStartTime() {
+        gameState.endTime = Calendar.getInstance().getTimeInMillis();
+    }
+
+    /** Mark the end time for the last piece of the game info */
+    private void markEndTime() {
+        gameState.pausedTime = Calendar.getInstance().getTimeInMillis();
+    }
+
+    /** Set all cells to not available */
+    public final void clearAvailableCells() {
+        logDebug("Clear Available Cells");
+        for (final CardState[] row : gameState.board) {
+            for (final CardState cell : row) {
+                if (cell.isSelected()) {
+                    cell.setSelected(false);
+                }
+            }
+        }
+    }
+
+    /** Add available cells based on the currently selected player card and side */
+    public final void setAvailableCellsForSelection() {
+        setAvailableCells(getCurrentPlayer().currentCard(), getCurrentPlayer().getTeam());
+    }
+
+    /** Set the drawing of available cells based on the given card and side */
+    public final void setAvailableCells(final Card card, final Team side) {
+        logDebug("Clear And Set Available Cells");
+        for (final CardState[] row : gameState.board) {
+            for (final CardState cell : row) {
+                if ((card.equals(cell.getCard()) && !cell.isOwned())
+                        || (card.isWild() && !cell.isOwned() && !cell.isUsable())
+                        || (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side)) {
+                    if (!cell.isSelected()) {
+                        cell.setSelected(true);
+                    }
+                } else if (cell.isSelected()) {
+                    cell.setSelected(false);
+                }
+            }
+        }
+    }
+
+    /** Highlight the currently selected square */
+    public final void highlightSelectedCell() {
+        logDebug("Clear And Set Available Cell To Selected Cell");
+        for (final CardState[] row : gameState.board) {
+            for (final CardState cell : row) {
+                if (cell.face.equals(getCurrentPlayer().tally)) {
+                    cell.setSelected(true);
+                } else {
+                    cell.setSelected(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Get the position selected by the current player
+     * @return The position
+     */
+    public final Position getSelectedCell() {
+        return getCurrentPlayer().tally;
+    }
+
+    /** Clear the currently selected cell */
+    public final void clearSelectedCell() {
+        getCurrentPlayer().tally = Position.none();
+    }
+
+    /** Clear highlights */
+    public final void clearHighlights() {
+        for (final CardState[] row : gameState.board) {
+            for (final CardState cell : row) {
+                if (cell.isMarked()) {
+                    cell.setMarked(false);
+                }
+            }
+        }
+    }
+
+    /** Recalculate the list of previous move locations. This is based on the given number of players */
+    public final void refreshCellFlags() {
+        final MoveRecord[] lastTurns = new MoveRecord[getPlayerCount()];
+        for (int i = 0; i < lastTurns.length; i++) {
+            lastTurns[i] = gameState.decks[i].lastMove();
+        }
+
+        int row = 0;
+        for (final CardState[] r : gameState.board) {
+            int col = 0;
+            for (final CardState cell : r) {
+                boolean lastFlag = false;
+                for (final MoveRecord turn : lastTurns) {
+                    // Every seat's lastMove() must be non-null, because its marker is read for
+                    // each cell.
+                    if (turn.marker.row == row && turn.marker.col == col) {
+                        lastFlag = true;
+                    }
+                }
+                cell.setMarked(lastFlag);
+                col++;
+            }
+            row++;
+        }
+    }
+
+    /**
+     * Determines which cells are available to the current player given all placed cards and current hand
+     * @return The available cells
+     */
+    public final Position[] getAvailableCells() {
+        return cellFinder.findLine(gameState.board, getCurrentPlayer().getTeam());
+    }
+
+    /** @return True if the selected index card is present */
+    public final boolean isCardAvailable(final int index) {
+        // This uses getTurnPlayer, not getCurrentPlayer. index must be inside the hand array.
+        return !getTurnPlayer().hand[index].isEmptyCard();
+    }
+
+    /** @return True if this player can end their turn */
+    public final boolean canEndTurn() {
+        // This is always true when the current seat is not the turn player. Otherwise, only a
+        // human seat during CARD_SELECT may end the turn.
+        return !getCurrentPlayer().equals(getTurnPlayer()) || (gameState.phase == GameStep.CARD_SELECT && getCurrentPlayer().isHuman());
+    }
+
+    /** @return True if card selection is active */
+    public final boolean isCardSelectionActive() {
+        return gameState.phase == GameStep.CARD_SELECT && getCurrentPlayer().isHuman();
+    }
+
+    /** @return The status string for display */
+    public final String getStatusText() {
+        String status = "";
+        if (isGameOver()) {
+            status += "Game Over\n";
+        }
+        // Player counts other than 2 and 4 add no count to the text.
+        if (getPlayerCount() == 2) {
+            status += "2 player ";
+        } else if (getPlayerCount() == 4) {
+            status += "4 player ";
+        }
+
+        if (isQuickGame()) {
+            status += "Quick ";
+        } else {
+            status += "Normal ";
+        }
+        status += "game\n";
+        if (!isGameOver()) {
+            status += getCurrentPlayer().position.label + " player's turn";
+        }
+        return status;
+    }
+
+    /**
+     * Init all the cells to empty
+     */
+    private void initCells() {
+        logDebug("Init Game Cell States");
+        for (int i = 0; i < gameState.board.length; i++) {
+            for (int k = 0; k < gameState.board[i].length; k++) {
+                gameState.board[i][k] = new CardState(new Position(i, k));
+            }
+        }
+    }
+
+    /** Create a new shuffled deck of 96 cards, then spread the special cards through it */
+    private void createDeck() {
+        logDebug("Create Deck");
+        // One SecureRandom drives both shuffles and the Gaussian offsets.
+        final Random rng = new SecureRandom();
+        // Two copies of 4 kinds times ranks 1 to 12 give the 96 regular cards that getDeckSize
+        // reports.
+        for (int d = 0; d < 2; d++) {
+            for (int s = 0; s < 4; s++) {
+                for (int i = 1; i <= 12; i++) {
+                    gameState.cards.add(new Card(i, SlotKind.values()[s]));
+                }
+            }
+        }
+        // The regular cards are shuffled before the specials go in, so the specials keep their
+        // aimed positions.
+        Collections.shuffle(gameState.cards, rng);
+        ArrayList<Card> special = new ArrayList<Card>();
+        for (int i = 0; i < 4; i++) {
+            special.add(new Card(14, SlotKind.values()[i % 4]));
+        }
+        int skew = 6;
+        int time = 12;
+        // finished is the quick-game flag. A quick game adds 4 rank 13 cards and a normal game
+        // adds 8, matching getMaxCards. The 4 rank 14 cards are added in both cases.
+        if (gameState.finished) {
+            for (int i = 0; i < 4; i++) {
+                special.add(new Card(13, SlotKind.values()[i % 4]));
+            }
+        } else {
+            skew = 4;
+            time = 8;
+            for (int i = 0; i < 8; i++) {
+                special.add(new Card(13, SlotKind.values()[i % 4]));
+            }
+        }
+        Collections.shuffle(special, rng);
+        // drawFromDeck takes from the end of the list, so a card inserted at a low index is drawn
+        // late.
+        for (int i = 0; i < special.size(); i++) {
+            // Each special card i is aimed at i * time + skew with a Gaussian spread of skew, then
+            // clamped between 0 and the last index. Quick game: 8 specials aimed at 6, 18, 30 ...
+            // 90. Normal game: 12 specials aimed at 4, 12, 20 ... 92. Each insert grows the list,
+            // so later targets land among cards already shifted.
+            int rnd = MathUtil.clamp(0, gameState.cards.size() - 1, (int) Math.round(i * time + skew + rng.nextGaussian() * skew));
+            gameState.cards.add(rnd, special.get(i));
+            logDebug("Special Index: " + rnd);
+        }
+    }
+
+    /**
+     * Fill the player hands with cards from the deck
+     *
+     * Go around and deal one card at a time till every hand holds six cards
+     */
+    private void dealHands() {
+        logDebug("Fill Hands");
+        // Cards are dealt round-robin, one per seat per pass, for six passes. That is 12 cards
+        // with 2 seats and 24 with 4. Every hand must have at least 6 slots.
+        for (int i = 0; i < 6; i++) {
+            for (final Seat p : gameState.decks) {
+                p.hand[i] = drawFromDeck();
+            }
+        }
+    }
+
+    @Override
+    public ahp getApiClient() {
+        return gameInterface.getHand();
+    }
+
+    private void showToast(final String message) {
+        Toast.makeText(ApplicationTop.getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void logDebug(final String message) {
+        Logger.verbose("GameStateManager", message);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.games.multiplayer.Invitation;
+
+/**
+ * A raw AsyncTask: the typed methods below are reached only through the casts in doInBackground
+ * and onPostExecute.
+ */
+class InvitationAcceptTask extends AsyncTask {
+    final Invitation invitation;
+    final Multiplier multiplier;
+    final boolean flag;
+    final GoogleApiClient apiClient;
+
+    final SnapshotSaveManager owner;
+
+    InvitationAcceptTask(final SnapshotSaveManager owner,final GoogleApiClient apiClient,final Invitation invitation,final Multiplier multiplier,final boolean flag) {
+        this.owner = owner;
+        this.apiClient = apiClient;
+        this.invitation = invitation;
+        this.multiplier = multiplier;
+        this.flag = flag;
+    }
+
+    /**
+     * Runs off the main thread and updates GameState's match holder from there.
+     */
+    protected InitiateMatchResult runAcceptInvitation(Void... voidParam) {
+        this.owner.log("acceptInvitation: Start");
+        InitiateMatchResult result = (InitiateMatchResult) Games.TurnBasedMultiplayer.b(this.apiClient, this.invitation.e()).b();
+        GameState.getInstance().getMatchHolder().setMatch(result.c());
+        this.owner.log("acceptInvitation: Background Complete");
+        return result;
+    }
+
+    /**
+     * Runs on the main thread. A false result from handleMatchUpdate posts INVALID_MATCH.
+     */
+    protected void handleAcceptInvitationResult(InitiateMatchResult param) {
+        boolean handled = GameState.getInstance().handleMatchUpdate(param, this.multiplier, this.flag);
+        if(handled) {
+            this.owner.log("acceptInvitation: Post Complete");
+        } else {
+            this.owner.log("acceptInvitation: Post Complete Failed");
+            BanditBus.post(GameEvent.INVALID_MATCH);
+        }
+
+        // Cleared only after the result is handled, so waitForLocks still sees this task until
+        // then.
+        owner.acceptInvitationTask = null;
+    }
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		// The cast holds because execute is given a Void[]. Any other array type would throw
+		// ClassCastException.
+		return runAcceptInvitation((Void[])params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleAcceptInvitationResult((InitiateMatchResult)result);
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.google.android.gms.games.snapshot.Snapshot;
+
+import java.io.IOException;
+
+/**
+ * Load snapshot task
+ */
+class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
+    final GameEventBus owner;
+    final String mSnapshotName;
+    final ahp apiClient;
+
+    LoadSnapshotTask(GameEventBus owner, String mSnapshotName, ahp apiClient) {
+        this.owner = owner;
+        this.mSnapshotName = mSnapshotName;
+        this.apiClient = apiClient;
+    }
+
+    @Override
+    protected Integer doInBackground(Void... inputs) {
+        GameEventBus.logDebug(owner, "Opening snapshot " + mSnapshotName);
+
+        // Opens by the name given at construction; the returned status decides both the read here
+        // and the event posted later.
+        bkh result = (bkh) bdq.s.a(apiClient, mSnapshotName, true).b();
+
+        int status = result.b().f();
+
+        // Status code 0 means the snapshot was opened successfully
+        if (status == 0) {
+            // Only reached on status 0; the stored bytes are handed to loadGame.
+            Snapshot snapshot = result.c();
+            try {
+                byte[] data = snapshot.c().d();
+                GameStateManager.getInstance().loadGame(data, null, false);
+            } catch (IOException e) {
+                owner.logError("Error while reading: " + status);
+            }
+        } else {
+            GameEventBus.logDebug(owner, "Error while loading: " + status);
+        }
+        // The raw status is returned so onPostExecute can map it to an event on the UI thread.
+        return status;
+    }
+
+    @Override
+    protected void onPostExecute(Integer status) {
+        GameEventBus.logDebug(owner, "Snapshot loaded: " + status);
+        // Only 4000, 4002 and 4005 post LOAD_SNAPSHOT_FAILED; every other status, including 0,
+        // posts LOAD_SNAPSHOT_COMPLETE.
+        if (status == 4000) {
+            GameEventBus.logDebug(owner, "Error: Snapshot not found");
+            BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
+        } else if (status == 4002) {
+            GameEventBus.logDebug(owner, "Error: Snapshot contents unavailable");
+            BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
+        } else if (status == 4005) {
+            GameEventBus.logDebug(owner, "Error: Snapshot folder unavailable");
+            BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
+        } else {
+            BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_COMPLETE);
+        }
+        owner.loadSnapshotTask = null;
+    }
+}

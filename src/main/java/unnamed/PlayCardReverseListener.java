@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * After the reversed card animation, swaps the selected card view for the current player's static
+ * card and posts nextState.
+ */
+class PlayCardReverseListener implements Animator.AnimatorListener {
+    final GameAnimator animator;
+    final long delay;
+    final ObjectAnimator spinAnimator;
+    final Enum nextState;
+
+    PlayCardReverseListener(GameAnimator animator, long delay, ObjectAnimator spinAnimator, Enum nextState) {
+        this.animator = animator;
+        this.delay = delay;
+        this.spinAnimator = spinAnimator;
+        this.nextState = nextState;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.animator.log("Animate Play Card Reverse Start");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.animator.log("Animate Play Card Reverse End");
+
+        // A zero delay skips restoring the corner icon and hiding the spin target.
+        if (delay != 0) {
+            // The icon at the selected cell is made opaque only when the current player's cell is
+            // a corner. The spin animator's target must be an ImageView, or the cast below throws.
+            if (GameState.getInstance().getCurrentPlayer().getCell().isCorner()) {
+                Position position = GameState.getInstance().getSelectedCell();
+                this.animator.views.playerIcons[position.row][position.col].setAlpha(1f);
+            }
+
+            // hide the animated card view
+            ImageView imageView = (ImageView) spinAnimator.getTarget();
+            imageView.setAlpha(0f);
+        }
+
+        // switch to the static player card view
+        int index = GameState.getInstance().getCurrentPlayer().index;
+        // index selects this player's card view and must lie within playerCardViews.
+        ImageView playerCardView = this.animator.views.playerCardViews[index];
+        ImageView selectedCardView = this.animator.views.selectedCardView;
+        playerCardView.setVisibility(View.VISIBLE);
+        selectedCardView.setVisibility(View.INVISIBLE);
+
+        ActionDispatcher.post(nextState);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.animator.log("Animate Play Card Reverse Cancel");
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+
+import java.util.UUID;
+
+/**
+ * Runtime state for a player in the current match.
+ */
+public final class PlayerState
+{
+  public Bitmap avatar;
+  public String id;
+  private PlayerInfo info;
+  private TurnBasedMatch match;
+  private boolean ready;
+  private boolean pending;
+  public boolean isLocal;
+  public boolean isSpectator;
+  public boolean isWinner;
+  public TurnBasedMatch turnMatch;
+  public Invitation invitation;
+
+  public PlayerState()
+  {
+    this.avatar = null;
+    this.id = null;
+    this.info = null;
+    this.match = null;
+    this.ready = false;
+    this.pending = false;
+    this.isLocal = false;
+    this.isSpectator = false;
+    this.isWinner = false;
+    this.turnMatch = null;
+    this.invitation = null;
+
+  }
+
+  /**
+   * Only a local player gets a blank 512x512 avatar and a fresh random UUID as id. Otherwise both
+   * fields keep whatever they already held.
+   */
+  public final void initIdentity(boolean isLocal)
+  {
+    if(isLocal)
+    {
+      this.avatar = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+      this.id = UUID.randomUUID().toString();
+    }
+  }
+
+  public final void setInfo(PlayerInfo info)
+  {
+    this.info = info;
+  }
+
+  public final PlayerInfo getInfo()
+  {
+    return this.info;
+  }
+
+  public final String getId()
+  {
+    return this.id;
+  }
+
+  public final void setId(String id)
+  {
+    this.id = id;
+  }
+
+  public final void setAvatar(Bitmap avatar)
+  {
+    this.avatar = avatar;
+  }
+
+  public final Bitmap getAvatar()
+  {
+    return this.avatar;
+  }
+
+  /**
+   * Checks only match. turnMatch is a separate field and does not count here.
+   */
+  public final boolean hasMatch()
+  {
+    return this.match != null;
+  }
+
+  public final TurnBasedMatch getMatch()
+  {
+    return this.match;
+  }
+
+  public final void setMatch(TurnBasedMatch match)
+  {
+    this.match = match;
+  }
+
+  /**
+   * Ready and pending are independent flags, and setting one never clears the other.
+   */
+  public final void markReady()
+  {
+    this.ready = true;
+  }
+
+  public final  void clearReady()
+  {
+    this.ready = false;
+  }
+
+  public final boolean isReady()
+  {
+    return this.ready;
+  }
+
+  public final void markPending()
+  {
+    this.pending = true;
+  }
+
+  public final void clearPending()
+  {
+    this.pending = false;
+  }
+
+  public final boolean isPending()
+  {
+    return this.pending;
+  }
+}

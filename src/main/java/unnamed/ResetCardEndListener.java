@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.animation.Animator;
+
+/**
+ * Logs the reset card animation and posts nextState when it ends. This also happens after a
+ * cancel.
+ */
+class ResetCardEndListener implements Animator.AnimatorListener {
+    final GameAnimator animator;
+    final Enum nextState;
+
+    ResetCardEndListener(GameAnimator animator, Enum nextState) {
+        this.animator = animator;
+        this.nextState = nextState;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.animator.log("Reset Play Card Start");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.animator.log("Reset Play Card End");
+        ActionDispatcher.post(nextState);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        this.animator.log("Reset Play Card Cancel");
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.animation.Animator;
+
+/**
+ * Posts the callback event on the bus when the settings fade-out ends. A cancelled animation posts
+ * nothing from here.
+ */
+class SettingsHideListener implements Animator.AnimatorListener {
+
+    final SettingsFragment owner;
+    final Enum callback;
+
+    SettingsHideListener(SettingsFragment owner, Enum callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        BanditBus.post(callback);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+}
