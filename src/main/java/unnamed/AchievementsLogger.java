@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.application.ApplicationTop;
 
 /**
@@ -17,7 +18,7 @@ public final class AchievementsLogger {
 	 * The GameState passed in must also implement GamesClientHolder, or a ClassCastException with
 	 * a readable message is thrown.
 	 */
-	public final void attach(final GameState context) {
+	public final void attach(final GameStateManager context) {
 		try {
 			gamesClient = (GamesClientHolder) context;
 		} catch (final ClassCastException e) {
@@ -39,7 +40,7 @@ public final class AchievementsLogger {
 		log("Achievements logDuringGame Start");
 		// GameState's isNotStarted picks between the offline and the online achievement ids for
 		// every check in this call.
-		boolean offline = GameState.getInstance().isNotStarted();
+		boolean offline = GameStateManager.getInstance().isNotStarted();
 
 		logCardsInRow(offline);
 		logAllSpecial(offline);
@@ -47,13 +48,13 @@ public final class AchievementsLogger {
 
 	public final void logEndGame() {
 		log("Achievements logEndGame Start");
-		boolean offline = GameState.getInstance().isNotStarted();
+		boolean offline = GameStateManager.getInstance().isNotStarted();
 
 		logPlayGames(offline);
 		// A tie reports only the play-count achievements. Winners get four checks and the losing
 		// side gets two.
-		if(!GameState.getInstance().isTie()) {
-			if(GameState.getInstance().isWinner()) {
+		if(!GameStateManager.getInstance().isTie()) {
+			if(GameStateManager.getInstance().isWinner()) {
 				logSkunk(offline);
 				logInsta(offline);
 				logFree(offline);
@@ -67,7 +68,7 @@ public final class AchievementsLogger {
 
 	private void logAllSpecial(final boolean offline) {
 		log("logAllSpecial Start");
-		Player2 p = GameState.getInstance().getLocalPlayer();
+		Seat p = GameStateManager.getInstance().getLocalPlayer();
 		int wins = p.countHandWins();
 		int losses = p.countHandLosses();
 		// Fires only when hand wins and losses add up to exactly 6, such as 4 wins and 2 losses.
@@ -127,29 +128,29 @@ public final class AchievementsLogger {
 	 */
 	private void logSkunk(final boolean offline) {
 		log("Skunk Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
-		PlayerTeam loser = GameState.getInstance().getOpposingSide();
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
+		Team loser = GameStateManager.getInstance().getOpposingSide();
 
 		if (winner == local) {
 			String skunkString;
 			String noBuckString;
 			if (offline) {
-				if (GameState.getInstance().countCellsOwnedBy(winner) == 2 && GameState.getInstance().countCellsOwnedBy(loser) == 0) {
+				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
 					// Offline, the done and blocked checks are independent, so one game can report
 					// both. Online only the done check exists.
-					if(GameState.getInstance().isSideDone(loser)) {
+					if(GameStateManager.getInstance().isSideDone(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunker);
 						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
 					}
-					if(GameState.getInstance().isSideBlocked(loser)) {
+					if(GameStateManager.getInstance().isSideBlocked(loser)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.no_buck);
 						Games.Achievements.a(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
-				if (GameState.getInstance().countCellsOwnedBy(winner) == 2 && GameState.getInstance().countCellsOwnedBy(loser) == 0) {
-					if(GameState.getInstance().isSideDone(loser)) {
+				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
+					if(GameStateManager.getInstance().isSideDone(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunk_gone);
 						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
 					}
@@ -166,27 +167,27 @@ public final class AchievementsLogger {
 	 */
 	private void logSkunked(final boolean offline) {
 		log("Skunked Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
-		PlayerTeam loser = GameState.getInstance().getOpposingSide();
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
+		Team loser = GameStateManager.getInstance().getOpposingSide();
 
 		if (winner != local) {
 			String skunkString;
 			String noBuckString;
 			if (offline) {
-				if (GameState.getInstance().countCellsOwnedBy(winner) == 2 && GameState.getInstance().countCellsOwnedBy(loser) == 0) {
-					if (GameState.getInstance().isSideDone(winner)) {
+				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
+					if (GameStateManager.getInstance().isSideDone(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunkee);
 						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
 					}
-					if (GameState.getInstance().isSideBlocked(winner)) {
+					if (GameStateManager.getInstance().isSideBlocked(winner)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.scored_on);
 						Games.Achievements.a(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
-				if (GameState.getInstance().countCellsOwnedBy(winner) == 2 && GameState.getInstance().countCellsOwnedBy(loser) == 0) {
-					if (GameState.getInstance().isSideDone(winner)) {
+				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
+					if (GameStateManager.getInstance().isSideDone(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunked);
 						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
 					}
@@ -199,8 +200,8 @@ public final class AchievementsLogger {
 
 	private void logCardsInRow(final boolean offline) {
 		log("Cards In Row Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		BanditCard[] cells = GameState.getInstance().getCellsOwnedBy(local);
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(local);
 
 		boolean low = false;
 		boolean high = false;
@@ -209,14 +210,14 @@ public final class AchievementsLogger {
 		// id.
 		if (cells.length == 2) {
 			high = true;
-			for (BanditCard cell : cells) {
+			for (FixedStoneRow cell : cells) {
 				// low is set if any cell qualifies. high starts true and is cleared by any cell
 				// over 20 or by 20 or more total moves. Because of the else-if, a cell that sets
 				// low cannot clear high, so both can fire: cells 8 and 15 after 9 moves give low
 				// and high.
-				if (cell.value <= 10 && GameState.getInstance().getTotalMoves() <= 10) {
+				if (cell.col <= 10 && GameStateManager.getInstance().getTotalMoves() <= 10) {
 					low = true;
-				} else if (cell.value > 20 || GameState.getInstance().getTotalMoves() >= 20) {
+				} else if (cell.col > 20 || GameStateManager.getInstance().getTotalMoves() >= 20) {
 					high = false;
 				}
 			}
@@ -247,15 +248,15 @@ public final class AchievementsLogger {
 
 	private void logInsta(final boolean offline) {
 		log("Insta Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
-		BanditCard[] cells = GameState.getInstance().getCellsOwnedBy(winner);
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
+		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(winner);
 
 		boolean insta = false;
 
 		// Requires the local side to win with exactly 2 cells of equal value.
 		if (cells.length == 2 && local == winner) {
-			if(cells[0].value == cells[1].value) {
+			if(cells[0].col == cells[1].col) {
 				insta = true;
 			}
 		}
@@ -275,9 +276,9 @@ public final class AchievementsLogger {
 
 	private void logFree(final boolean offline) {
 		log("Free Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
-		BanditCard[] cells = GameState.getInstance().getCellsOwnedBy(winner);
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
+		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(winner);
 
 		boolean free = false;
 		int countFree = 0;
@@ -285,7 +286,7 @@ public final class AchievementsLogger {
 		// countFree counts the winner's free cells. A count of 2 or 0 reports an id, and 1 reports
 		// nothing.
 		if (cells.length == 2 && local == winner) {
-			for (BanditCard cell : cells) {
+			for (FixedStoneRow cell : cells) {
 				if (cell.isFree()) {
 					countFree++;
 				}
@@ -322,9 +323,9 @@ public final class AchievementsLogger {
 
 	private void logHardWay(final boolean offline) {
 		log("Hard Way Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
-		Player2[] players = GameState.getInstance().getPlayersWithSide(winner);
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
+		Seat[] players = GameStateManager.getInstance().getPlayersWithSide(winner);
 
 		boolean hardWay = false;
 
@@ -332,7 +333,7 @@ public final class AchievementsLogger {
 		// qualifies.
 		if (local == winner) {
 			boolean scored = false;
-			for (Player2 player : players) {
+			for (Seat player : players) {
 				if (player.hasScoredMove()) {
 					scored = true;
 				}
@@ -359,14 +360,14 @@ public final class AchievementsLogger {
 
 	private void logBadLuck(final boolean offline) {
 		log("Bad Luck Start");
-		PlayerTeam local = GameState.getInstance().getLocalPlayer().team;
-		PlayerTeam winner = GameState.getInstance().getWinningSide();
+		Team local = GameStateManager.getInstance().getLocalPlayer().team;
+		Team winner = GameStateManager.getInstance().getWinningSide();
 
 		if(local != winner) {
 			long streak;
 
 			if (offline) {
-				streak = GameStats.getOfflineLossStreak();
+				streak = StatsSettings.getLocalCurrentLossStreak();
 				String badLuckString;
 				// Each threshold is checked separately, so a streak of 5 reports the 3 and 5 ids,
 				// and 10 or more reports all three.
@@ -384,7 +385,7 @@ public final class AchievementsLogger {
 				}
 
 			} else {
-				streak = GameStats.getOnlineLossStreak();
+				streak = StatsSettings.getOnlineCurrentLossStreak();
 				String badLuckString;
 				if(streak >= 3) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.cant_help_it);

@@ -26,7 +26,7 @@ class ActionCompleteListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // move to next state
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

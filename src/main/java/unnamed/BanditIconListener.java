@@ -19,7 +19,7 @@ class BanditIconListener implements Animator.AnimatorListener {
         // Made visible at the start so the bandit shows for the whole animation. The start and end
         // sounds bracket it, and end also runs after a cancel.
         this.banditView.setVisibility(View.VISIBLE);
-        Analytics.getInstance().playSound(AnalyticsEvent.BANDIT_START);
+        SoundManager.getInstance().playSound(SoundEffect.BANDIT_START);
     }
 
     @Override
@@ -29,7 +29,7 @@ class BanditIconListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Bandit View End");
-        Analytics.getInstance().playSound(AnalyticsEvent.BANDIT_END);
+        SoundManager.getInstance().playSound(SoundEffect.BANDIT_END);
     }
 
     @Override

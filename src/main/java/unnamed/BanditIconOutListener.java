@@ -31,7 +31,7 @@ class BanditIconOutListener implements Animator.AnimatorListener {
         // follows a cancel, so the swap always happens.
         banditView.setVisibility(View.VISIBLE);
         hiddenView.setVisibility(View.INVISIBLE);
-        Analytics.getInstance().playSound(AnalyticsEvent.BANDIT_SNAP);
+        SoundManager.getInstance().playSound(SoundEffect.BANDIT_SNAP);
     }
 
     @Override

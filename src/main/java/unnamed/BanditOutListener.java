@@ -31,9 +31,9 @@ class BanditOutListener implements Animator.AnimatorListener {
         Position position = null;
         // Only the first unrevealed corner neighbour in neighbors order is taken. Revealing it
         // first keeps a later pass from choosing it again.
-        for(Position neighbor : GameState.getInstance().getLastCell().neighbors) {
+        for(Position neighbor : GameStateManager.getInstance().getLastCell().stones) {
             if(neighbor.isCorner()) {
-                CardState card = GameState.getInstance().getCell(neighbor);
+                CardState card = GameStateManager.getInstance().getCell(neighbor);
                 if(!card.isRevealed()) {
                     // found card, mark as revealed and play anim
                     card.reveal();
@@ -52,9 +52,9 @@ class BanditOutListener implements Animator.AnimatorListener {
 
         // else move to next state
         else {
-            // Both branches end with a cards-out animation stored in banditViewAnimator, replacing
+            // Both branches end with the band-shrink animation stored in banditViewAnimator, replacing
             // any earlier one.
-            this.animator.banditViewAnimator = this.animator.createCardsOutAnimation(false);
+            this.animator.banditViewAnimator = this.animator.createBanditIconAnimation(false);
             this.animator.banditViewAnimator.addListener(new DrawEndListener(this));
             this.animator.banditViewAnimator.start();
         }

@@ -25,8 +25,8 @@ class BoardTouchListener implements View.OnTouchListener {
             } break;
 
             case MotionEvent.ACTION_MOVE: {
-                if (!Point2D.nearlyEquals(
-                    animator.startPosition, new Point2D(ev.getRawX(), ev.getRawY())
+                if (!FloatVector2.nearlyEquals(
+                    animator.startPosition, new FloatVector2(ev.getRawX(), ev.getRawY())
                 )) {
                     animator.dragging = true;
                 }
@@ -37,7 +37,7 @@ class BoardTouchListener implements View.OnTouchListener {
                 animator.moveBandit(ev);
                 // only a tap without dragging continues
                 if (!animator.dragging) {
-                    ActionDispatcher.post(nextState);
+                    BanditBus.post(nextState);
                 }
             } break;
         }

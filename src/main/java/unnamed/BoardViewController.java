@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.buttons.RippleImageButton;
 
 /**
@@ -16,7 +17,7 @@ public final class BoardViewController {
     private final GameLayoutHolder viewHolder;
     private CellTouchListener touchHandler;
 
-    public BoardViewController(GameLayoutHolder viewHolder, BoardTouchHandler touchHandler) {
+    public BoardViewController(GameLayoutHolder viewHolder, CellTouchListener touchHandler) {
         this.viewHolder = viewHolder;
         this.touchHandler = touchHandler;
     }
@@ -222,7 +223,7 @@ public final class BoardViewController {
         // front in that order, so where markers overlap, the seat visited last is drawn on top.
         for (Seat p : players) {
             Seat player = players[index];
-            Position pos = player.lastMove().position;
+            Position pos = player.lastMove().marker;
             // A seat whose last move has no position is skipped, and its marker keeps the
             // visibility it already had.
             if (!pos.isNone()) {
@@ -299,7 +300,7 @@ public final class BoardViewController {
             Card card = GameStateManager.getInstance().getTurnPlayer().hand[i];
             if (card != null) {
                 viewHolder.cardButtons[i].setImageBitmap(IconCache.getInstance().getIcon(card.getImage()));
-                viewHolder.cardButtons[i].applyStyle(card.getCellStyle(), 0.9f);
+                viewHolder.cardButtons[i].setRipple(card.getCellStyle(), 0.9f);
             }
         }
     }
@@ -332,7 +333,7 @@ public final class BoardViewController {
      * Places the marker over the previous five location
      */
     public final void positionMarker() {
-        FixedStoneRow stone = GameStateManager.getInstance().getPendingFive().getRow();
+        FixedStoneRow stone = GameStateManager.getInstance().getPendingFive().toFixedRow();
         Position position = stone.getPosition();
 
         ImageView anchor = viewHolder.cellBacks[position.row][position.col];
@@ -366,7 +367,7 @@ public final class BoardViewController {
         for (int i = viewHolder.markers.length - 1; i >= 0; i--) {
             ImageView marker = viewHolder.markers[i];
             if (GameStateManager.getInstance().getCells()[i] != null) {
-                if (GameStateManager.getInstance().getCells()[i].team == Team.ONE) {
+                if (GameStateManager.getInstance().getCells()[i].owner == Team.ONE) {
                     marker.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_ONE));
                 } else {
                     marker.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_TWO));
@@ -406,10 +407,10 @@ public final class BoardViewController {
         viewHolder.tallyBadge.setImageBitmap(IconCache.getInstance().getIcon(CardId.CARD_FIRST_WILD));
         if (GameStateManager.getInstance().isQuickGame()) {
             viewHolder.matchImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.GAME_TYPE_QUICK));
-            viewHolder.tallyLabel.setText(StringKey.QUICK_GAME.getText());
+            viewHolder.tallyLabel.setText(StringKey.QUICK_GAME.getValue());
         } else {
             viewHolder.matchImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.GAME_TYPE_NORMAL));
-            viewHolder.tallyLabel.setText(StringKey.NORMAL_GAME.getText());
+            viewHolder.tallyLabel.setText(StringKey.NORMAL_GAME.getValue());
         }
 
         String plural;
@@ -421,7 +422,7 @@ public final class BoardViewController {
         viewHolder.resultImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_TWO));
         viewHolder.roundLabel.setText(GameStateManager.getInstance().getTotalThirdValue() + "/" + GameStateManager.getInstance().getDeckSize());
         viewHolder.tallyText.setText(GameStateManager.getInstance().getTotalSecondValue() + "/" + GameStateManager.getInstance().getMaxCards());
-        viewHolder.tallyTotalText.setText(GameStateManager.getInstance().getTotalFirstValue() + "/" + GameStateManager.getInstance().getMaxHandSize());
+        viewHolder.roundText.setText(GameStateManager.getInstance().getTotalFirstValue() + "/" + GameStateManager.getInstance().getMaxHandSize());
         // Owned cell counts are shown against 1 for quick games and 2 otherwise, for example
         // "1/2".
         String maxSets = "2";
@@ -553,12 +554,12 @@ public final class BoardViewController {
             // bottom padding, and x is a quarter of that. Horizontal uses the same size because
             // rotateForDirection turns it 90 degrees. Example: cell width 100 with top and bottom
             // padding 8 gives y = 484 and x = round(121.0) = 121.
-            size = new IntVector2(Math.round((float) (widthAndHeight * 5 - padding.top - padding.bottom) / 4), widthAndHeight * 5 - padding.top - padding.bottom);
+            size = new IntVector2(Math.round((float) (widthAndHeight * 5 - padding.y - padding.w) / 4), widthAndHeight * 5 - padding.y - padding.w);
         } else {
             // A diagonal band spans the cell diagonal, which is the width times the square root of
             // two, rounded: 100 gives round(141.42) = 141.
             int diagLength = Math.round((float) Math.sqrt(Math.pow(widthAndHeight, 2) + Math.pow(widthAndHeight, 2)));
-            int diagPadding = Math.round((float) Math.sqrt(Math.pow(padding.left, 2) + Math.pow(padding.right, 2)));
+            int diagPadding = Math.round((float) Math.sqrt(Math.pow(padding.x, 2) + Math.pow(padding.z, 2)));
             // Padding is combined the same way from left and right: 8 and 8 give round(11.31) =
             // 11. The length is then 141 * 5 - 11 = 694 and the width round(173.5) = 174.
             size = new IntVector2(Math.round((float) (diagLength * 5 - diagPadding) / 4), diagLength * 5 - diagPadding);
@@ -590,13 +591,13 @@ public final class BoardViewController {
         if (fixedRow.direction == Direction.HORIZONTAL || fixedRow.direction == Direction.VERTICAL) {
             // The width is one cell minus its side padding and the length spans five cells. Width
             // 100 with padding 8 on every side gives 84 by 484.
-            size = new IntVector2(widthAndHeight - padding.left - padding.right, widthAndHeight * 5 - padding.top - padding.bottom);
+            size = new IntVector2(widthAndHeight - padding.x - padding.z, widthAndHeight * 5 - padding.y - padding.w);
         } else {
             int diagLength = Math.round((float) Math.sqrt(Math.pow(widthAndHeight, 2) + Math.pow(widthAndHeight, 2)));
-            int diagPadding = Math.round((float) Math.sqrt(Math.pow(padding.left, 2) + Math.pow(padding.right, 2)));
+            int diagPadding = Math.round((float) Math.sqrt(Math.pow(padding.x, 2) + Math.pow(padding.z, 2)));
             // Only the length follows the diagonal; the width stays one padded cell wide, so width
             // 100 and padding 8 give 84 by 694.
-            size = new IntVector2(widthAndHeight - padding.left - padding.right, diagLength * 5 - diagPadding);
+            size = new IntVector2(widthAndHeight - padding.x - padding.z, diagLength * 5 - diagPadding);
         }
         return size;
     }
@@ -975,25 +976,25 @@ public final class BoardViewController {
             case R.id.gridCell99:
                 playAt(new Position(9, 9));
                 break;
-            case R.id.score_panel:
+            case R.id.infoDisplayPanel:
                 onSummaryClicked();
                 break;
-            case R.id.card_button_01:
+            case R.id.cardButton1:
                 selectCard(0);
                 break;
-            case R.id.card_button_02:
+            case R.id.cardButton2:
                 selectCard(1);
                 break;
-            case R.id.card_button_03:
+            case R.id.cardButton3:
                 selectCard(2);
                 break;
-            case R.id.card_button_04:
+            case R.id.cardButton4:
                 selectCard(3);
                 break;
-            case R.id.card_button_05:
+            case R.id.cardButton5:
                 selectCard(4);
                 break;
-            case R.id.card_button_06:
+            case R.id.cardButton6:
                 selectCard(5);
                 break;
         }
@@ -1304,22 +1305,22 @@ public final class BoardViewController {
             case R.id.gridCell99:
                 touchHandler.onCardTouch(new Position(9, 9), event);
                 break;
-            case R.id.card_button_01:
+            case R.id.cardButton1:
                 touchHandler.onCellTouch(0, event);
                 break;
-            case R.id.card_button_02:
+            case R.id.cardButton2:
                 touchHandler.onCellTouch(1, event);
                 break;
-            case R.id.card_button_03:
+            case R.id.cardButton3:
                 touchHandler.onCellTouch(2, event);
                 break;
-            case R.id.card_button_04:
+            case R.id.cardButton4:
                 touchHandler.onCellTouch(3, event);
                 break;
-            case R.id.card_button_05:
+            case R.id.cardButton5:
                 touchHandler.onCellTouch(4, event);
                 break;
-            case R.id.card_button_06:
+            case R.id.cardButton6:
                 touchHandler.onCellTouch(5, event);
                 break;
         }

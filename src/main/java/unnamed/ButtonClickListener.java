@@ -16,7 +16,7 @@ class ButtonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Analytics.getInstance().playSound(AnalyticsEvent.BUTTON_CLICK);
-        ActionDispatcher.post(nextState);
+        SoundManager.getInstance().playSound(SoundEffect.BUTTON_CLICK);
+        BanditBus.post(nextState);
     }
 }

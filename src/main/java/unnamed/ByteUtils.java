@@ -128,6 +128,16 @@ public class ByteUtils {
     }
 
     /**
+     * Convert byte array to long
+     *
+     * @param value byte array representation of a long
+     * @return long representation
+     */
+    public static long bytesToLong(byte[] value) {
+        return ByteBuffer.wrap(value).order(ByteOrder.BIG_ENDIAN).getLong();
+    }
+
+    /**
      * Sets a bit in a byte based on its position.
      *
      * @param position position

@@ -16,7 +16,7 @@ class CardHideListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         if(hide) {
-            Analytics.getInstance().playSound(AnalyticsEvent.CARD_HIDE);
+            SoundManager.getInstance().playSound(SoundEffect.CARD_HIDE);
         }
     }
 
@@ -28,7 +28,7 @@ class CardHideListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // The card is hidden whenever the animation ends, even when hide is false. hide only
         // controls the sound.
-        this.animator.board.hideCard(cardIndex);
+        this.animator.board.hideButton(cardIndex);
     }
 
     @Override

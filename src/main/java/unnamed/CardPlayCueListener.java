@@ -15,7 +15,7 @@ class CardPlayCueListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Analytics.getInstance().playSound(AnalyticsEvent.CARD_PLAY_START);
+        SoundManager.getInstance().playSound(SoundEffect.CARD_PLAY_START);
     }
 
     @Override
@@ -24,7 +24,7 @@ class CardPlayCueListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Analytics.getInstance().playSound(AnalyticsEvent.CARD_PLAY_END);
+        SoundManager.getInstance().playSound(SoundEffect.CARD_PLAY_END);
     }
 
     @Override

@@ -17,10 +17,10 @@ class CardShowListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // The card is shown at the start whatever show is. show only decides whether the sound
         // plays.
-        this.animator.board.showCard(cardIndex);
+        this.animator.board.showButton(cardIndex);
 
         if(show) {
-            Analytics.getInstance().playSound(AnalyticsEvent.CARD_SHOW);
+            SoundManager.getInstance().playSound(SoundEffect.CARD_SHOW);
         }
     }
 

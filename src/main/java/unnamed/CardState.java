@@ -9,14 +9,14 @@ import static unnamed.ByteUtils.*;
 public final class CardState {
 
     public int index = -1;
-    public PlayerTeam owner;
+    public Team owner;
     public boolean marked = false;
     public boolean selected = false;
     public boolean revealed = false;
-    public final BoardPosition face;
+    public final Position face;
 
-    public CardState(BoardPosition face){
-        owner = PlayerTeam.NONE;
+    public CardState(Position face){
+        owner = Team.NONE;
         this.face = face;
     }
 
@@ -25,11 +25,11 @@ public final class CardState {
      * bit 2 revealed.
      */
     public static CardState fromBytes(byte[] bytes){
-        BoardPosition boardPosition = BoardPosition.fromBytes(copyRange(0, 2, bytes));
+        Position boardPosition = Position.fromBytes(copyRange(0, 2, bytes));
         CardState cardState = new CardState(boardPosition);
-        // The owner is stored as an ordinal, so PlayerTeam's constant order must be the same on
+        // The owner is stored as an ordinal, so Team's constant order must be the same on
         // both sides.
-        cardState.owner = PlayerTeam.values()[getByte(2, bytes)];
+        cardState.owner = Team.values()[getByte(2, bytes)];
         // The byte is read back signed, so the default index -1 survives the round trip.
         cardState.index = getByte(3, bytes);
 
@@ -42,7 +42,7 @@ public final class CardState {
 
     public static byte[] toBytes(CardState cardState){
         byte[] bytes = new byte[5];
-        copyInto(0, BoardPosition.toBytes(cardState.face), bytes);
+        copyInto(0, Position.toBytes(cardState.face), bytes);
         setByte(2, (byte) cardState.owner.ordinal(), bytes);
         setByte(3, (byte) cardState.index, bytes);
 
@@ -62,18 +62,18 @@ public final class CardState {
         return face.isCorner();
     }
 
-    public final boolean isRevealedAs(PlayerTeam team) {
+    public final boolean isRevealedAs(Team team) {
         return (this.revealed && this.owner == team);
     }
 
-    public final boolean matchesOwner(PlayerTeam team) {
+    public final boolean matchesOwner(Team team) {
         // An unowned corner counts as matching any team.
-        return (this.owner == team || (this.face.isCorner() && this.owner == PlayerTeam.NONE));
+        return (this.owner == team || (this.face.isCorner() && this.owner == Team.NONE));
     }
 
-    public final boolean differsFrom(PlayerTeam team) {
+    public final boolean differsFrom(Team team) {
         // Asking about NONE never reports a difference.
-        return (this.owner != team && team != PlayerTeam.NONE);
+        return (this.owner != team && team != Team.NONE);
     }
 
     public final boolean isSelected() {
@@ -97,11 +97,11 @@ public final class CardState {
         return changed;
     }
 
-    public final Slot getCard() {
-        return BoardPosition.slotAt(this.face.row, this.face.col);
+    public final Card getCard() {
+        return Position.zoneOf(this.face.row, this.face.col);
     }
 
-    public final boolean setOwner(PlayerTeam player) {
+    public final boolean setOwner(Team player) {
 
         boolean reset;
         if (this.owner == player) {
@@ -114,7 +114,7 @@ public final class CardState {
         return reset;
     }
 
-    public final PlayerTeam getOwner() {
+    public final Team getOwner() {
         return this.owner;
     }
 
@@ -135,7 +135,7 @@ public final class CardState {
     }
 
     public final boolean isOwned() {
-        return this.owner != PlayerTeam.NONE;
+        return this.owner != Team.NONE;
     }
 
     public final boolean isRevealed() {

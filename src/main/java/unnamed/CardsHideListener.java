@@ -24,7 +24,7 @@ class CardsHideListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.views.cardLayout.setVisibility(View.INVISIBLE);
+        owner.views.infoPanel.setVisibility(View.INVISIBLE);
         BanditBus.post(callback);
     }
 

@@ -30,7 +30,7 @@ class CardsOutListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Cards Out End");
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

@@ -19,7 +19,7 @@ class CardsShowListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        owner.views.cardLayout.setVisibility(View.VISIBLE);
+        owner.views.infoPanel.setVisibility(View.VISIBLE);
     }
 
     @Override

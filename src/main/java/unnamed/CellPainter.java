@@ -15,7 +15,7 @@ public final class CellPainter extends CellView {
 
     // Picks the cell colour and the number to print for the given cell type.
     @Override
-    protected final void drawCellType(CardId cardId) {
+    protected final void drawIcon(CardId cardId) {
         // Every listed case assigns color, and the default sets it to 0, so color is always set
         // before drawCell.
         int color;
@@ -438,7 +438,7 @@ public final class CellPainter extends CellView {
         Rect rect = new Rect(0, 0, this.boardContext.getWidth(), this.boardContext.getHeight());
         // Both corner radii are 5% of the width, so corners stay circular even when the height
         // differs. For example, a width of 200 gives a radius of 10 on each axis.
-        this.boardContext.drawRoundRect(rect, this.boardContext.getWidth() * 0.05f, this.boardContext.getWidth() * 0.05f, color);
+        this.boardContext.fillRoundRect(rect, this.boardContext.getWidth() * 0.05f, this.boardContext.getWidth() * 0.05f, color);
         // Text colour is always CELL_TEXT, whatever the fill colour, so each cell colour key must
         // contrast with that one text colour.
         this.boardContext.drawText(rect, ResourceHelper.getInstance().getNumberText(number), 2, 95, ColorKey.CELL_TEXT.getValue());

@@ -15,7 +15,7 @@ class CellPlayCueListener2 implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Analytics.getInstance().playSound(AnalyticsEvent.CELL_PLAY_START);
+        SoundManager.getInstance().playSound(SoundEffect.CELL_PLAY_START);
     }
 
     @Override
@@ -24,7 +24,7 @@ class CellPlayCueListener2 implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        Analytics.getInstance().playSound(AnalyticsEvent.CELL_PLAY_END);
+        SoundManager.getInstance().playSound(SoundEffect.CELL_PLAY_END);
     }
 
     @Override

@@ -10,7 +10,7 @@ public enum Difficulty
   /**
    * Cycles HUMAN, EASY, NORMAL, HARD and back to HUMAN. A null argument throws.
    */
-  public static Difficulty nextDifficulty(Difficulty current)
+  public static Difficulty next(Difficulty current)
   {
     Difficulty result;
     switch (current)

@@ -26,7 +26,7 @@ class DrawCardListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Draw Card End");
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

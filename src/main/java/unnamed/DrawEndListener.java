@@ -23,7 +23,7 @@ class DrawEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        ActionDispatcher.post(parent.nextState);
+        BanditBus.post(parent.nextState);
     }
 
     @Override

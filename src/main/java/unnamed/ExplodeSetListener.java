@@ -24,10 +24,10 @@ class ExplodeSetListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // The board view is hidden, then cleared and refreshed, all before nextState is posted, so
         // the next state sees a cleared board.
-        this.animator.views.gameBoardView.setVisibility(View.INVISIBLE);
-        this.animator.board.clear();
-        this.animator.board.refresh();
-        ActionDispatcher.post(nextState);
+        this.animator.views.boardFrame.setVisibility(View.INVISIBLE);
+        this.animator.board.resetGridTranslations();
+        this.animator.board.resetTeamMarkers();
+        BanditBus.post(nextState);
     }
 
     @Override

@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Finish game task
  */
-class FinishGameTask extends AsyncTask<Void, Void, bjr> {
-    final GameEventBus owner;
+class FinishGameTask extends AsyncTask<Void, Void, TurnUpdate> {
+    final SnapshotSaveManager owner;
     final List results;
-    final ahp apiClient;
+    final GoogleApiClient apiClient;
     final TurnBasedMatch mMatch;
     final byte[] data;
     final Enum<?> successMessage;
 
-    FinishGameTask(GameEventBus owner, List results, ahp apiClient, TurnBasedMatch mMatch, byte[] data, Enum<?> successMessage) {
+    FinishGameTask(SnapshotSaveManager owner, List results, GoogleApiClient apiClient, TurnBasedMatch mMatch, byte[] data, Enum<?> successMessage) {
         this.owner = owner;
         this.results = results;
         this.apiClient = apiClient;
@@ -27,28 +27,28 @@ class FinishGameTask extends AsyncTask<Void, Void, bjr> {
     }
 
     @Override
-    protected bjr doInBackground(Void... params) {
-        GameEventBus.logDebug(owner, "finishGame: Start");
-        bjr tbm;
+    protected TurnUpdate doInBackground(Void... params) {
+        owner.log("finishGame: Start");
+        TurnUpdate tbm;
         // A null results list selects the call that takes only the match; data is not sent in that
         // case.
         if (results == null) {
-            tbm = (bjr) bdq.l.d(apiClient, mMatch.c()).b();
+            tbm = (TurnUpdate) Games.TurnBasedMultiplayer.d(apiClient, mMatch.c()).b();
         } else {
-            tbm = (bjr) bdq.l.a(apiClient, mMatch.c(), data, results).b();
+            tbm = (TurnUpdate) Games.TurnBasedMultiplayer.a(apiClient, mMatch.c(), data, results).b();
         }
         // Stored before onPostExecute runs handleTurnUpdate.
         GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
-        GameEventBus.logDebug(owner, "finishGame: Background Complete");
+        owner.log("finishGame: Background Complete");
         return tbm;
     }
 
     @Override
-    protected void onPostExecute(bjr result) {
+    protected void onPostExecute(TurnUpdate result) {
         // The return value is not checked: successMessage is posted whether or not
         // handleTurnUpdate accepts the result.
         GameStateManager.getInstance().handleTurnUpdate(result);
-        GameEventBus.logDebug(owner, "finishGame: Post Complete");
+        owner.log("finishGame: Post Complete");
         BanditBus.post(successMessage);
         owner.finishGameTask = null;
     }

@@ -20,7 +20,7 @@ import java.util.Random;
 /**
  * Drives every board, card and bandit animation for one game screen. Each tracked set is stored in
  * a field so cancelAnimations can stop it, and each step signals the next state through a listener
- * or ActionDispatcher.
+ * or BanditBus.
  */
 public final class GameAnimator {
     //Animations
@@ -54,7 +54,7 @@ public final class GameAnimator {
     final BoardViewController board;
 
     //Variables
-    private Point2D lastTouch = new Point2D(0f, 0f);
+    private FloatVector2 lastTouch = new FloatVector2(0f, 0f);
     /**
      * Set to -1 until beginDrag records the bandit index at touch down.
      */
@@ -62,9 +62,9 @@ public final class GameAnimator {
     /**
      * Window position that centers the side panel on the selected cell at drag start.
      */
-    private Point2D boardOrigin = Point2D.zero();
+    private FloatVector2 boardOrigin = FloatVector2.zero();
     boolean dragging = false;
-    Point2D startPosition = Point2D.zero();
+    FloatVector2 startPosition = FloatVector2.zero();
 
     public GameAnimator(GameLayoutHolder views, BoardViewController board) {
         log("Constructor");
@@ -78,8 +78,8 @@ public final class GameAnimator {
      */
     public final void cancelAnimations() {
         log("Cancel Animations");
-        if (postedRunnable != null && postedRunnable.scheduled) {
-            postedRunnable.scheduled = false;
+        if (postedRunnable != null && postedRunnable.pending) {
+            postedRunnable.pending = false;
             handler.removeCallbacks(postedRunnable);
         }
         if (gameInAnimator != null && gameInAnimator.isStarted()) {
@@ -163,8 +163,8 @@ public final class GameAnimator {
         if (postedRunnable == null) {
             postedRunnable = new PendingAction(this, stateEvent);
         } else {
-            postedRunnable.action = stateEvent;
-            postedRunnable.scheduled = true;
+            postedRunnable.state = stateEvent;
+            postedRunnable.pending = true;
         }
         handler.postDelayed(postedRunnable, delay);
     }
@@ -183,7 +183,7 @@ public final class GameAnimator {
             animateBanditSelectInPartTwo(skip, stateEvent);
         } else {
             banditViewAnimator = createBanditAnimation(false, true);
-            banditViewAnimator.addListener(new BanditSelectInListener(this, skip, stateEvent));
+            banditViewAnimator.addListener(new GameShowListener(this, skip, stateEvent));
             banditViewAnimator.start();
         }
     }
@@ -197,8 +197,8 @@ public final class GameAnimator {
     final void animateBanditSelectInPartTwo(boolean skip, Enum stateEvent) {
         log("animateBanditSelectInPartTwo");
         board.positionMarker();
-        int length = GameState.getInstance().getBanditState().getStones().length;
-        int index = GameState.getInstance().getBanditState().getIndex();
+        int length = GameStateManager.getInstance().getPendingFive().getStones().length;
+        int index = GameStateManager.getInstance().getPendingFive().getIndex();
         if (index <= 2) {
             views.leftArrow.setStage(0f);
         } else {
@@ -211,7 +211,7 @@ public final class GameAnimator {
         } else {
             views.rightArrow.setStage(1f);
         }
-        views.centerPointer.reset();
+        views.centerPointer.start();
         views.sidePanel.setVisibility(View.VISIBLE);
         views.sidePanel.setOnClickListener(new BoardClickListener(this));
         views.sidePanel.setOnTouchListener(new BoardTouchListener(this, stateEvent));
@@ -228,15 +228,15 @@ public final class GameAnimator {
         }
     }
 
-    private void moveBandit(MotionEvent event) {
+    void moveBandit(MotionEvent event) {
         // The drag runs first because it may change the bandit index, which the arrow stages and
         // the hand slide read afterwards.
-        Point2D dragPoint = dragBandit(event);
+        FloatVector2 dragPoint = dragBandit(event);
 
-        BanditState state = GameState.getInstance().getBanditState();
+        FlexStoneRow state = GameStateManager.getInstance().getPendingFive();
 
-        int length = GameState.getInstance().getBanditState().getStones().length;
-        int index = GameState.getInstance().getBanditState().getIndex();
+        int length = GameStateManager.getInstance().getPendingFive().getStones().length;
+        int index = GameStateManager.getInstance().getPendingFive().getIndex();
         // Arrows snap to whole states here: the left one is off at index 2 or below, and the right
         // one is off within three of the end. Example: length 10 at index 7 hides the right arrow.
         if (index <= 2) {
@@ -249,7 +249,7 @@ public final class GameAnimator {
         } else {
             views.rightArrow.setStage(1f);
         }
-        slideHandToCard(state.lastStone(), dragPoint);
+        slideHandToCard(state.toFixedRow(), dragPoint);
     }
 
     /**
@@ -257,16 +257,16 @@ public final class GameAnimator {
      *
      * @param event Touch motion event
      */
-    private void beginDrag(MotionEvent event) {
+    void beginDrag(MotionEvent event) {
         //Compute the board origin
         lastTouch.set(event.getRawX(), event.getRawY());
         // The index at drag start anchors the bounds, and stays fixed while the live index moves.
-        selectedIndex = GameState.getInstance().getBanditState().getIndex();
-        BoardPosition selectedPosition = GameState.getInstance().getBanditState().lastStone().getPosition();
+        selectedIndex = GameStateManager.getInstance().getPendingFive().getIndex();
+        Position selectedPosition = GameStateManager.getInstance().getPendingFive().toFixedRow().getPosition();
 
         LinearLayout progressFrame = views.sidePanel;
 
-        Point2 origin = ViewPositions.getCenterInWindow(views.cellBacks[selectedPosition.row][selectedPosition.col]);
+        IntVector2 origin = ViewGeometry.getCenterInWindow(views.cellBacks[selectedPosition.row][selectedPosition.col]);
         // boardOrigin is the panel's top-left position that centers it on the selected cell.
         // dragBandit measures all motion from this point.
         boardOrigin.set(
@@ -279,10 +279,10 @@ public final class GameAnimator {
      *
      * @param event Touch motion event
      */
-    private Point2D dragBandit(MotionEvent event) {
+    FloatVector2 dragBandit(MotionEvent event) {
         //The square size is roughly the width of a single stone not padded
         float squareSize = views.boardFrame.getWidth()*0.1f;
-        float trackLength = GameState.getInstance().getBanditState().getStones().length;
+        float trackLength = GameStateManager.getInstance().getPendingFive().getStones().length;
         // The drag bounds keep the panel between track index 2 and length-3 in steps of
         // squareSize. For example, with length 10, selected index 4 and square 50, x may range
         // from origin-100 (index 2) to origin+150 (index 7).
@@ -293,10 +293,10 @@ public final class GameAnimator {
 
         // lastTouch is refreshed after every move, so delta is the motion since the previous
         // event, not since the drag began.
-        Point2D delta = new Point2D(event.getRawX() - (lastTouch.x), event.getRawY() - (lastTouch.y));
-        Point2D currentPosition = new Point2D(views.sidePanel.getX(), views.sidePanel.getY());
-        Point2D dragPoint = Point2D.zero();
-        switch (GameState.getInstance().getBanditState().direction) {
+        FloatVector2 delta = new FloatVector2(event.getRawX() - (lastTouch.x), event.getRawY() - (lastTouch.y));
+        FloatVector2 currentPosition = new FloatVector2(views.sidePanel.getX(), views.sidePanel.getY());
+        FloatVector2 dragPoint = FloatVector2.zero();
+        switch (GameStateManager.getInstance().getPendingFive().direction) {
             case HORIZONTAL:
                 dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta.x), boardOrigin.y);
                 break;
@@ -309,12 +309,12 @@ public final class GameAnimator {
                 boardYmin = ((boardOrigin.y - (trackLength-1-selectedIndex)*squareSize)+2*squareSize);
                 // Only the part of the finger motion along the diagonal is applied, so the panel
                 // cannot leave the track.
-                Point2D delta2 = projectOntoUpDiagonal(delta);
+                FloatVector2 delta2 = projectOntoUpDiagonal(delta);
                 dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta2.x),
                         MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta2.y));
                 break;
             case DOWN_DIAGONAL:
-                Point2D delta3 = projectOntoDownDiagonal(delta);
+                FloatVector2 delta3 = projectOntoDownDiagonal(delta);
                 dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta3.x),
                         MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta3.y));
                 break;
@@ -332,7 +332,7 @@ public final class GameAnimator {
 
         //Update left/right markers
         float fusCale = 0f;
-        switch (GameState.getInstance().getBanditState().direction) {
+        switch (GameStateManager.getInstance().getPendingFive().direction) {
             case HORIZONTAL:
                 // fusCale is the signed distance from the start cell measured in cells. Both
                 // diagonals measure it along x because x and y move by equal amounts there.
@@ -367,29 +367,29 @@ public final class GameAnimator {
         }
         //Check if position changed
         int newIndex = Math.round(position);
-        BanditState state = GameState.getInstance().getBanditState();
+        FlexStoneRow state = GameStateManager.getInstance().getPendingFive();
         if (newIndex != state.getIndex()) {
-            Analytics.getInstance().playSound(AnalyticsEvent.BANDIT_SLIDE);
+            SoundManager.getInstance().playSound(SoundEffect.BANDIT_SLIDE);
             state.setIndex(newIndex);
-            slideBanditToCard(state.lastStone());
+            slideBanditToCard(state.toFixedRow());
         }
         return dragPoint;
     }
 
     //Projects a vector onto the direction vector of the up diagonal
-    private Point2D projectOntoUpDiagonal(Point2D vector) {
-        Point2D projectedVector = Point2D.zero();
-        Point2D normDiagonal = Point2D.normalize(new Point2D(1,-1));
-        float length = Point2D.dot(Point2D.normalize(vector), normDiagonal) * Point2D.length(vector);
+    private FloatVector2 projectOntoUpDiagonal(FloatVector2 vector) {
+        FloatVector2 projectedVector = FloatVector2.zero();
+        FloatVector2 normDiagonal = FloatVector2.normalize(new FloatVector2(1,-1));
+        float length = FloatVector2.dot(FloatVector2.normalize(vector), normDiagonal) * FloatVector2.length(vector);
         projectedVector.set(length, -length);
         return projectedVector;
     }
 
     //Projects a vector onto the direction vector of the down diagonal
-    private Point2D projectOntoDownDiagonal(Point2D vector) {
-        Point2D projectedVector = Point2D.zero();
-        Point2D normDiagonal = Point2D.normalize(new Point2D(1,1));
-        float length = Point2D.dot(Point2D.normalize(vector), normDiagonal) * Point2D.length(vector);
+    private FloatVector2 projectOntoDownDiagonal(FloatVector2 vector) {
+        FloatVector2 projectedVector = FloatVector2.zero();
+        FloatVector2 normDiagonal = FloatVector2.normalize(new FloatVector2(1,1));
+        float length = FloatVector2.dot(FloatVector2.normalize(vector), normDiagonal) * FloatVector2.length(vector);
         projectedVector.set(length, length);
         return projectedVector;
     }
@@ -408,14 +408,14 @@ public final class GameAnimator {
         );
         animatorSet.addListener(new HideBoardListener(this));
         animatorSet.start();
-        BanditCard lastCell = GameState.getInstance().getLastCell();
+        FixedStoneRow lastCell = GameStateManager.getInstance().getLastCell();
         boolean playFirst = false;
-        BoardPosition cellPosition = null;
+        Position cellPosition = null;
         // Only the first unrevealed corner of the last cell is revealed per call. The state is
         // updated before the animation starts, so later logic sees it revealed immediately.
-        for (BoardPosition position : lastCell.stones) {
+        for (Position position : lastCell.stones) {
             if (position.isCorner()) {
-                CardState cell = GameState.getInstance().getCell(position);
+                CardState cell = GameStateManager.getInstance().getCell(position);
                 if (!cell.isRevealed()) {
                     playFirst = true;
                     cellPosition = position;
@@ -427,7 +427,7 @@ public final class GameAnimator {
         // With no corner left to reveal, the sequence goes straight to shrinking the bandit icon.
         if (playFirst) {
             AnimatorSet animatorSet2 = createPlayCardAnimation(cellPosition);
-            animatorSet2.addListener(new CellPlayCueListener2(this, stateEvent));
+            animatorSet2.addListener(new BanditIconInListener(this, stateEvent));
             animatorSet2.start();
         } else {
             animateBanditIconIn(stateEvent);
@@ -440,22 +440,22 @@ public final class GameAnimator {
      * @param cell      Board cell the card is played onto
      * @return AnimatorSet for the play card action
      */
-    private AnimatorSet createPlayCardAnimation(BoardPosition cell) {
-        int cellIndex = GameState.getInstance().getCurrentPlayerIndex();
+    AnimatorSet createPlayCardAnimation(Position cell) {
+        int cellIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
         ImageView front = views.cellBacks[cell.row][cell.col];
         ImageView top = views.centerImage;
         ImageView badge = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
 
         // The moving image starts on the player's avatar. Its translation is the cell center minus
         // half the cell size, giving a top-left position.
-        ViewPositions.centerOnView(badge, top);
-        Point2D offset = ViewPositions.getOffsetBetween(badge, front);
+        ViewGeometry.centerOnView(badge, top);
+        FloatVector2 offset = ViewGeometry.getOffsetBetween(badge, front);
 
         //Set the team image on the front image and on the moving image
-        board.setTeamImage(front, cell, GameState.getInstance().getCurrentPlayer().getTeam());
-        board.setTeamImage(top, cell, GameState.getInstance().getCurrentPlayer().getTeam());
+        board.setTeamImage(front, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+        board.setTeamImage(top, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
 
-        Point2 badgeImageCenter = ViewPositions.getCenterInWindow(badge);
+        IntVector2 badgeImageCenter = ViewGeometry.getCenterInWindow(badge);
         int frontImageHalfWidth = front.getWidth()/2;
         int frontImageHalfHeight = front.getHeight()/2;
 
@@ -473,7 +473,7 @@ public final class GameAnimator {
                 yAnimator,
                 fadeAnimator
         );
-        playCardAnimator.addListener(new CellPlayCueAltListener(this, top, front));
+        playCardAnimator.addListener(new PlayCardSecondListener(this, top, front));
 
         return playCardAnimator;
     }
@@ -485,7 +485,7 @@ public final class GameAnimator {
      */
     public final void animateBanditIconIn(Enum stateEvent) {
         banditViewAnimator = createBanditIconAnimation(false);
-        banditViewAnimator.addListener(new BanditIconInEndListener(this, stateEvent));
+        banditViewAnimator.addListener(new ActionCompleteListener(this, stateEvent));
         banditViewAnimator.start();
     }
 
@@ -493,7 +493,7 @@ public final class GameAnimator {
      * Start rotation on the player icon for the current player
      */
     public final void startRotation() {
-        int playerIndex = GameState.getInstance().getCurrentPlayerIndex();
+        int playerIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
         int animationIndex = board.mapPlayerSlot(playerIndex);
         // A rotation already running for this slot is left alone, so repeated calls do not stack
         // animators.
@@ -502,7 +502,7 @@ public final class GameAnimator {
         }
     }
 
-    private void rotateCard(int delay, int playerIndex) {
+    void rotateCard(int delay, int playerIndex) {
         // mapPlayerSlot must return 0 to 3 to index the four rotation animators.
         int animationIndex = board.mapPlayerSlot(playerIndex);
         ImageView view = views.playerIcons[board.mapPlayerSlot(playerIndex)];
@@ -529,7 +529,7 @@ public final class GameAnimator {
             views.infoFrame.setVisibility(View.VISIBLE);
             board.showLayouts();
             board.showStatus();
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             gameInAnimator = new AnimatorSet();
             ObjectAnimator objectAnimation = AnimatorFactory.fade(views.infoFrame, 0.0f, 1.0f, 400, 0);
@@ -553,7 +553,7 @@ public final class GameAnimator {
             // Alpha goes to zero before the frame is made invisible, matching the end state of the
             // animated fade.
             views.infoFrame.setVisibility(View.INVISIBLE);
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             gameOutAnimator = new AnimatorSet();
             Animator objectAnimation = AnimatorFactory.fade(views.infoFrame, 1.0f, 0.0f, 400, 0);
@@ -567,11 +567,11 @@ public final class GameAnimator {
         if (skip) {
             views.infoPanel.setAlpha(0.0f);
             views.infoPanel.setVisibility(View.INVISIBLE);
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             ObjectAnimator objectAnimation;
             objectAnimation = AnimatorFactory.fade(views.infoPanel, 1.0f, 0.0f, 400, 0);
-            objectAnimation.addListener(new OverlayOutListener(this, stateEvent));
+            objectAnimation.addListener(new CardsHideListener(this, stateEvent));
             objectAnimation.start();
         }
     }
@@ -586,10 +586,10 @@ public final class GameAnimator {
         if (skip) {
             views.infoPanel.setAlpha(1.0f);
             views.infoPanel.setVisibility(View.VISIBLE);
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             ObjectAnimator fadeIn = AnimatorFactory.fade(views.infoPanel, 0.0f, 1.0f, 400, 0);
-            fadeIn.addListener(new OverlayInListener(this, stateEvent));
+            fadeIn.addListener(new CardsShowListener(this, stateEvent));
             fadeIn.start();
         }
     }
@@ -605,15 +605,15 @@ public final class GameAnimator {
             // Skipping writes each card's final offset directly on the axis that matches the
             // orientation, then posts the event at once.
             for (int i = 0; i < views.cardButtons.length; i++) {
-                Point2 offset = board.computeOffset(i);
-                if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+                IntVector2 offset = board.computeOffset(i);
+                if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
                     views.cardButtons[i].setTranslationY(offset.y);
                 } else {
                     views.cardButtons[i].setTranslationX(offset.x);
                 }
                 board.showButton(i);
             }
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             cardsInAnimator = new AnimatorSet();
             cardsInAnimator.play(createCardsInAnimation(skip));
@@ -660,13 +660,13 @@ public final class GameAnimator {
      */
     public final void updateGameBoardAvailable(boolean skip) {
         log("Update Game Board Available");
-        for (int row = 0; row < GameState.getInstance().getCellGrid().length; row++) {
-            for (int column = 0; column < GameState.getInstance().getCellGrid()[row].length; column++) {
+        for (int row = 0; row < GameStateManager.getInstance().getCellGrid().length; row++) {
+            for (int column = 0; column < GameStateManager.getInstance().getCellGrid()[row].length; column++) {
                 // The drawable's level records whether its transition is currently forward (1) or
                 // reversed (0). Transitions run only on a change, because starting or reversing
                 // twice would flip the highlight back.
                 TransitionDrawable transitionDrawable = (TransitionDrawable) views.cellFronts[row][column].getDrawable();
-                if (GameState.getInstance().getCellGrid()[row][column].selected) {
+                if (GameStateManager.getInstance().getCellGrid()[row][column].selected) {
                     if (transitionDrawable.getLevel() == 0) {
                         if (skip) {
                             transitionDrawable.startTransition(0);
@@ -700,51 +700,51 @@ public final class GameAnimator {
         // The action button gets a cancel card only for animated plays, since a skipped play
         // offers no window to cancel.
         if (!skip) {
-            views.actionButton.show(false, new Card(cancelEvent, CancelReason.CANCEL_PLAY_CARD));
+            views.actionButton.show(false, new EventMessage(cancelEvent, NavigationTarget.CANCEL_PLAY_CARD));
         }
 
         playCardAnimator = new AnimatorSet();
 
-        int cellIndex = GameState.getInstance().getCurrentPlayerIndex();
-        int cardIndex = GameState.getInstance().getCurrentPlayer().index;
+        int cellIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
+        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().index;
         ImageView end = views.playerBadges[board.mapPlayerSlot(cellIndex)];
         RippleImageButton cardButton = views.cardButtons[cardIndex];
         ImageView copy = views.topImage;
 
-        float scale = ViewPositions.getHeightRatio(cardButton, end);
-        copy.setImageBitmap(BitmapCache.getInstance().getIcon(GameState.getInstance().getCurrentPlayer().getCard().getIconKey()));
-        ViewPositions.matchSize(cardButton, copy);
-        ViewPositions.copyPadding(cardButton, copy);
-        ViewPositions.copyRotation(cardButton, copy);
+        float scale = ViewGeometry.getHeightRatio(cardButton, end);
+        copy.setImageBitmap(IconCache.getInstance().getIcon(GameStateManager.getInstance().getCurrentPlayer().currentCard().getImage()));
+        ViewGeometry.matchSize(cardButton, copy);
+        ViewGeometry.copyPadding(cardButton, copy);
+        ViewGeometry.copyRotation(cardButton, copy);
 
-        Point2D offset;
+        FloatVector2 offset;
         // When skipping, the card starts from a point beside the board frame instead of from its
         // button. In portrait, mapped slots 0 and 1 start right of the frame and the others start
         // left of it. For example, with frame x 100 and width 400, the start x is 700 or -100.
         if (skip) {
-            Point2 frameOrigin = ViewPositions.getOriginInWindow(views.boardFrame);
+            IntVector2 frameOrigin = ViewGeometry.getOriginInWindow(views.boardFrame);
             int mapped = board.mapPlayerSlot(cellIndex);
-            Point2 target;
-            if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            IntVector2 target;
+            if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
                 if (mapped < 2) {
-                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth() + views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
+                    target = new IntVector2(frameOrigin.x + views.boardFrame.getWidth() + views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
                 } else {
-                    target = new Point2(frameOrigin.x - views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
+                    target = new IntVector2(frameOrigin.x - views.boardFrame.getWidth()/2, frameOrigin.y + views.boardFrame.getHeight());
                 }
             } else {
                 if (mapped < 2) {
-                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y + views.boardFrame.getHeight() + views.boardFrame.getHeight()/2);
+                    target = new IntVector2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y + views.boardFrame.getHeight() + views.boardFrame.getHeight()/2);
                 } else {
-                    target = new Point2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y - views.boardFrame.getHeight()/2);
+                    target = new IntVector2(frameOrigin.x + views.boardFrame.getWidth(), frameOrigin.y - views.boardFrame.getHeight()/2);
                 }
             }
-            offset = ViewPositions.getOffsetFromPoint(target, end);
-            ViewPositions.centerViewAt(target, copy);
+            offset = ViewGeometry.getOffsetFromPoint(target, end);
+            ViewGeometry.centerViewAt(target, copy);
         } else {
-            ViewPositions.centerOnView(cardButton, copy);
-            offset = ViewPositions.getOffsetBetween(cardButton, end);
+            ViewGeometry.centerOnView(cardButton, copy);
+            offset = ViewGeometry.getOffsetBetween(cardButton, end);
         }
-        Point2 cardImageOrigin = ViewPositions.getOriginInWindow(copy);
+        IntVector2 cardImageOrigin = ViewGeometry.getOriginInWindow(copy);
 
         // Timeline: the card moves for 800 ms, and flip and scale run from 600 to 800 ms. The cell
         // animators below start at 800 ms, so the whole play takes about 1600 ms.
@@ -759,24 +759,24 @@ public final class GameAnimator {
         xAnimator.addListener(new CardPlayCueListener(this));
         playCardAnimator.addListener(new PlayCardEndListener(this, copy, skip, cardButton, stateEvent));
 
-        BoardPosition cellPosition = GameState.getInstance().getSelectedCell();
+        Position cellPosition = GameStateManager.getInstance().getSelectedCell();
         ImageView front = views.cellBacks[cellPosition.row][cellPosition.col];
         ImageView top = views.centerImage;
-        ViewPositions.matchSize(front, top);
-        ViewPositions.copyPadding(front, top);
+        ViewGeometry.matchSize(front, top);
+        ViewGeometry.copyPadding(front, top);
 
         //bandit slide
-        if (GameState.getInstance().getCurrentPlayer().getCard().isBandit()) {
-            ViewPositions.centerOnView(front, top);
-            int lastPlayerCellIndex = GameState.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].index;
-            PlayerTeam lastTeam = GameState.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].owner;
+        if (GameStateManager.getInstance().getCurrentPlayer().currentCard().isPull()) {
+            ViewGeometry.centerOnView(front, top);
+            int lastPlayerCellIndex = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].index;
+            Team lastTeam = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].owner;
 
             ImageView badge2 = views.playerAvatars[board.mapPlayerSlot(lastPlayerCellIndex)];
-            Point2D offset2 = ViewPositions.getOffsetBetween(badge2, front);
+            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(badge2, front);
 
             board.setTeamImage(top, cellPosition, lastTeam);
 
-            Point2 origin = ViewPositions.getOriginInWindow(front);
+            IntVector2 origin = ViewGeometry.getOriginInWindow(front);
             // In the bandit branch the cell image travels from the cell back toward the previous
             // owner's avatar, hence origin minus offset.
             ObjectAnimator xAnimator2 = AnimatorFactory.translateX(top, origin.x, origin.x -offset2.x, 800, 800);
@@ -784,8 +784,8 @@ public final class GameAnimator {
             // A zero-length fade at 1600 ms hides the moving cell image once it arrives.
             ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 1.0f, 0.0f, 0, 1600);
 
-            xAnimator2.addListener(new CardPlayCueListener2Alt(this));
-            playCardAnimator.addListener(new PlayCardCardEndListener(this, top, front));
+            xAnimator2.addListener(new CellPlayCueAltListener(this));
+            playCardAnimator.addListener(new PlayCardFlyEndListener(this, top, front));
 
             playCardAnimator.playTogether(
                     xAnimator,
@@ -800,13 +800,13 @@ public final class GameAnimator {
         } else {
             ImageView end2 = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
 
-            ViewPositions.centerOnView(end2, top);
-            Point2D offset2 = ViewPositions.getOffsetBetween(end2, front);
+            ViewGeometry.centerOnView(end2, top);
+            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(end2, front);
 
-            board.setTeamImage(front, cellPosition, GameState.getInstance().getCurrentPlayer().getTeam());
-            board.setTeamImage(top, cellPosition, GameState.getInstance().getCurrentPlayer().getTeam());
+            board.setTeamImage(front, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+            board.setTeamImage(top, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
 
-            Point2 badgeImageCenter = ViewPositions.getCenterInWindow(end2);
+            IntVector2 badgeImageCenter = ViewGeometry.getCenterInWindow(end2);
             int frontImageHalfWidth = front.getWidth()/2;
             int frontImageHalfHeight = front.getHeight()/2;
 
@@ -817,8 +817,8 @@ public final class GameAnimator {
             // A zero-length fade at 800 ms makes the cell image appear just as its slide begins.
             ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 0.0f, 1.0f, 0, 800);
 
-            xAnimator2.addListener(new CellPlayCueListener2Alt(this));
-            playCardAnimator.addListener(new CellPlayCueListenerEnd(this, top, front));
+            xAnimator2.addListener(new CellPlayCueListener2(this));
+            playCardAnimator.addListener(new PlayCardCardEndListener(this, top, front));
 
             playCardAnimator.playTogether(
                     xAnimator,
@@ -934,7 +934,7 @@ public final class GameAnimator {
      */
     public final void animateDrawCard(boolean skip, Enum stateEvent) {
         drawCardAnimator = new AnimatorSet();
-        int cardIndex = GameState.getInstance().getCurrentPlayer().index;
+        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().index;
         drawCardAnimator.play(createCardInAnimator(skip, cardIndex, true));
         drawCardAnimator.addListener(new DrawCardListener(this, stateEvent));
         drawCardAnimator.start();
@@ -956,7 +956,7 @@ public final class GameAnimator {
             views.divider.setVisibility(View.VISIBLE);
             views.scorePanel.setAlpha(1.0f);
             views.divider.setAlpha(0.9f);
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             touchContinueInAnimator = new AnimatorSet();
             ObjectAnimator continueAnimation = AnimatorFactory.fade(views.scorePanel, 0.0f, 1.0f, 100, 0);
@@ -981,7 +981,7 @@ public final class GameAnimator {
             views.divider.setVisibility(View.INVISIBLE);
             views.scorePanel.setAlpha(0.0f);
             views.divider.setAlpha(0.0f);
-            ActionDispatcher.post(stateEvent);
+            BanditBus.post(stateEvent);
         } else {
             touchContinueOutAnimator = new AnimatorSet();
             ObjectAnimator continueAnimation = AnimatorFactory.fade(views.scorePanel, 1.0f, 0.0f, 100, 0);
@@ -992,41 +992,42 @@ public final class GameAnimator {
         }
     }
 
-    public final void animateCardPreview(BoardPosition position) {
-        CardState cellState = GameState.getInstance().getCell(position);
+    public final void animateCardPreview(Position position) {
+        CardState cellState = GameStateManager.getInstance().getCell(position);
         FrameLayout cellFrame = views.gridCells[position.row][position.col];
         ImageView cellBack = views.cellBacks[position.row][position.col];
         FrameLayout pileFrame = views.pileFrame;
         ImageView pileBack = views.pileBack;
         ImageView pileFront = views.pileFront;
-        ViewPositions.copyPadding(cellBack, pileBack);
-        ViewPositions.matchSize(cellFrame, pileFrame);
+        ViewGeometry.copyPadding(cellBack, pileBack);
+        ViewGeometry.matchSize(cellFrame, pileFrame);
 
-        Point2 target;
-        Point2 rest = ViewPositions.getOriginInWindow(cellFrame);
+        IntVector2 target;
+        IntVector2 rest = ViewGeometry.getOriginInWindow(cellFrame);
         // The preview lifts by one cell height in portrait. In landscape, row 0 moves left by
         // three quarters of a width and other rows move up by three quarters of a height.
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
-            target = new Point2(rest.x, rest.y - cellFrame.getHeight());
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
+            target = new IntVector2(rest.x, rest.y - cellFrame.getHeight());
         } else {
             if (position.row == 0) {
-                target = new Point2(rest.x - cellFrame.getWidth() + cellFrame.getWidth()/4, rest.y);
+                target = new IntVector2(rest.x - cellFrame.getWidth() + cellFrame.getWidth()/4, rest.y);
             } else {
-                target = new Point2(rest.x, rest.y - cellFrame.getHeight() + cellFrame.getHeight()/4);
+                target = new IntVector2(rest.x, rest.y - cellFrame.getHeight() + cellFrame.getHeight()/4);
             }
         }
         // The pile frame is placed exactly over the cell before it lifts, so the preview appears
         // to rise from the board.
-        ViewPositions.setPosition(pileFrame, rest.x, rest.y);
+        ViewGeometry.setPosition(pileFrame, rest.x, rest.y);
 
-        BitmapKey cellImage = BoardPosition.cellTypeAt(position.row, position.col, cellState.selected);
+        CardId cellImage = Position.cellTypeAt(position.row, position.col, cellState.selected);
 
-        pileFront.setImageBitmap(BitmapCache.getInstance().getIcon(cellImage));
+        pileFront.setImageBitmap(IconCache.getInstance().getIcon(cellImage));
         // A cell with no owner shows no back. Owners other than NONE, ONE or TWO leave the back as
         // it was.
-        if (cellState.owner == PlayerTeam.NONE) {
+        if (cellState.owner == Team.NONE) {
             pileBack.setAlpha(0.0f);
-        } else if (cellState.owner == PlayerTeam.ONE || cellState.owner == PlayerTeam.TWO) {
+        } else if (cellState.owner == Team.ONE || cellState.owner == Team.TWO) {
+            pileBack.setAlpha(1.0f);
             board.setTeamImage(pileBack, position, cellState.owner);
         }
 
@@ -1040,11 +1041,11 @@ public final class GameAnimator {
         animatorSet.start();
     }
 
-    public final void animateCardPreviewOut(BoardPosition position) {
+    public final void animateCardPreviewOut(Position position) {
         FrameLayout cellFrame = views.gridCells[position.row][position.col];
         FrameLayout pileFrame = views.pileFrame;
 
-        Point2 origin = ViewPositions.getOriginInWindow(cellFrame);
+        IntVector2 origin = ViewGeometry.getOriginInWindow(cellFrame);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator xOutAnimator = AnimatorFactory.translateX(pileFrame, pileFrame.getX(), origin.x, 45, 0);
         ObjectAnimator yOutAnimator = AnimatorFactory.translateY(pileFrame, pileFrame.getY(), origin.y, 100, 0);
@@ -1081,7 +1082,7 @@ public final class GameAnimator {
         }
         for (int card = 0; card < views.markers.length; card++) {
             ImageView image = views.markers[card];
-            BanditCard cardState = GameState.getInstance().getCells()[card];
+            FixedStoneRow cardState = GameStateManager.getInstance().getCells()[card];
             // Marker slots with no card are skipped, so markers and cells may differ in count.
             if (cardState == null) {
                 continue;
@@ -1128,12 +1129,12 @@ public final class GameAnimator {
         // Grid cells and markers all start together; their staggering comes only from each child's
         // start delay.
         boardAnimator.playTogether(animators.toArray(new ObjectAnimator[animators.size()]));
-        boardAnimator.addListener(new ExplodeEndListener(this, stateEvent));
+        boardAnimator.addListener(new ExplodeSetListener(this, stateEvent));
         boardAnimator.start();
 
     }
 
-    private float getExplodeRotation(BanditCard cardState, float current) {
+    private float getExplodeRotation(FixedStoneRow cardState, float current) {
         Random random = new Random();
         // A random spin direction per marker. Example: rotation 45 becomes 405 or -405.
         if (random.nextBoolean()) {
@@ -1143,8 +1144,8 @@ public final class GameAnimator {
         }
     }
 
-    private float getExplodeOffsetX(BanditCard cardState) {
-        BoardPosition position = cardState.getPosition();
+    private float getExplodeOffsetX(FixedStoneRow cardState) {
+        Position position = cardState.getPosition();
         float distance = Math.abs(position.col - 4.5f);
         if (position.col >= 5) {
             return getMaxViewSize() * distance;
@@ -1153,8 +1154,8 @@ public final class GameAnimator {
         }
     }
 
-    private float getExplodeOffsetY(BanditCard cardState) {
-        BoardPosition position = cardState.getPosition();
+    private float getExplodeOffsetY(FixedStoneRow cardState) {
+        Position position = cardState.getPosition();
         float distance = Math.abs(position.row - 4.5f);
         if (position.row >= 5) {
             return getMaxViewSize() * distance;
@@ -1169,8 +1170,8 @@ public final class GameAnimator {
      * The delay is 50 ms per cell of distance from the center. Example: cell (0,0) is 6.36 cells
      * out and waits about 318 ms.
      */
-    private long getExplodeDelay(BanditCard cardState) {
-        BoardPosition position = cardState.getPosition();
+    private long getExplodeDelay(FixedStoneRow cardState) {
+        Position position = cardState.getPosition();
         return Math.round(Math.abs(getDistanceFromCenter(position.row, position.col) * 50f));
     }
 
@@ -1233,42 +1234,42 @@ public final class GameAnimator {
      * @return AnimatorSet for the bandit slide, or null when skipped
      */
     private AnimatorSet createBanditAnimation(boolean skip, boolean slideCard) {
-        BanditCard card;
+        FixedStoneRow card;
         if (slideCard) {
-            card = GameState.getInstance().getBanditState().lastStone();
+            card = GameStateManager.getInstance().getPendingFive().toFixedRow();
         } else {
-            card = GameState.getInstance().getLastCell();
+            card = GameStateManager.getInstance().getLastCell();
         }
-        ImageView banditImage = views.banditIcon;
-        ImageView iconImage = views.playerAvatars[board.mapPlayerSlot(GameState.getInstance().getCurrentPlayerIndex())];
-        BoardPosition cellPosition = card.getPosition();
+        ImageView banditImage = views.sideImage;
+        ImageView iconImage = views.playerAvatars[board.mapPlayerSlot(GameStateManager.getInstance().getCurrentPlayerIndex())];
+        Position cellPosition = card.getPosition();
         ImageView frontImage = views.cellBacks[cellPosition.row][cellPosition.col];
 
         //Set the stone graphic and mask
         board.positionImage(banditImage, card);
         // Any owner other than ONE, including NONE, gets the team two band.
-        if (card.owner == PlayerTeam.ONE) {
-            banditImage.setImageBitmap(BitmapCache.getInstance().getIcon(BitmapKey.BAND_TEAM_ONE));
+        if (card.owner == Team.ONE) {
+            banditImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_ONE));
         } else {
-            banditImage.setImageBitmap(BitmapCache.getInstance().getIcon(BitmapKey.BAND_TEAM_TWO));
+            banditImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_TWO));
         }
 
         // Vertical travel keeps rotation 0. Horizontal turns the band 90 degrees, and the
         // diagonals turn it by plus or minus 45.
         int bandRotation = 0;
-        if (card.direction == BanditDirection.HORIZONTAL) {
+        if (card.direction == Direction.HORIZONTAL) {
             bandRotation = 90;
-        } else if (card.direction == BanditDirection.UP_DIAGONAL) {
+        } else if (card.direction == Direction.UP_DIAGONAL) {
             bandRotation = 45;
-        } else if (card.direction == BanditDirection.DOWN_DIAGONAL) {
+        } else if (card.direction == Direction.DOWN_DIAGONAL) {
             bandRotation = -45;
         }
 
-        Point2D scale = ViewPositions.computeScale(banditImage, iconImage, false);
+        FloatVector2 scale = ViewGeometry.computeScale(banditImage, iconImage, false);
 
-        Point2 iconCenter = ViewPositions.getCenterInWindow(iconImage);
-        Point2 bandCenterDest = ViewPositions.getCenterInWindow(frontImage);
-        Point2 imageBandSize = board.computeLayoutOffset(card);
+        IntVector2 iconCenter = ViewGeometry.getCenterInWindow(iconImage);
+        IntVector2 bandCenterDest = ViewGeometry.getCenterInWindow(frontImage);
+        IntVector2 imageBandSize = board.computeLayoutOffset(card);
         int xDiff = imageBandSize.x/2;
         int yDiff = imageBandSize.y/2;
 
@@ -1317,8 +1318,8 @@ public final class GameAnimator {
      * @param skip Skip the animation
      * @return AnimatorSet for hiding the bandit icon, or null when skipped
      */
-    private AnimatorSet createBanditIconAnimation(boolean skip) {
-        ImageView banditIcon = views.banditIcon;
+    AnimatorSet createBanditIconAnimation(boolean skip) {
+        ImageView banditIcon = views.sideImage;
         ImageView badgeIcon = board.findHiddenImage();
 
         // The method returns null when skip is true. The visibility swap is then applied
@@ -1345,18 +1346,18 @@ public final class GameAnimator {
         return animatorSet;
     }
 
-    private void slideBanditToCard(BanditCard card) {
-        ImageView banditIcon = views.banditIcon;
+    private void slideBanditToCard(FixedStoneRow card) {
+        ImageView banditIcon = views.sideImage;
 
-        BoardPosition selectedPosition = card.getPosition();
+        Position selectedPosition = card.getPosition();
         ImageView cellBack = views.cellBacks[selectedPosition.row][selectedPosition.col];
 
         // Starting from the icon's current position lets a new slide take over smoothly from one
         // still in progress.
-        Point2D origin = new Point2D(banditIcon.getX(), banditIcon.getY());
+        FloatVector2 origin = new FloatVector2(banditIcon.getX(), banditIcon.getY());
 
-        Point2 selectedCenter = ViewPositions.getCenterInWindow(cellBack);
-        Point2 imageOffset = board.computeLayoutOffset(card);
+        IntVector2 selectedCenter = ViewGeometry.getCenterInWindow(cellBack);
+        IntVector2 imageOffset = board.computeLayoutOffset(card);
 
         banditViewAnimator = new AnimatorSet();
         // Uses computeLayoutOffset, as createBanditAnimation does, so the icon stays aligned with
@@ -1367,16 +1368,16 @@ public final class GameAnimator {
         banditViewAnimator.start();
     }
 
-    public final void slideHandToCard(BanditCard card, Point2D dest) {
-        BoardPosition selectedPosition = card.getPosition();
+    public final void slideHandToCard(FixedStoneRow card, FloatVector2 dest) {
+        Position selectedPosition = card.getPosition();
         LinearLayout progressBar = views.sidePanel;
 
         ImageView cellBack = views.cellBacks[selectedPosition.row][selectedPosition.col];
 
-        Point2D origin = new Point2D(progressBar.getX(), progressBar.getY());
+        FloatVector2 origin = new FloatVector2(progressBar.getX(), progressBar.getY());
 
-        Point2 selectedCenter = ViewPositions.getCenterInWindow(cellBack);
-        Point2 imageOffset = board.computeImageOffset(card);
+        IntVector2 selectedCenter = ViewGeometry.getCenterInWindow(cellBack);
+        IntVector2 imageOffset = board.computeImageOffset(card);
 
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animatorX = AnimatorFactory.translateX(progressBar, origin.x, selectedCenter.x - imageOffset.x/2f, 50, 0);
@@ -1401,7 +1402,7 @@ public final class GameAnimator {
         }
 
         //Alternate: 0, 1, 2, 3, 4, 5
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
             //Group: 0, 2, 4
             //Group: 1, 3, 5
             animatorSet.play(createCardOutAnimator(skip, 0, true));
@@ -1437,7 +1438,7 @@ public final class GameAnimator {
         }
 
         //Alternate: 0, 1, 2, 3, 4, 5
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
             //Group: 0, 2, 4
             //Group: 1, 3, 5
             animatorSet.play(createCardInAnimator(skip, 0, true));
@@ -1467,7 +1468,7 @@ public final class GameAnimator {
      * @return ObjectAnimator for hiding the card
      */
     private ObjectAnimator createCardOutAnimator(boolean skip, int cardID, boolean shift) {
-        Point2 offset = board.computeOffset(cardID);
+        IntVector2 offset = board.computeOffset(cardID);
 
         int duration = 0;
         if (!skip) {
@@ -1476,7 +1477,7 @@ public final class GameAnimator {
 
         ObjectAnimator animation;
         //Slide animation
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
             // Cards leave past their own size: one and a half heights down in portrait, or three
             // widths across in landscape.
             animation = AnimatorFactory.translateY(views.cardButtons[cardID], offset.y, views.cardButtons[cardID].getHeight() * 1.5f, duration, 0L);
@@ -1495,7 +1496,7 @@ public final class GameAnimator {
      * @return ObjectAnimator for showing the card
      */
     private ObjectAnimator createCardInAnimator(boolean skip, int cardID, boolean shift) {
-        Point2 offset = board.computeOffset(cardID);
+        IntVector2 offset = board.computeOffset(cardID);
 
         int duration = 0;
         if (!skip) {
@@ -1504,7 +1505,7 @@ public final class GameAnimator {
 
         ObjectAnimator animation;
         //Slide animation
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
             // The start point mirrors the end point used in createCardOutAnimator, so in and out
             // travel the same path.
             animation = AnimatorFactory.translateY(views.cardButtons[cardID], views.cardButtons[cardID].getHeight() * 1.5f, offset.y, duration, 0L);
@@ -1517,7 +1518,7 @@ public final class GameAnimator {
     }
 
     private ObjectAnimator createCardSlideAnimator(boolean skip, int cardID) {
-        Point2 offset = board.computeOffset(cardID);
+        IntVector2 offset = board.computeOffset(cardID);
 
         int duration = 0;
         if (!skip) {
@@ -1526,19 +1527,19 @@ public final class GameAnimator {
 
         ObjectAnimator animation;
         //Slide animation
-        if (ScreenInfo.getInstance().getOrientation() == Orientation.PORTRAIT) {
+        if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
             // Starting from the current translation lets a slide interrupted mid-way continue
             // without a jump.
             animation = AnimatorFactory.translateY(views.cardButtons[cardID], views.cardButtons[cardID].getTranslationY(), offset.y, duration, 0L);
         } else {
             animation = AnimatorFactory.translateX(views.cardButtons[cardID], views.cardButtons[cardID].getTranslationX(), offset.x, duration, 0L);
         }
-        animation.addListener(new CardsHideListener(this, cardID));
+        animation.addListener(new CardShowListener(this, cardID, false));
         return animation;
     }
 
 
-    private void log(String msg) {
+    void log(String msg) {
         Logger.verbose("GameAnimations", msg);
     }
 }

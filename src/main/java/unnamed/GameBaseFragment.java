@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.miravan.bandit.activities.BaseActivity;
 
-public final class GameBaseFragment extends Fragment implements PresenterOwner {
+public final class GameBaseFragment extends Fragment implements FragmentCallbacks {
 
     private FragmentCallbacks listener;
     protected GamePresenter presenter;
@@ -22,9 +22,9 @@ public final class GameBaseFragment extends Fragment implements PresenterOwner {
 
     //Fragment creation, sets up the presenter
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
         // The presenter may already exist if getPresenter was called earlier, so it is not
         // recreated.
@@ -61,14 +61,14 @@ public final class GameBaseFragment extends Fragment implements PresenterOwner {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.stop();
     }
 
@@ -98,16 +98,16 @@ public final class GameBaseFragment extends Fragment implements PresenterOwner {
         listener.onFragmentStopped();
     }
 
-    public final ahp getUser () {
+    public final GoogleApiClient getUser () {
         return presenter.getGoogleApiClient();
     }
 
     public final boolean isLoggedIn () {
-        // Logged in needs both isSignedIn() and the client's d() to be true.
-        return presenter.isSignedIn() && presenter.getGoogleApiClient().d();
+        // Logged in needs both isSignedIn() and the client's isConnected() to be true.
+        return presenter.isSignedIn() && presenter.getGoogleApiClient().isConnected();
     }
 
-    public final void pause() {
+    public final void connect() {
         presenter.pause();
     }
 

@@ -5,13 +5,13 @@ package unnamed;
  */
 public abstract interface GameCallback
 {
-  public abstract ApiClient getHand();
+  public abstract GoogleApiClient getApiClient();
 
   public abstract void showMessage(String message, String effect);
 
   public abstract boolean isActive();
 
-  public abstract void reset();
+  public abstract void showProgressBar();
 
-  public abstract void finish();
+  public abstract void hideProgressBar();
 }

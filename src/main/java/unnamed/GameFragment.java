@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.miravan.bandit.R;
+
 public final class GameFragment extends BaseAdFragment implements
         View.OnClickListener,
         View.OnTouchListener,
@@ -26,15 +28,15 @@ public final class GameFragment extends BaseAdFragment implements
      * The one cell whose preview is showing. none() means no cell is held, so a second ACTION_DOWN
      * is ignored until release.
      */
-    private BoardPosition pressedCell = BoardPosition.none();
+    private Position pressedCell = Position.none();
 
     public GameFragment () {}
 
     //Fragment creation
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         log("Create");
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -59,16 +61,16 @@ public final class GameFragment extends BaseAdFragment implements
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     //Saves the instance state after stopping all running animations
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         log("Save Instance State");
         cancelAnimations();
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     public final void initGame() {
@@ -215,7 +217,7 @@ public final class GameFragment extends BaseAdFragment implements
         cardDealer.resolveCardAnimation(callback);
     }
 
-    @OnDoubleEvent
+    @EventSubscriber
     public void onDoubleEvent(EventMessage event) {
         // Only CANCEL_PLAY_CARD is handled; other targets are ignored.
         if (event.target == NavigationTarget.CANCEL_PLAY_CARD) {
@@ -244,21 +246,21 @@ public final class GameFragment extends BaseAdFragment implements
     }
 
     /**
-     * True when l() returns true or any of the three view objects built in onCreateView is still
+     * True when isDetached() returns true or any of the three view objects built in onCreateView is still
      * null.
      */
     public final boolean isGameNotReady() {
-        return l() || boardPresenter == null || boardView == null || cardDealer == null;
+        return isDetached() || boardPresenter == null || boardView == null || cardDealer == null;
     }
 
     //Card was pressed
     @Override
-    public void onCardTouch(BoardPosition position, MotionEvent event) {
+    public void onCardTouch(Position position, MotionEvent event) {
         // Only one cell previews at a time. The release must come on the same position to clear
         // it, and other actions are ignored.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (pressedCell.equals(BoardPosition.none())) {
+                if (pressedCell.equals(Position.none())) {
                     pressedCell = position;
                     SoundManager.getInstance().playSound(SoundEffect.CELL_TOUCH);
                     cardDealer.animateCardPreview(position);
@@ -266,7 +268,7 @@ public final class GameFragment extends BaseAdFragment implements
                 break;
             case MotionEvent.ACTION_UP:
                 if (pressedCell.equals(position)) {
-                    pressedCell = BoardPosition.none();
+                    pressedCell = Position.none();
                     SoundManager.getInstance().playSound(SoundEffect.CELL_RELEASE);
                     cardDealer.animateCardPreviewOut(position);
                 }
@@ -284,15 +286,15 @@ public final class GameFragment extends BaseAdFragment implements
     public void onAttach(Activity activity) {
         log("Attach");
         super.onAttach(activity);
-        // Paired with unregister in b(), so bus events reach this fragment only while attached.
+        // Paired with unregister in onDetach(), so bus events reach this fragment only while attached.
         BanditBus.register(this);
     }
 
     //Detaching from the activity also unregisters from the event bus
     @Override
-    public void b() {
+    public void onDetach() {
         log("Detach");
-        super.b();
+        super.onDetach();
         BanditBus.unregister(this);
     }
 

@@ -20,9 +20,9 @@ class GameInListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         owner.log("Animate Game In Start");
-        owner.views.gameLayout.setVisibility(View.VISIBLE);
-        owner.board.show();
-        owner.board.start();
+        owner.views.infoFrame.setVisibility(View.VISIBLE);
+        owner.board.showLayouts();
+        owner.board.showStatus();
     }
 
     @Override

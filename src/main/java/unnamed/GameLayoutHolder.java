@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.buttons.FloatingActionButton;
 import com.miravan.bandit.buttons.RippleImageButton;
 import com.miravan.bandit.layouts.SquareFrameLayout;

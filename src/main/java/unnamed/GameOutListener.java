@@ -25,9 +25,9 @@ class GameOutListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         owner.log("Animate Game Out End");
-        owner.board.hide();
-        owner.board.stop();
-        owner.views.gameLayout.setVisibility(View.INVISIBLE);
+        owner.board.hideLayouts();
+        owner.board.hideStatus();
+        owner.views.infoFrame.setVisibility(View.INVISIBLE);
         BanditBus.post(callback);
     }
 

@@ -20,11 +20,11 @@ public final class GameState {
     public boolean finished;
     public boolean reversed;
 
-    public ArrayList cards;
+    public ArrayList<Card> cards;
     public FixedStoneRow[] reserves;
     public FlexStoneRow extra;
     public CardState[][] board;
-    public Player2[] decks;
+    public Seat[] decks;
 
     /**
      * Used only by fromBytes; decks and extra stay null and board cells stay null until their
@@ -40,7 +40,7 @@ public final class GameState {
         this.pausedTime = 0;
         this.reversed = false;
 
-        this.cards = new ArrayList();
+        this.cards = new ArrayList<>();
         this.reserves = new FixedStoneRow[3];
         this.board = new CardState[10][10];
     }
@@ -49,7 +49,7 @@ public final class GameState {
      * Phase starts at GAME_START here, not NONE; the reversed argument overrides the false set
      * just above.
      */
-    public GameState(Player2[] decks, final boolean finished, final boolean reversed) {
+    public GameState(Seat[] decks, final boolean finished, final boolean reversed) {
         this.phase = GameStep.NONE;
         this.round = 0;
         this.moves = 0;
@@ -59,7 +59,7 @@ public final class GameState {
         this.pausedTime = 0;
         this.reversed = false;
 
-        this.cards = new ArrayList();
+        this.cards = new ArrayList<>();
         this.reserves = new FixedStoneRow[3];
         this.board = new CardState[10][10];
 
@@ -203,7 +203,7 @@ public final class GameState {
         local++;
 
         for (int i = 0; i < cards.size(); i++) {
-            copyInto(local, Slot.toBytes((Slot) cards.get(i)), bytesCards);
+            copyInto(local, Card.toBytes((Card) cards.get(i)), bytesCards);
             local += 2;
         }
 
@@ -213,8 +213,8 @@ public final class GameState {
     private byte[] deckBytes(){
         // Any length other than 2 takes the four-deck branch, which needs at least four entries.
         if(decks.length == 2){
-            byte[] d0 = Player2.toBytes(decks[0]);
-            byte[] d1 = Player2.toBytes(decks[1]);
+            byte[] d0 = Seat.toBytes(decks[0]);
+            byte[] d1 = Seat.toBytes(decks[1]);
             // One count byte plus four length shorts. The third and fourth lengths are written as
             // 0 so the table keeps the 9-byte shape readDecks expects.
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length)];
@@ -237,10 +237,10 @@ public final class GameState {
             return bytesDeck;
         } else {
             // create byte arrays
-            byte[] d0 = Player2.toBytes(decks[0]);
-            byte[] d1 = Player2.toBytes(decks[1]);
-            byte[] d2 = Player2.toBytes(decks[2]);
-            byte[] d3 = Player2.toBytes(decks[3]);
+            byte[] d0 = Seat.toBytes(decks[0]);
+            byte[] d1 = Seat.toBytes(decks[1]);
+            byte[] d2 = Seat.toBytes(decks[2]);
+            byte[] d3 = Seat.toBytes(decks[3]);
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length + d2.length + d3.length)];
             int local = 0;
             setByte(local, (byte)decks.length, bytesDeck);
@@ -349,7 +349,7 @@ public final class GameState {
             bExtra = new byte[1];
             setByte(0, (byte)0, bExtra);
         } else {
-            byte[] cExtra = FlexStoneRow.encodeFlex(this.extra);
+            byte[] cExtra = StoneRow.encode(this.extra);
             bExtra = new byte[1 + cExtra.length];
             // The length fits one byte and readExtra reads it signed, so only lengths 1 to 127
             // come back.
@@ -388,7 +388,7 @@ public final class GameState {
 
         for (int i = 0; i < length; i++) {
             byte[] bytesCard = copyRange(local, 2, bytes);
-            cards.add(Slot.fromBytes(bytesCard));
+            cards.add(Card.fromBytes(bytesCard));
             local += 2;
         }
 
@@ -404,29 +404,29 @@ public final class GameState {
         short sDeck4 = bytesToShort(copyRange(7, 2, bytes));
 
         if(howMany == 2){
-            decks = new Player2[2];
+            decks = new Seat[2];
 
             byte[] d0 = copyRange(9, sDeck1, bytes);
-            decks[0] = Player2.fromBytes(d0);
+            decks[0] = Seat.fromBytes(d0);
 
             // Each body starts after the sum of earlier lengths; lengths 10 and 12 put the second
             // deck at 19 and the third at 31.
             byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            decks[1] = Player2.fromBytes(d1);
+            decks[1] = Seat.fromBytes(d1);
         } else {
-            decks = new Player2[4];
+            decks = new Seat[4];
 
             byte[] d0 = copyRange(9, sDeck1, bytes);
-            decks[0] = Player2.fromBytes(d0);
+            decks[0] = Seat.fromBytes(d0);
 
             byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            decks[1] = Player2.fromBytes(d1);
+            decks[1] = Seat.fromBytes(d1);
 
             byte[] d2 = copyRange(9 + sDeck1 + sDeck2, sDeck3, bytes);
-            decks[2] = Player2.fromBytes(d2);
+            decks[2] = Seat.fromBytes(d2);
 
             byte[] d3 = copyRange(9 + sDeck1 + sDeck2 + sDeck3, sDeck4, bytes);
-            decks[3] = Player2.fromBytes(d3);
+            decks[3] = Seat.fromBytes(d3);
         }
     }
 

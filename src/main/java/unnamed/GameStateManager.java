@@ -20,7 +20,7 @@ import java.util.Random;
  * Game State manager to hold the state of the game at all times.
  * This is the brains behind everything and runs all logic to keep things going
  */
-public final class GameStateManager implements MatchCallbacks, ApiClientProvider {
+public final class GameStateManager implements GamesClientHolder, LeaderboardsClientHolder {
     /**
      * One shared instance holds the state across activities. gameState survives detach and is
      * replaced only by startNewGame or loadGame.
@@ -31,8 +31,8 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
 
     //Encapsulation
     public final StatsTracker ticker;
-    public final SessionController sessionController;
-    public final MultiplayerHelper multiplayerHelper;
+    public final LeaderboardsLogger sessionController;
+    public final AchievementsLogger multiplayerHelper;
 
     //Encapsulated objects
     private final LineFinder cellFinder;
@@ -47,8 +47,8 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
      */
     private GameStateManager() {
         this.ticker = new StatsTracker();
-        this.sessionController = new SessionController();
-        this.multiplayerHelper = new MultiplayerHelper();
+        this.sessionController = new LeaderboardsLogger();
+        this.multiplayerHelper = new AchievementsLogger();
 
         this.cellFinder = new LineFinder();
 
@@ -78,8 +78,8 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
         // After this, methods that use gameInterface, such as isLocalTurnReady, need a fresh
         // attach.
         gameInterface = null;
-        sessionController.release();
-        multiplayerHelper.release();
+        sessionController.detach();
+        multiplayerHelper.detach();
         BanditBus.unregister(this);
     }
 
@@ -140,7 +140,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
             //Auto match slots all use the portrait of the first open seat
             for (int j = i; j < info.length; j++) {
                 info[j] = new PlayerInfo(
-                        StringKey.PLAYER_NAME_AUTOMATCH.getText(),
+                        StringKey.PLAYER_NAME_AUTOMATCH.getValue(),
                         false,
                         null,
                         "",
@@ -152,7 +152,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
                 gameState.decks[j].player = info[j];
             }
             if (!ignoreState) {
-                GameEventBus.getInstance().postSeats(gameState.decks, CardEvent.PLAYER_INFO_LOADED);
+                SnapshotSaveManager.getInstance().downloadImages(gameState.decks, CardEvent.PLAYER_INFO_LOADED);
             }
         } else { //Offline game
             for (int j = 0; j < gameState.decks.length; j++) {
@@ -177,7 +177,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
                             matchHolder.getInfo());
                 } else {
                     info = new PlayerInfo(
-                            StringKey.PLAYER_NAME_GUEST.getText(),
+                            StringKey.PLAYER_NAME_GUEST.getValue(),
                             true,
                             "",
                             "",
@@ -283,9 +283,9 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
 
         //End and save game
         ticker.saveStats();
-        sessionController.endSession();
-        multiplayerHelper.clearTurnState();
-        multiplayerHelper.clearNotifications();
+        sessionController.logLeaderboards();
+        multiplayerHelper.logDuringGame();
+        multiplayerHelper.logEndGame();
 
         // isWinner can only report a win after phase is GAME_OVER, because getWinningSide returns
         // NONE before that. The phase must therefore be set above this point.
@@ -325,7 +325,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
             }
         } else { //Online game
             //Get the participants token
-            final String token = matchHolder.getMatch().a(ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand()));
+            final String token = matchHolder.getMatch().a(Games.Players.getParticipantId(gameInterface.getApiClient()));
             for (final Seat p : gameState.decks) {
                 if (p.player.token.equals(token) && p.getTeam() == side) {
                     return true;
@@ -372,7 +372,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
      * @return The Title
      */
     public final String getResultTitle() {
-        return isTie() ? StringKey.TIE_TITLE.getText() : (isWinner() ? StringKey.WIN_TITLE.getText() : StringKey.LOSE_TITLE.getText());
+        return isTie() ? StringKey.TIE_TITLE.getValue() : (isWinner() ? StringKey.WIN_TITLE.getValue() : StringKey.LOSE_TITLE.getValue());
     }
 
     /**
@@ -380,19 +380,19 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
      * @param reason The reason
      */
     public void reportResults(final Enum reason) {
-        gameInterface.reset();
+        gameInterface.showProgressBar();
         // Results are sent only when g() is 1, the value handleMatchStatus reads as turnStatus.
         // Otherwise the screen is finished and the reason is posted locally.
         if (matchHolder.getMatch().g() == 1) {
             // When the status read by handleMatchStatus is already 2, no participant results are
             // attached.
             if (matchHolder.getMatch().f() == 2) {
-                GameEventBus.getInstance().sendGameResult(gameInterface.getHand(), serializeGame(), matchHolder.getMatch(), null, reason);
+                SnapshotSaveManager.getInstance().finishGame(gameInterface.getApiClient(), serializeGame(), matchHolder.getMatch(), null, reason);
             } else {
-                GameEventBus.getInstance().sendGameResult(gameInterface.getHand(), serializeGame(), matchHolder.getMatch(), createParticipantResults(), reason);
+                SnapshotSaveManager.getInstance().finishGame(gameInterface.getApiClient(), serializeGame(), matchHolder.getMatch(), createParticipantResults(), reason);
             }
         } else {
-            gameInterface.finish();
+            gameInterface.hideProgressBar();
             BanditBus.post(reason);
         }
     }
@@ -426,7 +426,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
     public final void takeTurn(final Enum success, final Enum failure) {
         logDebug("Take Turn: Start");
         if (getCurrentPlayer().equals(getLocalPlayer())) {
-            multiplayerHelper.clearTurnState();
+            multiplayerHelper.logDuringGame();
         }
 
         // In an offline game, neither event is posted.
@@ -447,7 +447,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
     /** Submit the current state as the new turn to the next player */
     public final void submitTurn(final Enum success, final Enum failure) {
         final String nextPlayer = getNextPlayerName();
-        GameEventBus.getInstance().sendTurn(gameInterface.getHand(), nextPlayer, serializeGame(), matchHolder.getMatch(), success, failure);
+        SnapshotSaveManager.getInstance().takeTurn(gameInterface.getApiClient(), nextPlayer, serializeGame(), matchHolder.getMatch(), success, failure);
     }
 
     /** @return True if there is no game or the game is offline */
@@ -477,7 +477,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
         return true;
     }
 
-    public boolean handleMatchUpdate(final TurnBasedUpdate event, final Multiplier multiplier, final boolean postUpdate) {
+    public boolean handleMatchUpdate(final InitiateMatchResult event, final Multiplier multiplier, final boolean postUpdate) {
         final TurnBasedMatch match = event.c();
         if (handleMatchError(match, event.b().f())) {
             // When n() is non-null, the match is loaded through handleMatchStatus. Otherwise the
@@ -508,14 +508,14 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
     public void sendMatchUpdate(final TurnBasedMatch match, final Multiplier multiplier, final boolean postUpdate) {
         // Any multiplier other than TWO is posted as FOUR.
         if (multiplier == Multiplier.TWO) {
-            GameEventBus.getInstance().postMatch(match, Multiplier.TWO, postUpdate);
+            SnapshotSaveManager.getInstance().startFromMatch(match, Multiplier.TWO, postUpdate);
         } else {
-            GameEventBus.getInstance().postMatch(match, Multiplier.FOUR, postUpdate);
+            SnapshotSaveManager.getInstance().startFromMatch(match, Multiplier.FOUR, postUpdate);
         }
 
-        final String participantId = ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand());
+        final String participantId = Games.Players.getParticipantId(gameInterface.getApiClient());
         final String nextPlayer = matchHolder.getMatch().a(participantId);
-        GameEventBus.getInstance().sendTurn(gameInterface.getHand(), nextPlayer, serializeGame(), matchHolder.getMatch(), null, null);
+        SnapshotSaveManager.getInstance().takeTurn(gameInterface.getApiClient(), nextPlayer, serializeGame(), matchHolder.getMatch(), null, null);
     }
 
     public void handleMatchStatus(final TurnBasedMatch match, final boolean postUpdate) {
@@ -567,7 +567,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
      * Finds the participant that follows the local one in the match's participant list.
      */
     private String getNextPlayerName() {
-        final String participantId = ParticipantLookup.INSTANCE.getParticipantId(gameInterface.getHand());
+        final String participantId = Games.Players.getParticipantId(gameInterface.getApiClient());
 
         String myParticipantId = matchHolder.getMatch().a(participantId);
 
@@ -789,7 +789,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
         logDebug("Confirm More Then Five Row");
         // extra must be set. It is left in place afterwards, so clearPendingFive is a separate
         // step.
-        setFiveRow(gameState.extra.lastStone());
+        setFiveRow(gameState.extra.toFixedRow());
     }
 
     /** @return The number of rows a side needs to win */
@@ -988,7 +988,7 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
     /**
      * Get the list of all plays that the current player has for all cards
      */
-    public final ArrayList getAllPlays() {
+    public final ArrayList getPlayCandidates() {
         logDebug("Get All Plays");
         final ArrayList<PlayCandidate> ans = new ArrayList<PlayCandidate>();
         int index = 0;
@@ -1368,8 +1368,8 @@ public final class GameStateManager implements MatchCallbacks, ApiClientProvider
     }
 
     @Override
-    public ahp getApiClient() {
-        return gameInterface.getHand();
+    public GoogleApiClient getApiClient() {
+        return gameInterface.getApiClient();
     }
 
     private void showToast(final String message) {

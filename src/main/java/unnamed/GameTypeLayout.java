@@ -23,9 +23,9 @@ public class GameTypeLayout extends CellView {
   }
 
   @Override
-  protected void drawLayout(BitmapKey key) {
+  protected void drawIcon(CardId key) {
 
-    Rect bounds = new Rect(0, 0, this.renderer.getWidth(), this.renderer.getHeight());
+    Rect bounds = new Rect(0, 0, this.boardContext.getWidth(), this.boardContext.getHeight());
 
     final int color = ColorKey.CELL_1.getValue();
 
@@ -53,20 +53,20 @@ public class GameTypeLayout extends CellView {
    * reaches 30 along each axis it moves on.
    */
   private void drawNormalLayout(Rect bounds, int color) {
-    this.renderer.drawRing(
+    this.boardContext.drawRing(
             bounds.centerX(),
             bounds.centerY(),
             (bounds.width() * 0.47f),
             (bounds.width() * 0.05f),
             color);
 
-    this.renderer.drawDot(
+    this.boardContext.drawDot(
             bounds.centerX(),
             bounds.centerY(),
             (bounds.width() * 0.05f),
             color);
 
-    this.renderer.drawSpoke(
+    this.boardContext.drawSpoke(
             bounds.centerX(),
             bounds.centerY(),
             bounds.centerX(),
@@ -75,7 +75,7 @@ public class GameTypeLayout extends CellView {
             color);
     // The thinner spoke points down and right here. Its end point is the only thing that differs
     // from the quick glyph.
-    this.renderer.drawSpoke(
+    this.boardContext.drawSpoke(
             bounds.centerX(),
             bounds.centerY(),
             bounds.centerX() + (bounds.width() * 0.30f),
@@ -85,20 +85,20 @@ public class GameTypeLayout extends CellView {
   }
 
   private void drawQuickLayout(Rect bounds, int color) {
-    this.renderer.drawRing(
+    this.boardContext.drawRing(
             bounds.centerX(),
             bounds.centerY(),
             (bounds.width() * 0.47f),
             (bounds.width() * 0.05f),
             color);
 
-    this.renderer.drawDot(
+    this.boardContext.drawDot(
             bounds.centerX(),
             bounds.centerY(),
             (bounds.width() * 0.05f),
             color);
 
-    this.renderer.drawSpoke(
+    this.boardContext.drawSpoke(
             bounds.centerX(),
             bounds.centerY(),
             bounds.centerX(),
@@ -106,7 +106,7 @@ public class GameTypeLayout extends CellView {
             bounds.width() * 0.06f,
             color);
     // The thinner spoke points up and right here, the one difference from the normal glyph.
-    this.renderer.drawSpoke(
+    this.boardContext.drawSpoke(
             bounds.centerX(),
             bounds.centerY(),
             bounds.centerX() + (bounds.width() * 0.30f),

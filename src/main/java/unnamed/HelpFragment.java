@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.buttons.ButtonFlat;
 
 public class HelpFragment extends BaseAdFragment implements View.OnClickListener {
@@ -30,8 +31,8 @@ public class HelpFragment extends BaseAdFragment implements View.OnClickListener
     public HelpFragment() {}
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class HelpFragment extends BaseAdFragment implements View.OnClickListener
         googlePlusButton.setOnClickListener(this);
         facebookButton.setOnClickListener(this);
 
-        // Restores the ordinal stored by e(). A value outside HelpPage's range would throw
+        // Restores the ordinal stored by onSaveInstanceState(). A value outside HelpPage's range would throw
         // ArrayIndexOutOfBoundsException.
         if (savedInstanceState != null && savedInstanceState.containsKey("page")) {
             currentPage = HelpPage.values()[savedInstanceState.getInt("page")];
@@ -88,10 +89,10 @@ public class HelpFragment extends BaseAdFragment implements View.OnClickListener
 
     //Stores the current page
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         log("Save Instance State");
         outState.putInt("page", currentPage.ordinal());
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     //Fade in fragment

@@ -20,10 +20,10 @@ class HideBoardListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The bandit and overlay are hidden only after the animation ends, so they stay visible
+        // The pulse stops and the selector is hidden only after the animation ends, so they stay visible
         // while it plays.
-        this.animator.views.bandit.hide();
-        this.animator.views.overlay.setVisibility(View.INVISIBLE);
+        this.animator.views.centerPointer.stop();
+        this.animator.views.sidePanel.setVisibility(View.INVISIBLE);
     }
 
     @Override

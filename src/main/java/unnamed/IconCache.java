@@ -73,7 +73,7 @@ public final class IconCache {
 	final boolean needsConversion() {
 		if (ResourceHelper.getInstance().store.contains("iconversioning")) {
 			// Check for a conversion version. Regenerate icons if it doesn't match
-			byte[] bytes = ResourceHelper.getInstance().store.getBytes("iconversioning");
+			byte[] bytes = ResourceHelper.getInstance().store.loadBytes("iconversioning");
 			return bytes == null
 					|| bytes.length == 0
 					|| ByteUtils.bytesToInt(bytes) != 2;
@@ -85,6 +85,6 @@ public final class IconCache {
 	final void saveIconVersion()
 	{
 		byte[] bytes = ByteUtils.intToBytes(2);
-		ResourceHelper.getInstance().store.putBytes("iconversioning", bytes);
+		ResourceHelper.getInstance().store.saveBytes("iconversioning", bytes);
 	}
 }

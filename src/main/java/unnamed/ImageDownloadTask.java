@@ -14,15 +14,15 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
     /**
      * Only one of profile and seats is set, depending on which constructor is used.
      */
-    private PlayerProfile profile;
-    private Player2[] seats;
+    private PlayerInfo profile;
+    private Seat[] seats;
     private Enum event = null;
 
     /**
      * Constructor that downloads single profile image.
      * @param profile The profile.
      */
-    public ImageDownloadTask(final PlayerProfile profile,final Enum event) {
+    public ImageDownloadTask(final PlayerInfo profile,final Enum event) {
         this.profile = profile;
         this.event = event;
     }
@@ -31,7 +31,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
      * Constructor that downloads an array of profile images.
      * @param seats The seats of the game.
      */
-    public ImageDownloadTask(final Player2[] seats,final Enum event) {
+    public ImageDownloadTask(final Seat[] seats,final Enum event) {
         this.seats = seats;
         this.event = event;
     }
@@ -42,7 +42,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
         if (profile != null) {
             downloadAvatar(profile);
         } else if (seats != null) {
-            for (Player2 player2 : seats) {
+            for (Seat player2 : seats) {
                 if (player2.player != null) {
                     downloadAvatar(player2.player);
                 }
@@ -51,7 +51,7 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    private void downloadAvatar(final PlayerProfile profile) {
+    private void downloadAvatar(final PlayerInfo profile) {
         if (profile.profileUrl != null) {
             URL profileImageUrl;
             try {

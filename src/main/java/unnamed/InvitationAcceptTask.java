@@ -30,7 +30,7 @@ class InvitationAcceptTask extends AsyncTask {
     protected InitiateMatchResult runAcceptInvitation(Void... voidParam) {
         this.owner.log("acceptInvitation: Start");
         InitiateMatchResult result = (InitiateMatchResult) Games.TurnBasedMultiplayer.b(this.apiClient, this.invitation.e()).b();
-        GameState.getInstance().getMatchHolder().setMatch(result.c());
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.c());
         this.owner.log("acceptInvitation: Background Complete");
         return result;
     }
@@ -39,7 +39,7 @@ class InvitationAcceptTask extends AsyncTask {
      * Runs on the main thread. A false result from handleMatchUpdate posts INVALID_MATCH.
      */
     protected void handleAcceptInvitationResult(InitiateMatchResult param) {
-        boolean handled = GameState.getInstance().handleMatchUpdate(param, this.multiplier, this.flag);
+        boolean handled = GameStateManager.getInstance().handleMatchUpdate(param, this.multiplier, this.flag);
         if(handled) {
             this.owner.log("acceptInvitation: Post Complete");
         } else {

@@ -22,9 +22,9 @@ public class LastPlayLayout extends CellView {
   }
 
   @Override
-  protected final void drawLayout(BitmapKey key) {
+  protected final void drawIcon(CardId key) {
 
-    Rect bounds = new Rect(0, 0, this.renderer.getWidth(), this.renderer.getHeight());
+    Rect bounds = new Rect(0, 0, this.boardContext.getWidth(), this.boardContext.getHeight());
 
     // The first and third levels share the centered shape, and the second and fourth share the
     // inset one. Only the color tells paired levels apart.
@@ -58,7 +58,7 @@ public class LastPlayLayout extends CellView {
    * Radius and stroke scale with width only. A 100 wide cell gives radius 45 and stroke 10.
    */
   private void drawCenteredRing(Rect bounds, int color) {
-    this.renderer.drawRing(
+    this.boardContext.drawRing(
             bounds.centerX(),
             bounds.centerY(),
             (bounds.width() * 0.45f),
@@ -76,7 +76,7 @@ public class LastPlayLayout extends CellView {
             Math.round(bounds.centerY() - (bounds.height() * 0.45f)),
             Math.round(bounds.centerX() + (bounds.width() * 0.45f)),
             Math.round(bounds.centerY() + (bounds.height() * 0.45f)));
-    this.renderer.drawRingInRect(
+    this.boardContext.drawRingInRect(
             ringBounds,
             (bounds.width() * 0.1f),
             color);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.application.ApplicationTop;
 
 public final class LeaderboardsLogger {
@@ -13,7 +14,7 @@ public final class LeaderboardsLogger {
 	 * The GameState must also implement LeaderboardsClientHolder. detach leaves clientHolder null,
 	 * so logLeaderboards needs attach first.
 	 */
-	public final void attach(final GameState context) {
+	public final void attach(final GameStateManager context) {
 		try {
 			clientHolder = (LeaderboardsClientHolder) context;
 		} catch (final ClassCastException e) {
@@ -34,7 +35,7 @@ public final class LeaderboardsLogger {
 		log("Leaderboard logging Start");
 
 		// The same isNotStarted test used for achievements picks the offline or the online boards.
-		boolean offline = GameState.getInstance().isNotStarted();
+		boolean offline = GameStateManager.getInstance().isNotStarted();
 
 		long count;
 		long streak;
@@ -43,24 +44,24 @@ public final class LeaderboardsLogger {
 		String highest;
 
 		if (offline) {
-			count = GameStats.getOfflineWins();
-			streak = GameStats.getOfflineBestWinStreak();
-			currentStreak = GameStats.getOfflineWinStreak();
+			count = StatsSettings.getLocalNumberWins();
+			streak = StatsSettings.getLocalLongestWinStreak();
+			currentStreak = StatsSettings.getLocalCurrentWinStreak();
 			total = ApplicationTop.getContext().getResources().getString(R.string.careerwin);
 			highest = ApplicationTop.getContext().getResources().getString(R.string.winstreak);
-			if(GameState.getInstance().isWinner()) {
+			if(GameStateManager.getInstance().isWinner()) {
 				Games.Leaderboards.a(clientHolder.getApiClient(), total, count);
 				if(currentStreak >= streak) {
 					Games.Leaderboards.a(clientHolder.getApiClient(), highest, streak);
 				}
 			}			
 		} else {
-			count = GameStats.getOnlineWins();
-			streak = GameStats.getOnlineBestWinStreak();
-			currentStreak = GameStats.getOnlineWinStreak();
+			count = StatsSettings.getOnlineNumberWins();
+			streak = StatsSettings.getOnlineLongestWinStreak();
+			currentStreak = StatsSettings.getOnlineCurrentWinStreak();
 			total = ApplicationTop.getContext().getResources().getString(R.string.online_win);
 			highest = ApplicationTop.getContext().getResources().getString(R.string.win_streak);
-			if(GameState.getInstance().isWinner()) {
+			if(GameStateManager.getInstance().isWinner()) {
 				Games.Leaderboards.a(clientHolder.getApiClient(), total, count);
 				if(currentStreak >= streak) {
 					Games.Leaderboards.a(clientHolder.getApiClient(), highest, streak);

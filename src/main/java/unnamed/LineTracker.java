@@ -63,7 +63,7 @@ public class LineTracker {
      * Called once per visited cell on either side of the candidate; leftSide picks which side's
      * visit counter rises.
      */
-    public void record(CardState cardState, Team team, Team opponent, int row, int col, PlayCandidate candidate, boolean leftSide) {
+    public void track(CardState cardState, Team team, Team opponent, int row, int col, PlayCandidate candidate, boolean leftSide) {
         if (leftSide) {
             // The counter rises before the distance check, so the fifth and later cells on a side
             // fall into the block branch.

@@ -10,11 +10,11 @@ import java.io.IOException;
  * Load snapshot task
  */
 class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
-    final GameEventBus owner;
+    final SnapshotSaveManager owner;
     final String mSnapshotName;
-    final ahp apiClient;
+    final GoogleApiClient apiClient;
 
-    LoadSnapshotTask(GameEventBus owner, String mSnapshotName, ahp apiClient) {
+    LoadSnapshotTask(SnapshotSaveManager owner, String mSnapshotName, GoogleApiClient apiClient) {
         this.owner = owner;
         this.mSnapshotName = mSnapshotName;
         this.apiClient = apiClient;
@@ -22,11 +22,11 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected Integer doInBackground(Void... inputs) {
-        GameEventBus.logDebug(owner, "Opening snapshot " + mSnapshotName);
+        owner.log("Opening snapshot " + mSnapshotName);
 
         // Opens by the name given at construction; the returned status decides both the read here
         // and the event posted later.
-        bkh result = (bkh) bdq.s.a(apiClient, mSnapshotName, true).b();
+        OpenSnapshotResult result = (OpenSnapshotResult) Games.Snapshots.a(apiClient, mSnapshotName, true).b();
 
         int status = result.b().f();
 
@@ -41,7 +41,7 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
                 owner.logError("Error while reading: " + status);
             }
         } else {
-            GameEventBus.logDebug(owner, "Error while loading: " + status);
+            owner.log("Error while loading: " + status);
         }
         // The raw status is returned so onPostExecute can map it to an event on the UI thread.
         return status;
@@ -49,17 +49,17 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer status) {
-        GameEventBus.logDebug(owner, "Snapshot loaded: " + status);
+        owner.log("Snapshot loaded: " + status);
         // Only 4000, 4002 and 4005 post LOAD_SNAPSHOT_FAILED; every other status, including 0,
         // posts LOAD_SNAPSHOT_COMPLETE.
         if (status == 4000) {
-            GameEventBus.logDebug(owner, "Error: Snapshot not found");
+            owner.log("Error: Snapshot not found");
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
         } else if (status == 4002) {
-            GameEventBus.logDebug(owner, "Error: Snapshot contents unavailable");
+            owner.log("Error: Snapshot contents unavailable");
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
         } else if (status == 4005) {
-            GameEventBus.logDebug(owner, "Error: Snapshot folder unavailable");
+            owner.log("Error: Snapshot folder unavailable");
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
         } else {
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_COMPLETE);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.application.ApplicationTop;
 import com.miravan.bandit.buttons.ButtonFlat;
 import com.miravan.bandit.buttons.IconLeftButtonFlat;
@@ -362,42 +363,42 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                 // Main-menu buttons forward to the listener only while currentPage, last set by
                 // showPage, is MAIN.
                 if (currentPage == Page.MAIN) {
-                    listener.onNewGameClicked();
+                    listener.onLocalNewClicked();
                 }
                 break;
             case R.id.mainMenuLoadGame:
                 if (currentPage == Page.MAIN) {
-                    listener.onLoadGameClicked();
+                    listener.onLocalLoadClicked();
                 }
                 break;
             case R.id.mainMenuStats:
                 if (currentPage == Page.MAIN) {
-                    listener.onStatsClicked();
+                    listener.onAchievementsClicked();
                 }
                 break;
             case R.id.mainMenuSettings:
                 if (currentPage == Page.MAIN) {
-                    listener.onSettingsClicked();
+                    listener.onLeaderboardsClicked();
                 }
                 break;
             case R.id.mainMenuHelp:
                 if (currentPage == Page.MAIN) {
-                    listener.onHelpClicked();
+                    listener.onOnlineNewClicked();
                 }
                 break;
             case R.id.mainMenuRules:
                 if (currentPage == Page.MAIN) {
-                    listener.onRulesClicked();
+                    listener.onOnlineLoadClicked();
                 }
                 break;
             case R.id.mainMenuAbout:
                 if (currentPage == Page.MAIN) {
-                    listener.onAboutClicked();
+                    listener.onAchievementsPressed();
                 }
                 break;
             case R.id.mainMenuExit:
                 if (currentPage == Page.MAIN) {
-                    listener.onExitClicked();
+                    listener.onLeaderboardsPressed();
                 }
                 break;
             // Local-page options refresh only the local page. The online page shows the shared
@@ -550,19 +551,19 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
         String name;
         switch (difficulty) {
             case HUMAN:
-                name = primary ? StringKey.PLAYER_NAME_PLAYER.getString() : StringKey.PLAYER_NAME_GUEST.getString();
+                name = primary ? StringKey.PLAYER_NAME_PLAYER.getValue() : StringKey.PLAYER_NAME_GUEST.getValue();
                 break;
             case EASY:
-                name = StringKey.PLAYER_NAME_COMPUTER_EASY.getString();
+                name = StringKey.PLAYER_NAME_COMPUTER_EASY.getValue();
                 break;
             case NORMAL:
-                name = StringKey.PLAYER_NAME_COMPUTER_NORMAL.getString();
+                name = StringKey.PLAYER_NAME_COMPUTER_NORMAL.getValue();
                 break;
             case HARD:
-                name = StringKey.PLAYER_NAME_COMPUTER_HARD.getString();
+                name = StringKey.PLAYER_NAME_COMPUTER_HARD.getValue();
                 break;
             default:
-                name = StringKey.PLAYER_NAME_PLAYER.getString();
+                name = StringKey.PLAYER_NAME_PLAYER.getValue();
         }
         return name;
     }

@@ -21,7 +21,7 @@ class NextDrawEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // parent.parent is the BanditOutListener that started the chain, so its nextState is
         // posted.
-        ActionDispatcher.post(parent.parent.nextState);
+        BanditBus.post(parent.parent.nextState);
     }
 
     @Override

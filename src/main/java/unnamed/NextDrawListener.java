@@ -23,7 +23,7 @@ class NextDrawListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        parent.animator.banditViewAnimator = parent.animator.createCardsOutAnimation(false);
+        parent.animator.banditViewAnimator = parent.animator.createBanditIconAnimation(false);
         parent.animator.banditViewAnimator.addListener(new NextDrawEndListener(this));
         parent.animator.banditViewAnimator.start();
     }

@@ -3,7 +3,7 @@ package unnamed;
 class PendingAction implements Runnable {
     final GameAnimator animator;
     public boolean pending;
-    public Card card;
+    public EventMessage card;
     public Enum state;
 
     public PendingAction(GameAnimator animator, Enum state) {
@@ -20,10 +20,10 @@ class PendingAction implements Runnable {
         // A set card takes precedence over state, and pending false posts nothing. Both fields are
         // cleared afterwards, so a second run posts nothing.
         if (card != null && pending) {
-            ActionDispatcher.post(card);
+            BanditBus.postMessage(card);
         } else
         if (state != null && pending) {
-            ActionDispatcher.post(state);
+            BanditBus.post(state);
         }
 
         // reset to default state

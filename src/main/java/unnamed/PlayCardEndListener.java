@@ -42,10 +42,10 @@ class PlayCardEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         if(!fromCell) {
-            this.animator.views.cardHand.reset();
+            this.animator.views.actionButton.hide();
         }
 
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
         this.animator.log("Animate Play Card End");
     }
 

@@ -39,9 +39,9 @@ class PlayCardReverseListener implements Animator.AnimatorListener {
         if (delay != 0) {
             // The icon at the selected cell is made opaque only when the current player's cell is
             // a corner. The spin animator's target must be an ImageView, or the cast below throws.
-            if (GameState.getInstance().getCurrentPlayer().getCell().isCorner()) {
-                Position position = GameState.getInstance().getSelectedCell();
-                this.animator.views.playerIcons[position.row][position.col].setAlpha(1f);
+            if (GameStateManager.getInstance().getCurrentPlayer().tally.isCorner()) {
+                Position position = GameStateManager.getInstance().getSelectedCell();
+                this.animator.views.cellBacks[position.row][position.col].setAlpha(1f);
             }
 
             // hide the animated card view
@@ -50,14 +50,14 @@ class PlayCardReverseListener implements Animator.AnimatorListener {
         }
 
         // switch to the static player card view
-        int index = GameState.getInstance().getCurrentPlayer().index;
-        // index selects this player's card view and must lie within playerCardViews.
-        ImageView playerCardView = this.animator.views.playerCardViews[index];
-        ImageView selectedCardView = this.animator.views.selectedCardView;
+        int index = GameStateManager.getInstance().getCurrentPlayer().index;
+        // index selects this player's card view and must lie within cardButtons.
+        ImageView playerCardView = this.animator.views.cardButtons[index];
+        ImageView selectedCardView = this.animator.views.topImage;
         playerCardView.setVisibility(View.VISIBLE);
         selectedCardView.setVisibility(View.INVISIBLE);
 
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

@@ -66,18 +66,18 @@ public final class PlayManager implements PlayManagerCallback {
         // isReady() pass events through.
         registered = true;
         GameStateManager.getInstance().refreshLocks();
-        final GameFragment gameFragment = host.getGameBoard();
+        final GameFragment gameFragment = host.getGameFragment();
         gameFragment.updateBanditViews();
         gameFragment.resetBoard();
 
         // The blocking summary takes precedence over every phase restore, except at GAME_START,
         // which shows the summary itself after advancing.
-        if (GameStateManager.getInstance().getMatchHolder().isSummaryBlocking() && GameStateManager.getInstance().getPhase() != GameStep.GAME_START) {
+        if (GameStateManager.getInstance().getMatchHolder().isReady() && GameStateManager.getInstance().getPhase() != GameStep.GAME_START) {
             logInfo("We are showing the game summary blocking so go");
             showGameSummaryBlocking(animate);
         } else {
             // The popup does not stop the restore below; the phase still resumes underneath it.
-            if (GameStateManager.getInstance().getMatchHolder().isSummaryPopup()) {
+            if (GameStateManager.getInstance().getMatchHolder().isPending()) {
                 logInfo("We are showing the game summary popup so go");
                 showGameSummaryPopup(animate);
             }
@@ -124,7 +124,7 @@ public final class PlayManager implements PlayManagerCallback {
                 nextTurn(animate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.TURN_OVER) {
                 logInfo("Restore: TurnOver");
-                if (GameStateManager.getInstance().getMatchHolder().isSummaryPopup() || GameStateManager.getInstance().getMatchHolder().isSummaryBlocking()) {
+                if (GameStateManager.getInstance().getMatchHolder().isPending() || GameStateManager.getInstance().getMatchHolder().isReady()) {
                     logInfo("Restore: TurnOver showing summary");
                     showSummaryBlockingFromPopup(animate);
                 } else {
@@ -149,7 +149,7 @@ public final class PlayManager implements PlayManagerCallback {
         if (GameStateManager.getInstance().countActivePlayers() == 1) {
             startTurn(animate);
         } else {
-            if (GameStateManager.getInstance().getPreviousPlayer().isShowingCards()) {
+            if (GameStateManager.getInstance().getPreviousPlayer().isHuman()) {
                 showGameSummaryBlocking(animate);
             } else {
                 startTurn(animate);
@@ -161,7 +161,7 @@ public final class PlayManager implements PlayManagerCallback {
         logInfo("Start Turn");
         // The game ends here only when this device is to move, or the game is local, and no play
         // is left.
-        if ((GameStateManager.getInstance().isMyTurn() || GameStateManager.getInstance().isLocalGame()) && !GameStateManager.getInstance().hasAnyPlay()) {
+        if ((GameStateManager.getInstance().isMyTurn() || GameStateManager.getInstance().isNotStarted()) && !GameStateManager.getInstance().hasAnyPlay()) {
             onGameOver();
         } else {
             // There is no default branch, so a difficulty outside these four does nothing. The
@@ -194,7 +194,7 @@ public final class PlayManager implements PlayManagerCallback {
     }
 
     public final void waitForBandit(boolean animate) {
-        final GameFragment gameFragment = host.getGameBoard();
+        final GameFragment gameFragment = host.getGameFragment();
         // Cards are shown only on the animated path. deal always runs and posts BANDIT_SELECTED
         // when done.
         if (animate) {
@@ -210,7 +210,7 @@ public final class PlayManager implements PlayManagerCallback {
         GameStateManager.getInstance().confirmPendingFive();
         GameStateManager.getInstance().clearPendingFive();
         GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
-        host.getGameBoard().resetBandit(CardEvent.BANDIT_SELECTED_COMPLETE);
+        host.getGameFragment().resetBandit(CardEvent.BANDIT_SELECTED_COMPLETE);
     }
 
     public final void banditConfirm() {
@@ -234,11 +234,11 @@ public final class PlayManager implements PlayManagerCallback {
         // Online games post CARDS_HIDDEN at once. Local games animate the hide only when the
         // current player is showing cards and others are still active. Either way CARDS_HIDDEN
         // leads to nextTurn(false).
-        if (!GameStateManager.getInstance().isLocalGame()) {
+        if (!GameStateManager.getInstance().isNotStarted()) {
             BanditBus.postCardEvent(CardEvent.CARDS_HIDDEN);
         } else {
-            if (GameStateManager.getInstance().getCurrentPlayer().isShowingCards() && GameStateManager.getInstance().countActivePlayers() > 1) {
-                host.getGameBoard().hideCards(false, CardEvent.CARDS_HIDDEN);
+            if (GameStateManager.getInstance().getCurrentPlayer().isHuman() && GameStateManager.getInstance().countActivePlayers() > 1) {
+                host.getGameFragment().hideCards(false, CardEvent.CARDS_HIDDEN);
             } else {
                 BanditBus.postCardEvent(CardEvent.CARDS_HIDDEN);
             }
@@ -252,10 +252,10 @@ public final class PlayManager implements PlayManagerCallback {
         GameStateManager.getInstance().setPhase(GameStep.GAME_OVER_CLEANUP);
         GameStateManager.getInstance().clearAvailableCells();
         GameStateManager.getInstance().clearHighlights();
-        final GameFragment gameFragment = host.getGameBoard();
+        final GameFragment gameFragment = host.getGameFragment();
         gameFragment.updateGameBoard(true);
         gameFragment.updateBanditViews();
-        if (GameStateManager.getInstance().isLocalGame()) {
+        if (GameStateManager.getInstance().isNotStarted()) {
             gameFragment.captureScreenshot();
         }
         // GAME_FINISH leads to clearGameOverCards, whose CARDS_HIDDEN_GAME_OVER then shows the
@@ -264,7 +264,7 @@ public final class PlayManager implements PlayManagerCallback {
     }
 
     private void clearGameOverCards() {
-        final GameFragment gameFragment = host.getGameBoard();
+        final GameFragment gameFragment = host.getGameFragment();
         // The cast fixes the static type of null to Enum for overload resolution.
         gameFragment.hidePlayerIcons((Enum)null);
         gameFragment.hideCards(false, CardEvent.CARDS_HIDDEN_GAME_OVER);
@@ -272,7 +272,7 @@ public final class PlayManager implements PlayManagerCallback {
 
     public final void nextTurn(boolean animate) {
         logInfo("Next Turn");
-        final GameFragment gameFragment = host.getGameBoard();
+        final GameFragment gameFragment = host.getGameFragment();
         // TURN_OVER is stored before the player advances and the turn is submitted.
         GameStateManager.getInstance().setPhase(GameStep.TURN_OVER);
         GameStateManager.getInstance().advanceToNextPlayer();
@@ -283,10 +283,11 @@ public final class PlayManager implements PlayManagerCallback {
             GameStateManager.getInstance().takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
         } else {
             onGameOver();
+            return;
         }
-        // Local games start the next turn here, even after onGameOver above. ONLINE_TURN_TAKEN,
+        // Local games start the next turn here. ONLINE_TURN_TAKEN,
         // when posted, reruns startGame from the stored phase.
-        if (GameStateManager.getInstance().isLocalGame()) {
+        if (GameStateManager.getInstance().isNotStarted()) {
             startInitialTurn(animate);
         }
     }
@@ -296,42 +297,42 @@ public final class PlayManager implements PlayManagerCallback {
         host.showGameSummary(animate);
         // Unlike showGameSummaryBlocking, this also clears the summary after switching to
         // blocking.
-        GameStateManager.getInstance().getMatchHolder().beginSummaryBlocking();
-        GameStateManager.getInstance().getMatchHolder().clearSummary();
+        GameStateManager.getInstance().getMatchHolder().markReady();
+        GameStateManager.getInstance().getMatchHolder().clearPending();
 
-        host.getGameBoard().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
+        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
     }
 
     public final void showGameSummaryBlocking(boolean animate) {
         logInfo("showGameSummaryBlocking");
         host.showGameSummary(animate);
-        GameStateManager.getInstance().getMatchHolder().beginSummaryBlocking();
-        host.getGameBoard().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
+        GameStateManager.getInstance().getMatchHolder().markReady();
+        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
     }
 
     public final void dismissGameSummaryBlocking(boolean animate) {
         logInfo("dismissGameSummaryBlocking");
         host.hideGameSummary(animate);
         // startGame re-reads the summary flags, so they are ended and cleared before it runs.
-        GameStateManager.getInstance().getMatchHolder().endSummaryBlocking();
-        GameStateManager.getInstance().getMatchHolder().clearSummary();
-        host.getGameBoard().hideTouchContinue(animate, null);
+        GameStateManager.getInstance().getMatchHolder().clearReady();
+        GameStateManager.getInstance().getMatchHolder().clearPending();
+        host.getGameFragment().hideTouchContinue(animate, null);
         startGame(false);
     }
 
     public final void showGameSummaryPopup(boolean animate) {
         logInfo("showGameSummaryPopup");
         host.showGameSummary(animate);
-        GameStateManager.getInstance().getMatchHolder().beginSummaryPopup();
-        host.getGameBoard().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_POPUP_DISMISSED);
+        GameStateManager.getInstance().getMatchHolder().markPending();
+        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_POPUP_DISMISSED);
     }
 
     public final void dismissGameSummaryPopup(boolean animate) {
         logInfo("dismissGameSummaryPopup");
         host.hideGameSummary(animate);
-        host.getGameBoard().hideTouchContinue(animate, null);
-        GameStateManager.getInstance().getMatchHolder().clearSummary();
-        GameStateManager.getInstance().getMatchHolder().endSummaryBlocking();
+        host.getGameFragment().hideTouchContinue(animate, null);
+        GameStateManager.getInstance().getMatchHolder().clearPending();
+        GameStateManager.getInstance().getMatchHolder().clearReady();
     }
 
     public final void cardsShown() {
@@ -361,8 +362,8 @@ public final class PlayManager implements PlayManagerCallback {
                 // The clicked cell comes from BanditBus.cell, not from the event.
                 if (GameStateManager.getInstance().isCardSelectionActive() && GameStateManager.getInstance().isMyTurn()) {
                     logInfo("Cell Clicked");
-                    GameFragment gameFragment = host.getGameBoard();
-                    GameStateManager.getInstance().getCurrentPlayer().pendingCell = BanditBus.cell;
+                    GameFragment gameFragment = host.getGameFragment();
+                    GameStateManager.getInstance().getCurrentPlayer().tally = BanditBus.cell;
                     // ANIMATE_PLAYING_CARD is stored before the animation so that a restore
                     // cancels this play.
                     GameStateManager.getInstance().setPhase(GameStep.ANIMATE_PLAYING_CARD);
@@ -414,7 +415,7 @@ public final class PlayManager implements PlayManagerCallback {
                 GameStateManager.getInstance().setPhase(GameStep.ANIMATE_COMMIT_CARD);
                 GameStateManager.getInstance().refreshCellFlags();
                 GameStateManager.getInstance().clearAvailableCells();
-                GameFragment gameFragment = host.getGameBoard();
+                GameFragment gameFragment = host.getGameFragment();
                 gameFragment.updateGameBoard(false);
                 gameFragment.commitPlayCard(CardEvent.PLAY_CARD_COMMITTED);
             } else if (event == CardEvent.PLAY_CARD_CANCEL) {
@@ -425,7 +426,7 @@ public final class PlayManager implements PlayManagerCallback {
                 banditConfirm();
             } else if (event == CardEvent.DRAW_CARD_COMPLETE) {
                 logInfo("Draw card complete Event");
-                GameFragment gameFragment = host.getGameBoard();
+                GameFragment gameFragment = host.getGameFragment();
                 GameStateManager.getInstance().selectNextCard();
                 gameFragment.showCards(false, null);
                 gameFragment.postDrawDelay(CardEvent.POST_DRAW_DELAY);
@@ -474,7 +475,7 @@ public final class PlayManager implements PlayManagerCallback {
                 clearGameOverCards();
             } else if (event == CardEvent.PLAYER_INFO_LOADED) {
                 logInfo("PLAYER_INFO_LOADED");
-                host.getGameBoard().updatePlayerImages(false);
+                host.getGameFragment().updatePlayerImages(false);
             } else if (event == CardEvent.BANDIT_SELECTED) {
                 logInfo("BANDIT_SELECTED");
                 onBanditSelected();
@@ -491,13 +492,13 @@ public final class PlayManager implements PlayManagerCallback {
 
     @Override
     public GameFragment getTurnState() {
-        return host.getGameBoard();
+        return host.getGameFragment();
     }
 
     // True while events must be ignored: not registered, no board, or board not ready
     private boolean isReady() {
         if (registered) {
-            GameFragment gameFragment = host.getGameBoard();
+            GameFragment gameFragment = host.getGameFragment();
             return gameFragment == null || gameFragment.isGameNotReady();
         }
         return true;

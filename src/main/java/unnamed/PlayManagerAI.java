@@ -20,7 +20,7 @@ public final class PlayManagerAI extends PlayManagerBase {
      */
     public void startTurn(final boolean animate) {
         logInfo("Start Turn");
-        GameStateManager.getInstance().setPhase(GamePhase.CARD_SELECT);
+        GameStateManager.getInstance().setPhase(GameStep.CARD_SELECT);
         GameStateManager.getInstance().clearAvailableCells();
         GameFragment turnState = callback.getTurnState();
         turnState.showCards(animate,CardEvent.CARDS_SHOWN);
@@ -35,7 +35,7 @@ public final class PlayManagerAI extends PlayManagerBase {
 
     public void banditConfirm() {
         logInfo("Bandit Confirm");
-        GameStateManager.getInstance().setPhase(GamePhase.BANDIT_CONFIRM);
+        GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
         // A five is placed only when at least five cells are available and
         // countCurrentPlayerCells() is still below getDirection(); otherwise the turn goes on to
         // the game-over check.
@@ -71,7 +71,7 @@ public final class PlayManagerAI extends PlayManagerBase {
 
     public void drawCard(){
         logInfo("Draw Card");
-        GameStateManager.getInstance().setPhase(GamePhase.ANIMATE_DRAWING_CARD);
+        GameStateManager.getInstance().setPhase(GameStep.ANIMATE_DRAWING_CARD);
         GameStateManager.getInstance().drawCard();
         // There is no draw animation here; the completion event is posted straight away.
         BanditBus.post(CardEvent.DRAW_CARD_COMPLETE);
@@ -84,12 +84,12 @@ public final class PlayManagerAI extends PlayManagerBase {
         PlayCandidate bestPlay = getBestPlay(GameStateManager.getInstance().getPlayCandidates());
         // The hand index and cell are stored on the player before playCard, which plays whatever
         // is selected there.
-        GameStateManager.getInstance().getCurrentPlayer().selectedHand = bestPlay.handIndex;
+        GameStateManager.getInstance().getCurrentPlayer().index = bestPlay.handIndex;
         GameStateManager.getInstance().clearAvailableCells();
         GameFragment turnState = callback.getTurnState();
         turnState.updateGameBoard(false);
-        GameStateManager.getInstance().getCurrentPlayer().selectedCell = bestPlay.cell;
-        GameStateManager.getInstance().setPhase(GamePhase.ANIMATE_PLAYING_CARD);
+        GameStateManager.getInstance().getCurrentPlayer().tally = bestPlay.cell;
+        GameStateManager.getInstance().setPhase(GameStep.ANIMATE_PLAYING_CARD);
         // The board is redrawn before highlighting, so the cleared cells disappear, and again
         // afterwards so the highlight shows.
         GameStateManager.getInstance().highlightSelectedCell();

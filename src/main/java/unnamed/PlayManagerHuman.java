@@ -11,7 +11,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
 
     public void startTurn(final boolean animate) {
         logInfo("Start Turn");
-        GameStateManager.getInstance().setPhase(GamePhase.CARD_SELECT);
+        GameStateManager.getInstance().setPhase(GameStep.CARD_SELECT);
         // Selectable cells are computed here so the player can choose where to play.
         GameStateManager.getInstance().setAvailableCellsForSelection();
         GameFragment turnState = callback.getTurnState();
@@ -31,7 +31,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
 
     public void banditConfirm() {
         logInfo("Bandit Confirm");
-        GameStateManager.getInstance().setPhase(GamePhase.BANDIT_CONFIRM);
+        GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
         GameFragment turnState = callback.getTurnState();
         Position[] bandit = GameStateManager.getInstance().getAvailableCells();
         //noinspection ConstantConditions
@@ -43,7 +43,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
                 // is exactly one below getDirection(). In that case the first five are placed
                 // without asking.
                 if(GameStateManager.getInstance().getDirection() - 1 != GameStateManager.getInstance().countCurrentPlayerCells()) {
-                    GameStateManager.getInstance().setPhase(GamePhase.BANDIT_WAIT);
+                    GameStateManager.getInstance().setPhase(GameStep.BANDIT_WAIT);
                     // The candidate cells are kept until the player's choice arrives through
                     // BANDIT_SELECTED. Nothing is placed until then.
                     GameStateManager.getInstance().setPendingFive(bandit, GameStateManager.getInstance().getTurnPlayer().getTeam());
@@ -71,7 +71,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
 
     public void drawCard(){
         logInfo("Draw Card");
-        GameStateManager.getInstance().setPhase(GamePhase.ANIMATE_DRAWING_CARD);
+        GameStateManager.getInstance().setPhase(GameStep.ANIMATE_DRAWING_CARD);
         GameFragment turnState = callback.getTurnState();
         GameStateManager.getInstance().drawCard();
         turnState.drawCard(false,CardEvent.DRAW_CARD_COMPLETE);
@@ -85,7 +85,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
         logInfo("Card Clicked");
         // The hand index is stored before the selectable cells are recomputed, so that the
         // computation sees the chosen card.
-        GameStateManager.getInstance().getTurnPlayer().selectedHand = index;
+        GameStateManager.getInstance().getTurnPlayer().index = index;
         if(GameStateManager.getInstance().isMyTurn() || !GameStateManager.getInstance().isNotStarted()) {
             GameStateManager.getInstance().setAvailableCellsForSelection();
         }

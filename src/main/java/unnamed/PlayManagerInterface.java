@@ -11,6 +11,6 @@ public interface PlayManagerInterface {
 
     void showGameSummary(boolean animated);
 
-    GameFragment getGameBoard();
+    GameFragment getGameFragment();
 
 }

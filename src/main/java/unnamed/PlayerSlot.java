@@ -14,10 +14,10 @@ public final class PlayerSlot extends CellView {
     }
 
     @Override
-    protected final void drawSlot(CardId id) {
+    protected final void drawIcon(CardId id) {
         // Shapes are laid out against the whole view, from the origin to its current width and
         // height, so they follow its size.
-        final Rect drawingRect = new Rect(0, 0, context.getWidth(), context.getHeight());
+        final Rect drawingRect = new Rect(0, 0, boardContext.getWidth(), boardContext.getHeight());
         // There is no default branch, so a CardId outside these sixteen player cases leaves the
         // slot undrawn. EASY, NORMAL and HARD map to difficulty 0, 1 and 2.
         switch (id) {
@@ -79,7 +79,7 @@ public final class PlayerSlot extends CellView {
     private void drawHumanSlot(Rect drawingRect, int color) {
         // The arc box spans 30..70 across and 10..50 down. The polygon below starts at 30 down, so
         // the two shapes overlap.
-        context.drawArc(new Rect(xAt(drawingRect, 30), yAt(drawingRect, 10), xAt(drawingRect, 70), yAt(drawingRect, 50)), 0, -180, true, color);
+        boardContext.drawRing(new Rect(xAt(drawingRect, 30), yAt(drawingRect, 10), xAt(drawingRect, 70), yAt(drawingRect, 50)), 0, -180, true, color);
 
         // Points are listed in outline order, down the right side and back up the left. Reordering
         // them would make the edges cross.
@@ -98,7 +98,7 @@ public final class PlayerSlot extends CellView {
                 new Point(xAt(drawingRect, 30), yAt(drawingRect, 30)),
         };
 
-        context.drawPolygon(points, color);
+        boardContext.drawPolygon(points, color);
     }
 
     /**
@@ -115,14 +115,14 @@ public final class PlayerSlot extends CellView {
                 yAt(drawingRect, 70)
         );
 
-        context.drawRect(rect, color);
+        boardContext.fillRect(rect, color);
 
         if (difficulty == 1) {
             // The text is drawn after drawRect so it is painted over the box in the highlight
             // colour.
-            context.drawText(rect, "+", 2, colorHigh);
+            boardContext.drawText(rect, "+", 2, colorHigh);
         } else if (difficulty == 2) {
-            context.drawText(rect, "++", 2, colorHigh);
+            boardContext.drawText(rect, "++", 2, colorHigh);
         }
 
         // The outline is a neck 40..60 wide from 70 to 80, then a base 20..80 wide from 80 to 90.
@@ -138,7 +138,7 @@ public final class PlayerSlot extends CellView {
                 new Point(xAt(drawingRect, 40), yAt(drawingRect, 70)),
         };
 
-        context.drawPolygon(points, color);
+        boardContext.drawPolygon(points, color);
     }
 
 }

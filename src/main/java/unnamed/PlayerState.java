@@ -18,11 +18,11 @@ public final class PlayerState
   private TurnBasedMatch match;
   private boolean ready;
   private boolean pending;
-  public boolean isLocal;
-  public boolean isSpectator;
-  public boolean isWinner;
-  public TurnBasedMatch turnMatch;
-  public Invitation invitation;
+  public boolean overridePending;
+  public boolean updatePending;
+  public boolean promptUser;
+  public TurnBasedMatch overrideMatch;
+  public Invitation overrideInvitation;
 
   public PlayerState()
   {
@@ -32,11 +32,11 @@ public final class PlayerState
     this.match = null;
     this.ready = false;
     this.pending = false;
-    this.isLocal = false;
-    this.isSpectator = false;
-    this.isWinner = false;
-    this.turnMatch = null;
-    this.invitation = null;
+    this.overridePending = false;
+    this.updatePending = false;
+    this.promptUser = false;
+    this.overrideMatch = null;
+    this.overrideInvitation = null;
 
   }
 
@@ -63,28 +63,28 @@ public final class PlayerState
     return this.info;
   }
 
-  public final String getId()
+  public final String getSnapshotName()
   {
     return this.id;
   }
 
-  public final void setId(String id)
+  public final void setMatchId(String id)
   {
     this.id = id;
   }
 
-  public final void setAvatar(Bitmap avatar)
+  public final void setScreenshot(Bitmap avatar)
   {
     this.avatar = avatar;
   }
 
-  public final Bitmap getAvatar()
+  public final Bitmap getScreenshot()
   {
     return this.avatar;
   }
 
   /**
-   * Checks only match. turnMatch is a separate field and does not count here.
+   * Checks only match. overrideMatch is a separate field and does not count here.
    */
   public final boolean hasMatch()
   {

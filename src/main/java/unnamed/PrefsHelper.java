@@ -16,7 +16,7 @@ public class PrefsHelper {
      * @param key The key
      * @param pref The value
      */
-    public static void setBoolean(final String name, final String key, final boolean pref) {
+    public static void putBoolean(final String name, final String key, final boolean pref) {
         // name selects the preferences file, which is private to this app. apply() updates memory
         // at once and writes to disk in the background, reporting no failure.
         final SharedPreferences prefs = ApplicationTop.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -44,8 +44,8 @@ public class PrefsHelper {
      * @param key The key
      * @param pref The value
      */
-    public static void setLong(final String name, final String key, final long pref) {
-        // Writes the same way as setBoolean. A later getBoolean read on this key throws.
+    public static void putLong(final String name, final String key, final long pref) {
+        // Writes the same way as putBoolean. A later getBoolean read on this key throws.
         final SharedPreferences prefs = ApplicationTop.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(key, pref);

@@ -7,18 +7,18 @@ import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 /**
  * Rematch task
  */
-class RematchTask extends AsyncTask<Void, Void, bjp> {
+class RematchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
     /**
      * Owns nothing but the values handed to it; one instance runs one rematch request and then
      * clears its own slot in the owner.
      */
-    final GameEventBus owner;
-    final ahp apiClient;
+    final SnapshotSaveManager owner;
+    final GoogleApiClient apiClient;
     final TurnBasedMatch match;
     final Multiplier multiplier;
     final boolean saveToDisk;
 
-    RematchTask(GameEventBus owner, ahp apiClient, TurnBasedMatch turnBasedMatch, Multiplier multiplier, boolean saveToDisk) {
+    RematchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, TurnBasedMatch turnBasedMatch, Multiplier multiplier, boolean saveToDisk) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.match = turnBasedMatch;
@@ -27,24 +27,24 @@ class RematchTask extends AsyncTask<Void, Void, bjp> {
     }
 
     @Override
-    protected bjp doInBackground(Void... params) {
-        GameEventBus.logDebug(owner, "rematch: Start");
-        // Runs on the worker thread; the result of bdq.l.a for this match's c() becomes the task
+    protected InitiateMatchResult doInBackground(Void... params) {
+        owner.log("rematch: Start");
+        // Runs on the worker thread; the result of Games.TurnBasedMultiplayer.a for this match's c() becomes the task
         // result.
-        bjp tbm = (bjp) bdq.l.a(apiClient, match.c()).b();
+        InitiateMatchResult tbm = (InitiateMatchResult) Games.TurnBasedMultiplayer.a(apiClient, match.c()).b();
         // Stored before onPostExecute, so handleMatchUpdate runs with the new match already in the
         // holder.
         GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
-        GameEventBus.logDebug(owner, "rematch: Background Complete");
+        owner.log("rematch: Background Complete");
         return tbm;
     }
 
     @Override
-    protected void onPostExecute(bjp result) {
+    protected void onPostExecute(InitiateMatchResult result) {
         if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, saveToDisk)) {
-            GameEventBus.logDebug(owner, "rematch: Post Complete");
+            owner.log("rematch: Post Complete");
         } else {
-            GameEventBus.logDebug(owner, "rematch: Post Complete Failed");
+            owner.log("rematch: Post Complete Failed");
             BanditBus.postGameEvent(GameEvent.INVALID_MATCH);
         }
         // Cleared last, on the UI thread, so rematchTask stays set until the result has been

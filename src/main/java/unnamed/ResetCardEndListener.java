@@ -27,7 +27,7 @@ class ResetCardEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Reset Play Card End");
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.application.ApplicationTop;
 
 import java.lang.reflect.InvocationTargetException;

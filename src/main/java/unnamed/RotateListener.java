@@ -24,7 +24,7 @@ class RotateListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // if current player hasn't changed, loop the rotation
-        if (GameState.getInstance().getCurrentPlayerIndex() == angle) {
+        if (GameStateManager.getInstance().getCurrentPlayerIndex() == angle) {
             // Starts the next rotation with playerIndex + 90, so 90 becomes 180. The loop stops
             // once the check above fails.
             this.animator.rotateCard(playerIndex + 90, angle);

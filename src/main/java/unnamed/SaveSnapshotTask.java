@@ -8,14 +8,14 @@ import com.google.android.gms.games.snapshot.Snapshot;
 /**
  * Save snapshot task
  */
-class SaveSnapshotTask extends AsyncTask<Void, Void, bkh> {
-    final GameEventBus owner;
-    final ahp apiClient;
+class SaveSnapshotTask extends AsyncTask<Void, Void, OpenSnapshotResult> {
+    final SnapshotSaveManager owner;
+    final GoogleApiClient apiClient;
     final Bitmap mImage;
     final byte[] gameContent;
     final Enum<?> successMessage;
 
-    SaveSnapshotTask(GameEventBus owner, ahp apiClient, Bitmap mImage, byte[] gameContent, Enum<?> successMessage) {
+    SaveSnapshotTask(SnapshotSaveManager owner, GoogleApiClient apiClient, Bitmap mImage, byte[] gameContent, Enum<?> successMessage) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.mImage = mImage;
@@ -24,27 +24,27 @@ class SaveSnapshotTask extends AsyncTask<Void, Void, bkh> {
     }
 
     @Override
-    protected bkh doInBackground(Void... params) {
-        GameEventBus.logDebug(owner, "Saving snapshot: Lock obtained");
-        bkh result = null;
+    protected OpenSnapshotResult doInBackground(Void... params) {
+        owner.log("Saving snapshot: Lock obtained");
+        OpenSnapshotResult result = null;
         // When d() is false no snapshot is opened and the task returns null.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             // Opened under the match holder's snapshot name; buildSnapshot runs before
             // saveSnapshotContents writes the image and bytes.
-            result = (bkh) bdq.s.a(apiClient, GameStateManager.getInstance().getMatchHolder().getSnapshotName(), true).b();
+            result = (OpenSnapshotResult) Games.Snapshots.a(apiClient, GameStateManager.getInstance().getMatchHolder().getSnapshotName(), true).b();
 
-            Snapshot snapshot = GameEventBus.buildSnapshot(owner, result, 0, apiClient);
+            Snapshot snapshot = owner.resolveSnapshot(result, 0, apiClient);
 
-            GameEventBus.saveSnapshotContents(owner, snapshot, apiClient, mImage, gameContent);
+            owner.writeSnapshot(snapshot, apiClient, mImage, gameContent);
         } else {
             owner.logError("ERROR: Save failed. client not connected");
         }
-        GameEventBus.logDebug(owner, "Saving snapshot: Complete, lock released");
+        owner.log("Saving snapshot: Complete, lock released");
         return result;
     }
 
     @Override
-    protected void onPostExecute(bkh result) {
+    protected void onPostExecute(OpenSnapshotResult result) {
         // successMessage is posted on every run, including when result is null.
         BanditBus.post(successMessage);
         owner.saveSnapshotTask = null;

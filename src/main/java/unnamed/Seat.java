@@ -183,7 +183,7 @@ public final class Seat
    * Records the card in the current slot, then empties that slot. index is not advanced, so a
    * second call without setCard records the empty card.
    */
-  public final MoveRecord commitTurn(Position marker)
+  public final MoveRecord placeAt(Position marker)
   {
     Card c = hand[index];
     MoveRecord m = new MoveRecord(c, marker);
@@ -219,7 +219,7 @@ public final class Seat
   /**
    * Any team other than ONE, including NONE and TIE, maps to ONE.
    */
-  public final Team opponentTeam()
+  public final Team getOpponent()
   {
     return (team == Team.ONE) ? Team.TWO : Team.ONE;
   }
@@ -261,7 +261,7 @@ public final class Seat
   /**
    * A ring badge with the circular portrait inset laid over it.
    */
-  public static Bitmap buildIcon(Team team, Difficulty difficulty, SeatPosition position, boolean toWin)
+  public static Bitmap createAvatar(Team team, Difficulty difficulty, SeatPosition position, boolean toWin)
   {
     Bitmap badge = buildBadge(team, difficulty, position, toWin);
     Bitmap result = BitmapUtils.overlay(badge, buildFrame(difficulty, position));
@@ -444,7 +444,7 @@ public final class Seat
   }
 
   /**
-   * Same composition as buildIcon, but built from the player's own avatar instead of a stock
+   * Same composition as createAvatar, but built from the player's own avatar instead of a stock
    * image.
    */
   public final Bitmap getFullIcon()

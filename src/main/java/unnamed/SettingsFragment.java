@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import com.miravan.bandit.R;
+
 /**
  * Shows the sound, music and vibration switches and writes each change straight to StatsSettings.
  */

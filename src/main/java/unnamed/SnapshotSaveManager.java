@@ -100,17 +100,17 @@ public final class SnapshotSaveManager {
      * @param match The match to start.
      */
     public final synchronized void startFromMatch(final TurnBasedMatch match, final Multiplier multiplier, final boolean userCheat) {
-        GameState.getInstance().getMatchHolder().setMatch(match);
-        ArrayList<Player2> list = new ArrayList<>();
+        GameStateManager.getInstance().getMatchHolder().setMatch(match);
+        ArrayList<Seat> list = new ArrayList<>();
         // Seats FIRST and THIRD are always team ONE, and SECOND and FOURTH are team TWO. Any
         // multiplier other than FOUR gives two seats, and seats are not shuffled here.
-        list.add(new Player2(Difficulty.HUMAN, PlayerTeam.ONE, SeatPosition.FIRST));
-        list.add(new Player2(Difficulty.HUMAN, PlayerTeam.TWO, SeatPosition.SECOND));
+        list.add(new Seat(Difficulty.HUMAN, Team.ONE, SeatPosition.FIRST));
+        list.add(new Seat(Difficulty.HUMAN, Team.TWO, SeatPosition.SECOND));
         if (multiplier == Multiplier.FOUR) {
-            list.add(new Player2(Difficulty.HUMAN, PlayerTeam.ONE, SeatPosition.THIRD));
-            list.add(new Player2(Difficulty.HUMAN, PlayerTeam.TWO, SeatPosition.FOURTH));
+            list.add(new Seat(Difficulty.HUMAN, Team.ONE, SeatPosition.THIRD));
+            list.add(new Seat(Difficulty.HUMAN, Team.TWO, SeatPosition.FOURTH));
         }
-        GameState.getInstance().startNewGame(list.toArray(new Player2[list.size()]), userCheat, false);
+        GameStateManager.getInstance().startNewGame(list.toArray(new Seat[list.size()]), userCheat, false);
     }
 
     /**
@@ -122,18 +122,18 @@ public final class SnapshotSaveManager {
     public final synchronized void startGameWith(final Difficulty[] difficulties, final boolean userCheat, final Enum event) {
         // difficulties needs at least 2 entries. Exactly 4 adds two more seats, and any other
         // length uses only the first two.
-        ArrayList<Player2> list = new ArrayList<>();
-        list.add(new Player2(difficulties[0], PlayerTeam.ONE, SeatPosition.FIRST));
-        list.add(new Player2(difficulties[1], PlayerTeam.TWO, SeatPosition.SECOND));
+        ArrayList<Seat> list = new ArrayList<>();
+        list.add(new Seat(difficulties[0], Team.ONE, SeatPosition.FIRST));
+        list.add(new Seat(difficulties[1], Team.TWO, SeatPosition.SECOND));
         if (difficulties.length == 4) {
-            list.add(new Player2(difficulties[2], PlayerTeam.ONE, SeatPosition.THIRD));
-            list.add(new Player2(difficulties[3], PlayerTeam.TWO, SeatPosition.FOURTH));
+            list.add(new Seat(difficulties[2], Team.ONE, SeatPosition.THIRD));
+            list.add(new Seat(difficulties[3], Team.TWO, SeatPosition.FOURTH));
         }
 
         //Randomize seating here
-        Player2[] playerArray = shuffleSeats(list);
+        Seat[] playerArray = shuffleSeats(list);
 
-        GameState.getInstance().startNewGame(playerArray, userCheat, true);
+        GameStateManager.getInstance().startNewGame(playerArray, userCheat, true);
         BanditBus.post(event);
     }
 
@@ -143,18 +143,18 @@ public final class SnapshotSaveManager {
      */
     public final synchronized void startDefaultGame(final Enum event) {
         // Relies on SeatPosition's declared order matching the seat index.
-        Difficulty[] difficulties = new Difficulty[GameState.getInstance().getPlayerCount()];
+        Difficulty[] difficulties = new Difficulty[GameStateManager.getInstance().getPlayerCount()];
         for (int i = 0; i < difficulties.length; i++) {
             difficulties[i] = difficultyFor(SeatPosition.values()[i]);
         }
-        startGameWith(difficulties, GameState.getInstance().isQuickGame(), event);
+        startGameWith(difficulties, GameStateManager.getInstance().isQuickGame(), event);
     }
 
     /**
      * Falls back to NORMAL when no current player holds that seat.
      */
     private Difficulty difficultyFor(final SeatPosition position) {
-        for (Player2 player2 : GameState.getInstance().getPlayers()) {
+        for (Seat player2 : GameStateManager.getInstance().getPlayers()) {
             if (player2.position == position) {
                 return player2.difficulty;
             }
@@ -162,12 +162,12 @@ public final class SnapshotSaveManager {
         return Difficulty.NORMAL;
     }
 
-    private Player2[] shuffleSeats(final ArrayList<Player2> list) {
+    private Seat[] shuffleSeats(final ArrayList<Seat> list) {
         //Securely shuffle the players
         Collections.shuffle(list, new SecureRandom());
 
         //Reorder players so allies are across from one another
-        Player2[] shuffledPlayers = new Player2[list.size()];
+        Seat[] shuffledPlayers = new Seat[list.size()];
         // Only 2 or 4 players are placed. For any other size every entry stays null.
         if (shuffledPlayers.length == 2) {
             shuffledPlayers[0] = list.get(0);
@@ -176,10 +176,10 @@ public final class SnapshotSaveManager {
             // The first shuffled player's team takes seats 0 and 2 and the other team takes 1 and
             // 3, so allies sit across. Shuffled order within each team decides who sits where:
             // ONE-b, ONE-d, TWO-a, TWO-c becomes ONE-b, TWO-a, ONE-d, TWO-c.
-            PlayerTeam teamRotate = list.get(0).team;
-            PlayerTeam teamOther = PlayerTeam.ONE;
-            if (teamRotate == PlayerTeam.ONE) {
-                teamOther = PlayerTeam.TWO;
+            Team teamRotate = list.get(0).team;
+            Team teamOther = Team.ONE;
+            if (teamRotate == Team.ONE) {
+                teamOther = Team.TWO;
             }
             shuffledPlayers[0] = pickSeat(list, 1, teamRotate);
             shuffledPlayers[1] = pickSeat(list, 1, teamOther);
@@ -193,9 +193,9 @@ public final class SnapshotSaveManager {
      * Returns the seat-th player of team in list order. The list must hold at least that many
      * players of the team, or list.get throws IndexOutOfBoundsException.
      */
-    private Player2 pickSeat(final ArrayList<Player2> list,final int seat,final PlayerTeam team) {
+    private Seat pickSeat(final ArrayList<Seat> list,final int seat,final Team team) {
         int count = 0;
-        Player2 foundPlayer = null;
+        Seat foundPlayer = null;
         for (int i = 0; count < seat; i++) {
             foundPlayer = list.get(i);
             if (foundPlayer.team == team) {
@@ -210,7 +210,7 @@ public final class SnapshotSaveManager {
      * @param players The players.
      * @param event The event to fire upon complete.
      */
-    public final void downloadImages(final Player2[] players, final Enum event) {
+    public final void downloadImages(final Seat[] players, final Enum event) {
         imageTask = new ImageDownloadTask(players, event);
         imageTask.execute();
     }
@@ -243,7 +243,7 @@ public final class SnapshotSaveManager {
      * @param multiplier The multiplier.
      * @param userCheat Whether user cheat is enabled.
      */
-    public final synchronized void startMatch(final GoogleApiClient apiClient, final bjj builder, final Multiplier multiplier, final boolean userCheat) {
+    public final synchronized void startMatch(final GoogleApiClient apiClient, final MatchConfig builder, final Multiplier multiplier, final boolean userCheat) {
         startMatchTask = new StartMatchTask(this, apiClient, builder, multiplier, userCheat);
         startMatchTask.execute(new Void[0]);
     }
@@ -341,12 +341,12 @@ public final class SnapshotSaveManager {
         SnapshotMetadataChange metadataChange;
         if (bitmap == null) {
             metadataChange = new SnapshotMetadataChange.Builder()
-                    .a(GameState.getInstance().getStatusText())
+                    .a(GameStateManager.getInstance().getStatusText())
                     .a();
         } else {
             metadataChange = new SnapshotMetadataChange.Builder()
                     .a(bitmap)
-                    .a(GameState.getInstance().getStatusText())
+                    .a(GameStateManager.getInstance().getStatusText())
                     .a();
         }
         Games.Snapshots.a(apiClient, snapshot, metadataChange);
@@ -358,7 +358,7 @@ public final class SnapshotSaveManager {
      */
     public final synchronized void loadSnapshot(final GoogleApiClient apiClient, final String matchId) {
         // Records the id in GameState before the task starts.
-        GameState.getInstance().getMatchHolder().setMatchId(matchId);
+        GameStateManager.getInstance().getMatchHolder().setMatchId(matchId);
         loadSnapshotTask = new LoadSnapshotTask(this, matchId, apiClient);
         loadSnapshotTask.execute(new Void[0]);
     }

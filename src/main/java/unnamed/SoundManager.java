@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
 
+import com.miravan.bandit.R;
 import com.miravan.bandit.application.ApplicationTop;
 
 /**

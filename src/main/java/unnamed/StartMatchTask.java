@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 /**
  * Start match task
  */
-class StartMatchTask extends AsyncTask<Void, Void, bjp> {
-    final GameEventBus owner;
-    final ahp apiClient;
-    final bjj tbmc;
+class StartMatchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
+    final SnapshotSaveManager owner;
+    final GoogleApiClient apiClient;
+    final MatchConfig tbmc;
     final Multiplier multiplier;
     final boolean saveToDisk;
 
-    StartMatchTask(GameEventBus owner, ahp apiClient, bjj tbmc, Multiplier multiplier, boolean saveToDisk) {
+    StartMatchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, MatchConfig tbmc, Multiplier multiplier, boolean saveToDisk) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.tbmc = tbmc;
@@ -21,22 +21,22 @@ class StartMatchTask extends AsyncTask<Void, Void, bjp> {
     }
 
     @Override
-    protected bjp doInBackground(Void... params) {
-        GameEventBus.logDebug(owner, "StartMatch: Start");
-        // Started from the bjj passed in rather than from an existing match.
-        bjp tbm = (bjp) bdq.l.a(apiClient, tbmc).b();
+    protected InitiateMatchResult doInBackground(Void... params) {
+        owner.log("StartMatch: Start");
+        // Started from the MatchConfig passed in rather than from an existing match.
+        InitiateMatchResult tbm = (InitiateMatchResult) Games.TurnBasedMultiplayer.a(apiClient, tbmc).b();
         // Stored before onPostExecute, so handleMatchUpdate sees the new match in the holder.
         GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
-        GameEventBus.logDebug(owner, "StartMatch: Background Complete");
+        owner.log("StartMatch: Background Complete");
         return tbm;
     }
 
     @Override
-    protected void onPostExecute(bjp result) {
+    protected void onPostExecute(InitiateMatchResult result) {
         if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, saveToDisk)) {
-            GameEventBus.logDebug(owner, "StartMatch: Post Complete");
+            owner.log("StartMatch: Post Complete");
         } else {
-            GameEventBus.logDebug(owner, "StartMatch: Post Complete Failed");
+            owner.log("StartMatch: Post Complete Failed");
             BanditBus.postGameEvent(GameEvent.INVALID_MATCH);
         }
         // Cleared only after the result is handled, on the UI thread.

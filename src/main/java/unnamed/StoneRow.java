@@ -75,7 +75,7 @@ public class StoneRow {
     /**
      * Throws ArrayIndexOutOfBoundsException when index lies outside the stones array.
      */
-    public final Position getCurrent() {
+    public final Position getPosition() {
         return this.stones[this.index];
     }
 
@@ -86,7 +86,7 @@ public class StoneRow {
     /**
      * Only the first and last stones are checked.
      */
-    public final boolean hasFlaggedEnd() {
+    public final boolean isFree() {
         return firstStone().isCorner() || lastStone().isCorner();
     }
 

@@ -7,16 +7,16 @@ import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 /**
  * Take turn task
  */
-class TakeTurnTask extends AsyncTask<Void, Void, bjr> {
-    final GameEventBus owner;
-    final ahp apiClient;
+class TakeTurnTask extends AsyncTask<Void, Void, TurnUpdate> {
+    final SnapshotSaveManager owner;
+    final GoogleApiClient apiClient;
     final TurnBasedMatch mMatch;
     final byte[] turnData;
     final String nextParticipantId;
     final Enum<?> successMessage;
     final Enum<?> failureMessage;
 
-    TakeTurnTask(GameEventBus owner, ahp apiClient, TurnBasedMatch mMatch, byte[] turnData, String nextParticipantId, Enum<?> successMessage, Enum<?> failureMessage) {
+    TakeTurnTask(SnapshotSaveManager owner, GoogleApiClient apiClient, TurnBasedMatch mMatch, byte[] turnData, String nextParticipantId, Enum<?> successMessage, Enum<?> failureMessage) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.mMatch = mMatch;
@@ -27,26 +27,26 @@ class TakeTurnTask extends AsyncTask<Void, Void, bjr> {
     }
 
     @Override
-    protected bjr doInBackground(Void... params) {
-        GameEventBus.logDebug(owner, "TakeTurn: Start");
+    protected TurnUpdate doInBackground(Void... params) {
+        owner.log("TakeTurn: Start");
         // Sends turnData and nextParticipantId with this match's c() value; both are passed
         // through unchanged.
-        bjr tbm = (bjr) bdq.l.a(apiClient, mMatch.c(), turnData, nextParticipantId).b();
+        TurnUpdate tbm = (TurnUpdate) Games.TurnBasedMultiplayer.a(apiClient, mMatch.c(), turnData, nextParticipantId).b();
         // Stored before onPostExecute, so handleTurnUpdate runs against the updated holder.
         GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
-        GameEventBus.logDebug(owner, "TakeTurn: Background Complete");
+        owner.log("TakeTurn: Background Complete");
         return tbm;
     }
 
     @Override
-    protected void onPostExecute(bjr result) {
+    protected void onPostExecute(TurnUpdate result) {
         // handleTurnUpdate picks which of the two caller-supplied messages is posted; exactly one
         // is posted per run.
         if (GameStateManager.getInstance().handleTurnUpdate(result)) {
-            GameEventBus.logDebug(owner, "TakeTurn: Post Complete");
+            owner.log("TakeTurn: Post Complete");
             BanditBus.post(successMessage);
         } else {
-            GameEventBus.logDebug(owner, "TakeTurn: Post Complete Failed");
+            owner.log("TakeTurn: Post Complete Failed");
             BanditBus.post(failureMessage);
         }
         // Cleared last, after the message is posted.

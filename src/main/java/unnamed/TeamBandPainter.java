@@ -45,8 +45,8 @@ public final class TeamBandPainter extends CellView {
 		float topLineY = this.boardContext.getWidth() / 2.0f;
 		float lineRightX = this.boardContext.getWidth() - penWidth;
 		float bottomLineY = this.boardContext.getHeight() - this.boardContext.getWidth() / 2.0f;
-		this.boardContext.drawLine(penWidth, topLineY, penWidth, bottomLineY, penWidth, color);
-		this.boardContext.drawLine(lineRightX, topLineY, lineRightX, bottomLineY, penWidth, color);
+		this.boardContext.drawSpoke(penWidth, topLineY, penWidth, bottomLineY, penWidth, color);
+		this.boardContext.drawSpoke(lineRightX, topLineY, lineRightX, bottomLineY, penWidth, color);
 		// A sweep of -180 from 0 degrees runs counter-clockwise over the top; +180 runs over the
 		// bottom.
 		this.boardContext.drawArc(leftCircle, 0.0f, -180.0f, penWidth, false, color);

@@ -13,13 +13,13 @@ public final class TeamSlot extends CellView {
     }
 
     @Override
-    protected final void drawSlot(CardId id) {
-        final Rect drawingRect = new Rect(0, 0, context.getWidth(), context.getHeight());
+    protected final void drawIcon(CardId id) {
+        final Rect drawingRect = new Rect(0, 0, boardContext.getWidth(), boardContext.getHeight());
         final Rect squareRect;
         // The box width is the shorter side, centred on the view, and top and bottom always stay
         // at full height. A 200x100 view gives left 50, right 150. Equal sides take the else
         // branch with the same result.
-        if (context.getWidth() > context.getHeight()) {
+        if (boardContext.getWidth() > boardContext.getHeight()) {
             squareRect = new Rect(
                     Math.round(drawingRect.centerX() - (drawingRect.height() / 2f)),
                     drawingRect.top,
@@ -47,12 +47,12 @@ public final class TeamSlot extends CellView {
 
     private void drawTeamOne(Rect drawingRect, int color) {
         // The radius is 40% of the box width, so the circle spans 80% of it.
-        context.drawCircle(drawingRect.centerX(), drawingRect.centerY(), drawingRect.width() * 0.4f, color);
+        boardContext.drawDot(drawingRect.centerX(), drawingRect.centerY(), drawingRect.width() * 0.4f, color);
     }
 
     private void drawTeamTwo(Rect drawingRect, int color) {
         // Half-extents are 40% of each side, so a 100x100 box gives 10..90 both ways.
-        context.drawRect(new Rect(
+        boardContext.fillRect(new Rect(
                 Math.round(drawingRect.centerX() - drawingRect.width() * 0.4f),
                 Math.round(drawingRect.centerY() - drawingRect.height() * 0.4f),
                 Math.round(drawingRect.centerX() + drawingRect.width() * 0.4f),

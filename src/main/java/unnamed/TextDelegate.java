@@ -1,18 +1,20 @@
 package unnamed;
 
+import android.net.Uri;
+
 /**
- * Forwards both directions to TextCodec so it can serve as a TextCoder.
+ * Forwards both directions to Uri so it can serve as a TextCoder.
  */
 class TextDelegate implements TextCoder {
 
     @Override
     public String encode(String text) {
-        return TextCodec.encode(text);
+        return Uri.encode(text);
     }
 
     @Override
     public String decode(String text) {
-        return TextCodec.decode(text);
+        return Uri.decode(text);
     }
 
 }

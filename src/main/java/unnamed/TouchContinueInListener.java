@@ -19,11 +19,11 @@ class TouchContinueInListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         this.animator.log("Animate Touch Continue In Start");
 
-        // The board is started and both views are made visible before the first frame, so they
+        // The buttons are hidden and both views are made visible before the first frame, so they
         // appear for the whole animation.
-        this.animator.board.start();
-        this.animator.views.touchContinue.setVisibility(View.VISIBLE);
-        this.animator.views.touchContinueHint.setVisibility(View.VISIBLE);
+        this.animator.board.hideAllButtons();
+        this.animator.views.scorePanel.setVisibility(View.VISIBLE);
+        this.animator.views.divider.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -33,7 +33,7 @@ class TouchContinueInListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Touch Continue In End");
-        ActionDispatcher.post(nextState);
+        BanditBus.post(nextState);
     }
 
     @Override

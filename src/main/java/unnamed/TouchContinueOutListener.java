@@ -29,9 +29,9 @@ class TouchContinueOutListener implements Animator.AnimatorListener {
         this.animator.log("Animate Touch Continue Out End");
         // The views are hidden only at the end, so they stay visible while animating out. This
         // also runs after a cancel.
-        this.animator.views.touchContinue.setVisibility(View.INVISIBLE);
-        this.animator.views.touchContinueHint.setVisibility(View.INVISIBLE);
-        ActionDispatcher.post(nextState);
+        this.animator.views.scorePanel.setVisibility(View.INVISIBLE);
+        this.animator.views.divider.setVisibility(View.INVISIBLE);
+        BanditBus.post(nextState);
     }
 
     @Override

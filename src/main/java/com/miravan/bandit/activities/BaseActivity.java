@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.View;
@@ -29,7 +31,6 @@ import com.miravan.bandit.buttons.IconRightButtonFlat;
 import java.util.ArrayList;
 
 import unnamed.AcceptInvitationListener;
-import unnamed.AppActivity;
 import unnamed.AutoMatchCriteria;
 import unnamed.BanditBus;
 import unnamed.BaseState;
@@ -39,11 +40,10 @@ import unnamed.EndGameListener;
 import unnamed.ErrorOkListener;
 import unnamed.EventSubscriber;
 import unnamed.FragmentCallbacks;
-import unnamed.FragmentRegistry;
 import unnamed.GameBaseFragment;
 import unnamed.GameCallback;
 import unnamed.GameEvent;
-import unnamed.GameEventBus;
+import unnamed.SnapshotSaveManager;
 import unnamed.GameFragment;
 import unnamed.GameStateManager;
 import unnamed.GameStep;
@@ -55,17 +55,17 @@ import unnamed.IgnoreInvitationListener;
 import unnamed.ImageDownloadTask;
 import unnamed.Difficulty;
 import unnamed.Logger;
-import unnamed.MainMenu;
 import unnamed.MainMenuFragment;
 import unnamed.MainMenuListener;
 import unnamed.MatchConfig;
 import unnamed.MenuDialogListener;
 import unnamed.Multiplier;
 import unnamed.NavigationClickListener;
-import unnamed.ParticipantLookup;
-import unnamed.PlayApiClient;
+import unnamed.Games;
+import unnamed.GoogleApiClient;
 import unnamed.PlayManager;
 import unnamed.PlayManagerInterface;
+import unnamed.Page;
 import unnamed.PlayerInfo;
 import unnamed.PlayNowNoListener;
 import unnamed.PlayNowYesListener;
@@ -84,11 +84,11 @@ import unnamed.TransitionState;
 import unnamed.TurnBasedMatchUpdateListener;
 import unnamed.AnimatorFactory;
 
-public final class BaseActivity extends AppActivity implements GoogleConnectionListener, TurnBasedMatchUpdateListener, EndGameListener, FragmentCallbacks, MainMenuListener, GameCallback, PlayManagerInterface {
+public final class BaseActivity extends AppCompatActivity implements GoogleConnectionListener, TurnBasedMatchUpdateListener, EndGameListener, FragmentCallbacks, MainMenuListener, GameCallback, PlayManagerInterface {
 	PlayManager musicPlayer;                               //Background music manager
 	private IconCache iconGenerator;                        //The unit that generates icons for the players / cards
 	private ResourceHelper connectivityMonitor;                          //The unit that monitors the connectivity
-	private GameEventBus snapshotManager;                        //The manager that handles all persistent gameState functions (load, save, load screenshot, screenshot)
+	private SnapshotSaveManager snapshotManager;                        //The manager that handles all persistent gameState functions (load, save, load screenshot, screenshot)
 	private GameStateManager matchManager;                           //The unit that manages all matches for online and sets up the gameState for local.
 	AlertDialog alertDialog;                          //The active alert dialog if there is one
 	private BaseState baseState;                              //The BaseState of this class
@@ -108,7 +108,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		// outlives a rotation.
 		iconGenerator = IconCache.getInstance();                    //Grab icon manager instance
 		connectivityMonitor = ResourceHelper.getInstance();                      //Grab connectivity monitor instance
-		snapshotManager = GameEventBus.getInstance();                        //Grab the snapshot manager instance
+		snapshotManager = SnapshotSaveManager.getInstance();                        //Grab the snapshot manager instance
 		matchManager = GameStateManager.getInstance();                       //Grab the match manager instance
 		baseState = BaseState.NONE;                                 //Set our base state to none baseState
 		previousBaseState = BaseState.NONE;                         //Set the previous pushed state to none baseState
@@ -334,7 +334,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		// and the game helper stopped.
 		if (!hasWindowFocus()) {
 			logInfo("App is closing save and disconnect google services");
-			snapshotManager.flush();
+			snapshotManager.waitForLocks();
 			getGameHelper().stopPresenter();
 		}
 		BanditBus.unregister(this);
@@ -348,7 +348,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	protected final void onDestroy() {
 		logInfo("Destroy");
 		SoundManager.getInstance().releaseMusic();
-		snapshotManager.flush();     //Save the state
+		snapshotManager.waitForLocks();     //Save the state
 		matchManager.detach();         //Detach the match manager
 		super.onDestroy();
 	}
@@ -483,7 +483,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			super.onBackPressed();
 		} else {
 			// Back from MAIN or NONE leaves the activity, so pending state is flushed first.
-			snapshotManager.flush();
+			snapshotManager.waitForLocks();
 			super.onBackPressed();
 		}
 	}
@@ -523,7 +523,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 							.setCriteria(autoMatchCriteria)
 							.build();
 
-					snapshotManager.createMatch(getApiClient(), tbmc, BaseState.ONLINE_START.multiplier, BaseState.ONLINE_START.quickGame);
+					snapshotManager.startMatch(getApiClient(), tbmc, BaseState.ONLINE_START.multiplier, BaseState.ONLINE_START.quickGame);
 					showProgressBar();
 					break;
 				case 15: //Load saved game
@@ -636,7 +636,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			BanditBus.post(GameEvent.SHARED_PREF_DOWNLOADED);
 			return;
 		} else if (gameEvent == GameEvent.ONLINE_MATCH_UPDATED) {
-			onTurnBasedMatchReceived(matchManager.getMatchHolder().getCurrentMatch());
+			onTurnBasedMatchReceived(matchManager.getMatchHolder().getMatch());
 		} else if (gameEvent == GameEvent.SHARED_PREF_DOWNLOADED || gameEvent == GameEvent.ICONS_GENERATED) {
 			onIconsReady();
 			return;
@@ -814,7 +814,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		if (baseState == BaseState.LOCAL_NEW && transitionState == TransitionState.NONE) {
 			// Taps outside LOCAL_NEW or during a transition are ignored. ON_GAME_CREATED later
 			// starts the transition to GAME.
-			snapshotManager.startLocalGame(Difficulties, quickGame, GameEvent.ON_GAME_CREATED);
+			snapshotManager.startGameWith(Difficulties, quickGame, GameEvent.ON_GAME_CREATED);
 		}
 	}
 
@@ -1049,16 +1049,16 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	private void showMainMenu(final boolean instant) {
 		logInfo("Show Main Menu");
 		if (instant) {
-			getMainMenuFragment().showPage(instant, MainMenu.MAIN, GameEvent.INSTANT_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.MAIN, GameEvent.INSTANT_SHOW_COMPLETE);
 		} else {
-			getMainMenuFragment().showPage(instant, MainMenu.MAIN, GameEvent.TRANSITION_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.MAIN, GameEvent.TRANSITION_SHOW_COMPLETE);
 		}
 	}
 
 	/**
 	 * Hide the main menu view
 	 */
-	private void hideMainMenu(final boolean instant, final MainMenu nextMenu) {
+	private void hideMainMenu(final boolean instant, final Page nextMenu) {
 		logInfo("Hide Main Menu");
 		if (instant) {
 			getMainMenuFragment().hidePage(instant, nextMenu, GameEvent.INSTANT_HIDE_COMPLETE);
@@ -1073,16 +1073,16 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	private void showLocalNewMenu(final boolean instant) {
 		logInfo("Show New Local GameMenu");
 		if (instant) {
-			getMainMenuFragment().showPage(instant, MainMenu.LOCAL_NEW, GameEvent.INSTANT_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.LOCAL_NEW, GameEvent.INSTANT_SHOW_COMPLETE);
 		} else {
-			getMainMenuFragment().showPage(instant, MainMenu.LOCAL_NEW, GameEvent.TRANSITION_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.LOCAL_NEW, GameEvent.TRANSITION_SHOW_COMPLETE);
 		}
 	}
 
 	/**
 	 * Hide the cgMenu new Local game view
 	 */
-	private void hideLocalNewMenu(final boolean instant, final MainMenu nextMenu) {
+	private void hideLocalNewMenu(final boolean instant, final Page nextMenu) {
 		logInfo("Hide New Local Game Menu");
 		if (instant) {
 			getMainMenuFragment().hidePage(instant, nextMenu, GameEvent.INSTANT_HIDE_COMPLETE);
@@ -1097,16 +1097,16 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	private void showOnlineNewMenu(final boolean instant) {
 		logInfo("Show New Online GameMenu");
 		if (instant) {
-			getMainMenuFragment().showPage(instant, MainMenu.ONLINE_NEW, GameEvent.INSTANT_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.ONLINE_NEW, GameEvent.INSTANT_SHOW_COMPLETE);
 		} else {
-			getMainMenuFragment().showPage(instant, MainMenu.ONLINE_NEW, GameEvent.TRANSITION_SHOW_COMPLETE);
+			getMainMenuFragment().showPage(instant, Page.ONLINE_NEW, GameEvent.TRANSITION_SHOW_COMPLETE);
 		}
 	}
 
 	/**
 	 * Hide the cgMenu new online game view
 	 */
-	private void hideOnlineNewMenu(final boolean instant, final MainMenu nextMenu) {
+	private void hideOnlineNewMenu(final boolean instant, final Page nextMenu) {
 		logInfo("Hide New Online Game Menu");
 		if (instant) {
 			getMainMenuFragment().hidePage(instant, nextMenu, GameEvent.INSTANT_HIDE_COMPLETE);
@@ -1155,7 +1155,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		}
 		// The game is cleared once the hide starts, so any save of the current game has to happen
 		// before hideGame. onBackPressed and showGameOver save first.
-		snapshotManager.clearGame();
+		snapshotManager.cancelImageTask();
 	}
 
 	/*
@@ -1268,13 +1268,13 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 					case MAIN_2_END_GAME:
 					case MAIN_2_SETTINGS:
 					case MAIN_2_HELP:
-						hideMainMenu(instant, MainMenu.NONE);
+						hideMainMenu(instant, Page.NONE);
 						break;
 					case MAIN_2_LOCAL_NEW:
-						hideMainMenu(instant, MainMenu.LOCAL_NEW);
+						hideMainMenu(instant, Page.LOCAL_NEW);
 						break;
 					case MAIN_2_ONLINE_NEW:
-						hideMainMenu(instant, MainMenu.ONLINE_NEW);
+						hideMainMenu(instant, Page.ONLINE_NEW);
 						break;
 					default:
 						break;
@@ -1289,13 +1289,13 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			case LOCAL_NEW:
 				switch (transitionState) {
 					case NONE:
-						hideLocalNewMenu(instant, MainMenu.NONE);
+						hideLocalNewMenu(instant, Page.NONE);
 						break;
 					case LOCAL_NEW_2_GAME:
-						hideLocalNewMenu(instant, MainMenu.NONE);
+						hideLocalNewMenu(instant, Page.NONE);
 						break;
 					case LOCAL_NEW_2_MAIN:
-						hideLocalNewMenu(instant, MainMenu.MAIN);
+						hideLocalNewMenu(instant, Page.MAIN);
 						break;
 					default:
 						break;
@@ -1304,13 +1304,13 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			case ONLINE_NEW:
 				switch (transitionState) {
 					case NONE:
-						hideOnlineNewMenu(instant, MainMenu.NONE);
+						hideOnlineNewMenu(instant, Page.NONE);
 						break;
 					case ONLINE_NEW_2_GAME:
-						hideOnlineNewMenu(instant, MainMenu.NONE);
+						hideOnlineNewMenu(instant, Page.NONE);
 						break;
 					case ONLINE_NEW_2_MAIN:
-						hideOnlineNewMenu(instant, MainMenu.MAIN);
+						hideOnlineNewMenu(instant, Page.MAIN);
 						break;
 					default:
 						break;
@@ -1349,7 +1349,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	 * @return True if ready to be found in a call to findFragmentByTag
 	 */
 	private boolean isFragmentReady(Fragment fragment) {
-		return fragment.k() && !fragment.l() && !fragment.m();
+		return fragment.isAdded() && !fragment.isDetached() && !fragment.isRemoving();
 	}
 
 	public final boolean isGameHelperAdded() {
@@ -1357,7 +1357,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	}
 
 	public final GameBaseFragment getGameHelper() {
-		final FragmentRegistry fragmentManager = getSupportFragmentManager();
+		final FragmentManager fragmentManager = getSupportFragmentManager();
 		GameBaseFragment gameHelper = (GameBaseFragment) fragmentManager.findFragmentByTag("GameHelperFragment");
 		if (gameHelper == null) {
 			gameHelper = new GameBaseFragment();
@@ -1507,9 +1507,9 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 					// The range 1..1 pairs with TWO and 3..3 with FOUR. With the local player that
 					// makes two or four players.
 					if (baseState.multiplier == Multiplier.TWO) {
-						i = ParticipantLookup.turnBased.getSelectOpponentsIntent(getApiClient(), 1, 1, true);
+						i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 1, 1, true);
 					} else {
-						i = ParticipantLookup.turnBased.getSelectOpponentsIntent(getApiClient(), 3, 3, true);
+						i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 3, 3, true);
 					}
 					try {
 						startActivityForResult(i, 10000);
@@ -1534,7 +1534,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 				// On a reapply the external screen is not reopened, and goToState falls back to
 				// MAIN. LOCAL_LOAD, ACHIEVEMENTS and LEADERBOARDS below do the same.
 				if (!instant) {
-					final Intent i = ParticipantLookup.turnBased.getInboxIntent(getApiClient());
+					final Intent i = Games.TurnBasedMultiplayer.getInboxIntent(getApiClient());
 					try {
 						startActivityForResult(i, 10001);
 					} catch (Exception e) {
@@ -1548,7 +1548,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 				break;
 			case LOCAL_LOAD:
 				if (!instant) {
-					final Intent i = ParticipantLookup.savedGames.getSelectSaveIntent(getApiClient(), StringKey.SELECT_SAVE.getValue(), false, true, -1);
+					final Intent i = Games.Snapshots.getSelectSaveIntent(getApiClient(), StringKey.SELECT_SAVE.getValue(), false, true, -1);
 					try {
 						startActivityForResult(i, 15);
 					} catch (Exception e) {
@@ -1563,7 +1563,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			case ACHIEVEMENTS:
 				if (!instant) {
 					try {
-						final Intent i = ParticipantLookup.achievements.getAchievementsIntent(getApiClient());
+						final Intent i = Games.Achievements.getAchievementsIntent(getApiClient());
 						startActivityForResult(i, 5);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
@@ -1577,7 +1577,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			case LEADERBOARDS:
 				if (!instant) {
 					try {
-						final Intent i = ParticipantLookup.leaderboards.getLeaderboardsIntent(getApiClient());
+						final Intent i = Games.Leaderboards.getLeaderboardsIntent(getApiClient());
 						startActivityForResult(i, 6);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
@@ -1925,12 +1925,12 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		if (matchManager.hasGame()) {
 			if (matchManager.isNotStarted()) {        //Local
 				// A local rematch reuses ON_GAME_CREATED, which starts the transition to GAME.
-				snapshotManager.post(GameEvent.ON_GAME_CREATED);
+				snapshotManager.startDefaultGame(GameEvent.ON_GAME_CREATED);
 			} else {
 				// An online rematch is only requested when p() holds.
-				if (matchManager.getMatchHolder().getCurrentMatch().p()) {
+				if (matchManager.getMatchHolder().getMatch().p()) {
 					showProgressBar();
-					snapshotManager.rematch(getApiClient(), matchManager.getMatchHolder().getCurrentMatch(), matchManager.getGameType(), matchManager.isQuickGame());
+					snapshotManager.rematch(getApiClient(), matchManager.getMatchHolder().getMatch(), matchManager.getGameType(), matchManager.isQuickGame());
 				} else {
 					showToast("Match cannot be rematched");
 				}
@@ -2047,10 +2047,10 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			toolbar.setNavigationOnClickListener(null);
 		}
 		if (primaryMenu) {
-			toolbar.a(R.menu.toolbar);
+			toolbar.inflateMenu(R.menu.toolbar);
 			toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
 		} else if (alt) {
-			toolbar.a(R.menu.toolbar_alt);
+			toolbar.inflateMenu(R.menu.toolbar_alt);
 			toolbar.setOnMenuItemClickListener(new ToolbarAltMenuListener(this));
 		} else {
 			toolbar.setOnMenuItemClickListener(null);
@@ -2175,7 +2175,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			// reloaded, and both flags are cleared before the load completes.
 			if (matchManager.getMatchHolder().updatePending) {                //Catch up the current game after resume
 				logInfo("Update current game");
-				snapshotManager.loadMatch(getApiClient(), matchManager.getMatchHolder().getCurrentMatch().c(), GameEvent.ONLINE_MATCH_UPDATED);
+				snapshotManager.updateMatch(getApiClient(), matchManager.getMatchHolder().getMatch().c(), GameEvent.ONLINE_MATCH_UPDATED);
 				matchManager.getMatchHolder().updatePending = false;
 				matchManager.getMatchHolder().overridePending = false;
 			} else {
@@ -2229,7 +2229,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		logInfo("Cancel Invitation");
 		// Requires overrideInvitation to be set, since it is dereferenced before the fields are
 		// reset.
-		ParticipantLookup.turnBased.declineInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation.e());
+		Games.TurnBasedMultiplayer.declineInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation.e());
 		matchManager.getMatchHolder().promptUser = false;
 		matchManager.getMatchHolder().overrideMatch = null;
 		matchManager.getMatchHolder().overrideInvitation = null;
@@ -2253,9 +2253,9 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		final boolean quickGame = matchManager.getMatchHolder().overrideInvitation.i() == 2;
 		logInfo("Invitation players: " + currentSize);
 		if (currentSize == 4) {
-			snapshotManager.startInvitedGame(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.FOUR, quickGame);
+			snapshotManager.acceptInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.FOUR, quickGame);
 		} else if (currentSize == 2) {
-			snapshotManager.startInvitedGame(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.TWO, quickGame);
+			snapshotManager.acceptInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.TWO, quickGame);
 		}
 		matchManager.getMatchHolder().promptUser = false;
 		matchManager.getMatchHolder().overrideMatch = null;
@@ -2305,8 +2305,8 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			// match. Every other update is ignored here.
 			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
 			String currentMatchId = null;
-			if (hasGame && matchManager.getMatchHolder().hasCurrentMatch()) {
-				currentMatchId = matchManager.getMatchHolder().getCurrentMatch().c();
+			if (hasGame && matchManager.getMatchHolder().hasMatch()) {
+				currentMatchId = matchManager.getMatchHolder().getMatch().c();
 			}
 			if (baseState == BaseState.GAME && hasGame && currentMatchId != null &&
 					tbm.c().equals(currentMatchId) && isIdleInMenus()) {
@@ -2348,7 +2348,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 			// With no hint, an online match being played in GAME is flagged so onSteadyState
 			// reloads it and catches up.
 			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
-			if (hasGame && matchManager.getMatchHolder().hasCurrentMatch() && baseState == BaseState.GAME) {            //See if we have an online active match.
+			if (hasGame && matchManager.getMatchHolder().hasMatch() && baseState == BaseState.GAME) {            //See if we have an online active match.
 				matchManager.getMatchHolder().overridePending = true;
 				matchManager.getMatchHolder().updatePending = true;
 			}
@@ -2370,19 +2370,19 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 		// Listener calls need a connected client, and onConnected registers again once connected.
 		if (isGooglePlayConnected()) {
 			logInfo("registering google play callbacks");
-			ParticipantLookup.turnBased.registerListener(getApiClient(), this);
+			Games.TurnBasedMultiplayer.registerListener(getApiClient(), this);
 		}
 	}
 
 	private void unregisterPlayCallbacks() {
 		if (isGooglePlayConnected()) {
 			logInfo("unregistering google play callbacks");
-			ParticipantLookup.turnBased.unregisterListener(getApiClient());
+			Games.TurnBasedMultiplayer.unregisterListener(getApiClient());
 		}
 	}
 
 	@Override
-	public final PlayApiClient getApiClient() {
+	public final GoogleApiClient getApiClient() {
 		return getGameHelper().getUser();
 	}
 
@@ -2426,16 +2426,16 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	}
 
 	private boolean hasPlayerInfo() {
-		return ParticipantLookup.players.getCurrentPlayer(getApiClient()) != null;
+		return Games.Players.getCurrentPlayer(getApiClient()) != null;
 	}
 
 	/**
 	 * Will load the local players info and download the info into a PlayerInfo instance in matchManager
 	 */
 	private void loadPlayerInfo(final GameEvent gameEvent) {
-		final Player p = ParticipantLookup.players.getCurrentPlayer(getApiClient());
-		matchManager.getMatchHolder().setPlayerInfo(new PlayerInfo(p.c(), p.e(), p.g(), p.b(), "", null, null));
-		new ImageDownloadTask(matchManager.getMatchHolder().getPlayerInfo(), gameEvent).execute();
+		final Player p = Games.Players.getCurrentPlayer(getApiClient());
+		matchManager.getMatchHolder().setInfo(new PlayerInfo(p.c(), p.e(), p.g(), p.b(), "", null, null));
+		new ImageDownloadTask(matchManager.getMatchHolder().getInfo(), gameEvent).execute();
 	}
 
 	@Override
@@ -2448,7 +2448,7 @@ public final class BaseActivity extends AppActivity implements GoogleConnectionL
 	@Override
 	public final void onFragmentStopped() {
 		logInfo("Signed in");
-		ParticipantLookup.attachSignInView(getApiClient(), getWindow().getDecorView().findViewById(android.R.id.content));
+		Games.attachSignInView(getApiClient(), getWindow().getDecorView().findViewById(android.R.id.content));
 		hideSignInButton();
 	}
 

@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import unnamed.Logger;
 import unnamed.RippleAnimationListener;
 import unnamed.ResourceHelper;
-import unnamed.Styleables;
+import com.miravan.bandit.R;
 
 /**
  * Material like ImageButton for convenience
@@ -68,9 +68,9 @@ public class RippleImageButton extends ImageButton {
         // init() runs before the attributes are read so its defaults (black tint, black ripple at
         // 0.2 alpha) become the fallbacks for any attribute left unset.
         init();
-        // Each getter below reads by position in the Styleables.RippleImageButton array, so
+        // Each getter below reads by position in the R.styleable.RippleImageButton array, so
         // indices 0 to 4 must follow that array's order.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.RippleImageButton);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleImageButton);
         tinted = a.getBoolean(0, tinted);
         tintColor = a.getColor(1, tintColor);
         rippleColor = a.getColor(2, rippleColor);

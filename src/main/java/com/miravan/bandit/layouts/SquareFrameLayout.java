@@ -61,17 +61,17 @@ public final class SquareFrameLayout extends FrameLayout {
                     child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
                     break;
-                case R.id.view_game:
+                case R.id.gridTable:
                     child.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
                     // Cell padding is 2.8% of the side, e.g. a 1000px side gives 28px.
                     int padding = Math.round(0.1f * size.x * 0.28f);
                     // Assumes a 10x10 grid. Each id in gridCellIds must name a FrameLayout
-                    // containing R.id.image_item.
+                    // containing R.id.move_back.
                     for (int x = 0; x < 10; x++) {
                         for (int y = 0; y < 10; y++) {
                             FrameLayout layout = (FrameLayout)child.findViewById(GameLayoutHolder.gridCellIds[x][y]);
-                            ImageView view = (ImageView)layout.findViewById(R.id.image_item);
+                            ImageView view = (ImageView)layout.findViewById(R.id.move_back);
                             view.setPadding(padding, padding, padding, padding);
                         }
                     }

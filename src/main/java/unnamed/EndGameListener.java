@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The activity hosting EndGameFragment must implement this, because onAttach casts it.
+ */
+public interface EndGameListener {
+    void rematch();
+}

@@ -1,0 +1,63 @@
+package com.miravan.bandit.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as the host does and waits on the main looper; the host plays any media file.
+ */
+final class ShellTestApp {
+	static ActivityController<? extends Activity> controller;
+
+	static BaseActivity start() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
+		controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+		BaseActivity activity = (BaseActivity) controller.get();
+		waitFor(activity, "MainMenuFragment");
+		return activity;
+	}
+
+	static void stop() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+			controller = null;
+		}
+	}
+
+	/** Runs the main looper for the given time (animations, posted work) */
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Runs the main looper until the fragment under the tag is shown and fully faded in */
+	static Fragment waitFor(BaseActivity activity, String tag) {
+		for (int i = 0; i < 100; i++) {
+			Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+			if (f != null && f.isResumed() && f.getView() != null && f.getView().getAlpha() == 1f) {
+				idle(500);
+				return f;
+			}
+			idle(100);
+		}
+		throw new AssertionError(tag + " not shown");
+	}
+
+	static void click(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		v.performClick();
+		idle(500);
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiPickTest {
+
+    /** Computer seats of every difficulty play a whole game; each pick must be one of the legal plays. */
+    @Test
+    public void computersPlayLegallyToTheEnd() throws Exception {
+        Activity activity = ModelTestApp.start();
+        GameStateManager game = GameStateManager.getInstance();
+        game.startNewGame(ModelTestApp.seats(Difficulty.EASY, Difficulty.NORMAL, Difficulty.HARD, Difficulty.EASY), false, true);
+        PlayManager manager = new PlayManager(activity);
+        PlayManagerAI ai = new PlayManagerAI(manager);
+        manager.startTurn(false);
+        for (int turn = 0; turn < 200 && !game.isGameOver(); turn++) {
+            Seat seat = game.getCurrentPlayer();
+            ArrayList<PlayCandidate> legal = game.getPlayCandidates();
+            ai.cardsShown();
+            boolean found = false;
+            for (PlayCandidate p : legal) {
+                found |= p.handIndex == seat.index && p.cell.equals(seat.tally);
+            }
+            assertTrue(seat.difficulty + " picked an illegal play on turn " + turn, found);
+
+            // As PLAY_CARD_COMPLETE, BANDIT_IN, DRAW_CARD_COMPLETE and CARDS_HIDDEN go on.
+            game.playCard();
+            do {
+                ai.banditConfirm();
+            } while (game.getPhase() == GameStep.BANDIT_CONFIRM);
+            if (!game.isGameOver()) {
+                game.selectNextCard();
+                manager.nextTurn(false);
+            }
+        }
+        assertTrue(game.isGameOver());
+        assertNotEquals(Team.NONE, game.getWinningSide());
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.miravan.bandit.R;
+import com.miravan.bandit.activities.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Achievements and leaderboard scores recorded in Play Games when a game ends. */
+@RunWith(RobolectricTestRunner.class)
+public class GameEndRecordTest {
+
+    @Test
+    public void wonLocalGameRecordsAchievementsAndScores() throws Exception {
+        BaseActivity app = PlayTestApp.start().get();
+        GameStateManager game = GameStateManager.getInstance();
+        SavedGameLoadTest.newLocalGame(app, Difficulty.HUMAN, Difficulty.HUMAN);
+        String played = app.getString(R.string.play_game);
+        String wins = app.getString(R.string.careerwin);
+        int before = Games.achievementSteps("player_1", played);
+
+        Position[] line = new Position[5];
+        for (int c = 0; c < 5; c++) {
+            line[c] = new Position(4, c + 1);
+        }
+        game.placeFiveRow(line, game.getLocalPlayer().getTeam());
+        game.endGame(CardEvent.GAME_FINISH);
+        assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
+
+        assertTrue(game.isWinner());
+        assertEquals(before + 1, Games.achievementSteps("player_1", played));
+        assertEquals(Long.valueOf(StatsSettings.getLocalNumberWins()), Games.bestScore("player_1", wins));
+        assertTrue(StatsSettings.getLocalNumberWins() > 0);
+    }
+
+    @Test
+    public void achievementsAndLeaderboardsScreensOpenAndReturnToTheMenu() throws Exception {
+        BaseActivity app = PlayTestApp.start().get();
+        app.onAchievementsClicked();
+        ShadowActivity.IntentForResult screen = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(5, screen.requestCode);
+        shadowOf(app).receiveResult(screen.intent, BaseActivity.RESULT_CANCELED, null);
+        assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
+
+        app.onLeaderboardsPressed();
+        screen = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(6, screen.requestCode);
+        shadowOf(app).receiveResult(screen.intent, BaseActivity.RESULT_CANCELED, null);
+        assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
+    }
+}

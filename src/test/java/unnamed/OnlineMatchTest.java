@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.miravan.bandit.activities.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Online matches through BaseActivity, GameStateManager and the match tasks, a second player on its own client. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineMatchTest {
+
+    @Test
+    public void matchIsPlayedBetweenTwoPlayersToItsEndAndRematched() throws Exception {
+        BaseActivity app = PlayTestApp.start().get();
+        GameStateManager game = GameStateManager.getInstance();
+        app.onOnlineNewClicked();
+        PlayTestApp.settle(app, "ONLINE_NEW");
+        app.startOnlineGame(Multiplier.TWO, true);
+        ShadowActivity.IntentForResult picker = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(10000, picker.requestCode);
+        // The opponent picker answers: player_2 invited, no automatch.
+        shadowOf(app).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("players", new ArrayList<>(Collections.singletonList("player_2"))));
+        assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
+        String id = game.getMatchHolder().getMatch().c();
+        assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, game.getMatchHolder().getMatch().g());
+
+        GoogleApiClient second = new GoogleApiClient("player_2", "Player 2");
+        second.connect();
+        Games.TurnBasedMultiplayer.b(second, id);
+        Team local = game.getLocalPlayer().getTeam();
+        Position[] line = new Position[5];
+        for (int c = 0; c < 5; c++) {
+            line[c] = new Position(2, c + 1);
+            ModelTestApp.play(new Card(14, SlotKind.FIRST), line[c]);
+            if (c == 4) {
+                break;
+            }
+            game.drawCard();
+            game.advanceToNextPlayer();
+            game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
+            PlayTestApp.settle(app, "GAME");
+            assertEquals(2, game.getMatchHolder().getMatch().g());
+            // The second player takes its turn on its own client and hands the turn back.
+            TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
+            assertEquals(1, seen.g());
+            assertArrayEquals(game.serializeGame(), seen.n());
+            Games.TurnBasedMultiplayer.a(second, id, seen.n(), seen.a("player_1"));
+            PlayTestApp.settle(app, "GAME");
+            assertEquals(1, game.getMatchHolder().getMatch().g());
+        }
+        game.placeFiveRow(line, local);
+        game.endGame(CardEvent.GAME_FINISH);
+        assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
+        assertTrue(game.isWinner());
+        assertEquals(2, game.getMatchHolder().getMatch().f());
+        assertEquals(3, game.getMatchHolder().getMatch().g());
+        // The other player is asked to confirm the finish, and does.
+        assertEquals(1, Games.TurnBasedMultiplayer.e(second, id).b().c().g());
+        assertEquals(3, Games.TurnBasedMultiplayer.d(second, id).b().c().g());
+
+        app.rematch();
+        assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
+        TurnBasedMatch rematch = game.getMatchHolder().getMatch();
+        assertNotEquals(id, rematch.c());
+        assertEquals(1, rematch.g());
+        assertEquals(0, Games.TurnBasedMultiplayer.e(second, rematch.c()).b().c().g());
+        assertFalse(Games.viewMatch(id, "player_1").p());
+    }
+
+    @Test
+    public void inboxResumesMatchAndTheFinishIsConfirmed() throws Exception {
+        BaseActivity app = PlayTestApp.start().get();
+        GameStateManager game = GameStateManager.getInstance();
+        // The second player invites this one and hands over the first turn before any data.
+        GoogleApiClient second = new GoogleApiClient("player_2", "Player 2");
+        second.connect();
+        MatchConfig config = MatchConfig.builder().setVariant(2)
+                .addPlayers(new ArrayList<>(Collections.singletonList("player_1"))).build();
+        String id = Games.TurnBasedMultiplayer.a(second, config).b().c().c();
+        Games.TurnBasedMultiplayer.a(second, id, null, "p_2");
+
+        app.onOnlineLoadClicked();
+        ShadowActivity.IntentForResult inbox = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(10001, inbox.requestCode);
+        // The inbox accepts the invitation and hands back the match.
+        TurnBasedMatch picked = Games.TurnBasedMultiplayer.b(app.getApiClient(), id).b().c();
+        shadowOf(app).receiveResult(inbox.intent, Activity.RESULT_OK, new Intent().putExtra("turn_based_match", picked));
+        assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
+        assertEquals(id, game.getMatchHolder().getMatch().c());
+        assertEquals(1, game.getMatchHolder().getMatch().g());
+        assertSame(game.getPlayers()[1], game.getLocalPlayer());
+
+        game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
+        PlayTestApp.settle(app, "GAME");
+        TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
+        assertEquals(1, seen.g());
+        // The second player ends the game; this app confirms the finish when it sees it.
+        Games.TurnBasedMultiplayer.a(second, id, seen.n(), new ArrayList<>());
+        PlayTestApp.settle(app, "END_GAME");
+        assertEquals(3, Games.viewMatch(id, "player_1").g());
+        assertFalse(app.isFinishing());
+    }
+}
