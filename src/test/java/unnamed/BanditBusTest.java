@@ -13,15 +13,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class BanditBusTest {
 
+    // Events of their own, so objects other tests left registered on the shared bus receive none.
+    enum Ping { OUTER, INNER, OTHER }
+
     public static final class Listener {
         final List<String> log = new ArrayList<>();
         Object other;
 
         @EventSubscriber
-        public void onGameEvent(GameEvent event) {
+        public void onPing(Ping event) {
             log.add("start " + event);
-            if (event == GameEvent.ON_POST_MAIN) {
-                BanditBus.postGameEvent(GameEvent.ON_POST_GAME);
+            if (event == Ping.OUTER) {
+                BanditBus.post(Ping.INNER);
             }
             if (other != null) {
                 BanditBus.unregister(other);
@@ -31,7 +34,7 @@ public class BanditBusTest {
 
         @EventSubscriber
         public void onMessage(EventMessage message) {
-            log.add("message " + message.target);
+            log.add("message " + message.event);
         }
     }
 
@@ -40,14 +43,13 @@ public class BanditBusTest {
         Listener listener = new Listener();
         BanditBus.register(listener);
         BanditBus.register(new Object());
-        BanditBus.postGameEvent(GameEvent.ON_POST_MAIN);
+        BanditBus.post(Ping.OUTER);
         BanditBus.post(ClickEvent.ON_CELL_CLICKED);
-        BanditBus.postMessage(new EventMessage(ClickEvent.ON_CELL_CLICKED, NavigationTarget.CANCEL_PLAY_CARD));
+        BanditBus.postMessage(new EventMessage(Ping.OTHER, NavigationTarget.CANCEL_PLAY_CARD));
         BanditBus.unregister(listener);
-        BanditBus.postGameEvent(GameEvent.ON_POST_MAIN);
+        BanditBus.post(Ping.OUTER);
 
-        assertEquals(Arrays.asList("start ON_POST_MAIN", "end ON_POST_MAIN", "start ON_POST_GAME", "end ON_POST_GAME",
-                "message CANCEL_PLAY_CARD"), listener.log);
+        assertEquals(Arrays.asList("start OUTER", "end OUTER", "start INNER", "end INNER", "message OTHER"), listener.log);
     }
 
     @Test
@@ -57,10 +59,10 @@ public class BanditBusTest {
         first.other = second;
         BanditBus.register(first);
         BanditBus.register(second);
-        BanditBus.postGameEvent(GameEvent.ON_POST_GAME);
+        BanditBus.post(Ping.OTHER);
         BanditBus.unregister(first);
 
-        assertEquals(Arrays.asList("start ON_POST_GAME", "end ON_POST_GAME"), first.log);
+        assertEquals(Arrays.asList("start OTHER", "end OTHER"), first.log);
         assertEquals(Arrays.asList(), second.log);
     }
 }

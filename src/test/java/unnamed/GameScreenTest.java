@@ -10,12 +10,17 @@ import android.view.View;
 
 import com.miravan.bandit.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,18 +34,41 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
     private GameFragment game;
+
+    /** Singletons kept from an earlier test would hold its context and its bitmaps. */
+    @Before
+    public void freshSingletons() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        Field helper = ResourceHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Constructor<IconCache> cache = IconCache.class.getDeclaredConstructor();
+        cache.setAccessible(true);
+        Field icons = IconCache.class.getDeclaredField("instance");
+        icons.setAccessible(true);
+        icons.set(null, cache.newInstance());
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+    private void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             idle(100);
         }
-        assertTrue("never reached: " + what, done.getAsBoolean());
+        assertTrue("never reached: " + what + " at " + screen(), done.getAsBoolean());
     }
 
     private String screen() {
@@ -64,7 +92,8 @@ public class GameScreenTest {
     /** Launch, local page, quick or normal, Play; then on to the human's card selection. */
     private void startLocalGame(boolean quick) throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
-        activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        activity = controller.get();
         waitFor("main menu", () -> "MAIN/NONE".equals(screen()));
         activity.findViewById(R.id.mainMenuNewGame).performClick();
         waitFor("local page", () -> "LOCAL_NEW/NONE".equals(screen()));

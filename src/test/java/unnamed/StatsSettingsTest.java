@@ -1,22 +1,27 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsSettingsTest {
 
     @Test
-    public void settingsAndStatsAreWrittenReadBackAndKeptInTheSettingsFile() {
+    public void settingsAndStatsAreWrittenReadBackAndKeptAcrossAStart() throws Exception {
         assertTrue(StatsSettings.isSoundEffectsEnabled());
         assertTrue(StatsSettings.isMusicEnabled());
         assertTrue(StatsSettings.isImmersiveEnabled());
@@ -29,6 +34,14 @@ public class StatsSettingsTest {
         StatsSettings.addPlayTime(1000L);
         StatsSettings.addPlayTime(2500L);
 
+        // A new start of the app, as the host launches it, keeps what was written. Its background
+        // tasks run in place, so none outlives the test.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
+        ActivityController<? extends Activity> start = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertFalse(StatsSettings.isSoundEffectsEnabled());
         assertFalse(StatsSettings.isMusicEnabled());
         assertFalse(StatsSettings.isImmersiveEnabled());
@@ -36,13 +49,8 @@ public class StatsSettingsTest {
         assertEquals(0L, StatsSettings.getOnlineNumberWins());
         assertEquals(1L, StatsSettings.getOnlineNumberLosses());
         assertEquals(3500L, StatsSettings.getPlayTime());
-
-        // A new Context instance reads the same preferences file.
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().createConfigurationContext(
-                RuntimeEnvironment.getApplication().getResources().getConfiguration())
-                .getSharedPreferences("com.example.bandit.SETTINGS", Context.MODE_PRIVATE);
-        assertFalse(prefs.getBoolean("musicEnabled", true));
-        assertEquals(2L, prefs.getLong("localNumberWins", 0L));
+        // Stopped, so it leaves the shared bus.
+        start.pause().stop().destroy();
     }
 
     @Test
