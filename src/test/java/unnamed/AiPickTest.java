@@ -13,19 +13,24 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class AiPickTest {
 
-    /** Computer seats of every difficulty play a whole game; each pick must be one of the legal plays. */
+    /** Computer seats of every difficulty play a whole game beside a human; each pick must be a legal play. */
     @Test
     public void computersPlayLegallyToTheEnd() throws Exception {
         Activity activity = ModelTestApp.start();
         GameStateManager game = GameStateManager.getInstance();
-        game.startNewGame(ModelTestApp.seats(Difficulty.EASY, Difficulty.NORMAL, Difficulty.HARD, Difficulty.EASY), false, true);
+        game.startNewGame(ModelTestApp.seats(Difficulty.HUMAN, Difficulty.EASY, Difficulty.NORMAL, Difficulty.HARD), false, true);
         PlayManager manager = new PlayManager(activity);
         PlayManagerAI ai = new PlayManagerAI(manager);
         manager.startTurn(false);
-        for (int turn = 0; turn < 200 && !game.isGameOver(); turn++) {
+        for (int turn = 0; turn < 300 && !game.isGameOver(); turn++) {
             Seat seat = game.getCurrentPlayer();
             ArrayList<PlayCandidate> legal = game.getPlayCandidates();
-            ai.cardsShown();
+            if (seat.isHuman()) {
+                seat.index = legal.get(0).handIndex;
+                seat.tally = legal.get(0).cell;
+            } else {
+                ai.cardsShown();
+            }
             boolean found = false;
             for (PlayCandidate p : legal) {
                 found |= p.handIndex == seat.index && p.cell.equals(seat.tally);

@@ -41,8 +41,8 @@ public class GameScreenTest {
     /** Singletons kept from an earlier test would hold its context and its bitmaps. */
     @Before
     public void freshSingletons() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/board-log.txt", true));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         Field helper = ResourceHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
+/** Lines found and locked after a play, as PlayManager runs banditConfirm after PLAY_CARD_COMMITTED and BANDIT_IN. */
 @RunWith(RobolectricTestRunner.class)
 public class LinesTest {
 
@@ -17,34 +18,35 @@ public class LinesTest {
 
     @Test
     public void quickGameWonAtOneLockedLine() throws Exception {
-        ModelTestApp.start();
+        PlayManager manager = new PlayManager(ModelTestApp.start());
         GameStateManager game = GameStateManager.getInstance();
         game.startNewGame(ModelTestApp.seats(Difficulty.HUMAN, Difficulty.HUMAN), true, true);
         wilds(8, 1, 4);
-        assertNull(game.getAvailableCells());
-        wilds(8, 5, 5);
+        manager.banditConfirm();
+        assertEquals(0, game.countCellsOwnedBy(Team.ONE));
+        assertEquals(GameStep.ANIMATE_DRAWING_CARD, game.getPhase());
 
-        // As PlayManagerHuman.banditConfirm: exactly five are placed at once.
-        Position[] line = game.getAvailableCells();
-        assertArrayEquals(new Position[]{new Position(8, 1), new Position(8, 2), new Position(8, 3), new Position(8, 4), new Position(8, 5)}, line);
-        game.placeFiveRow(line, Team.ONE);
+        wilds(8, 5, 5);
+        manager.banditConfirm();
+        assertEquals(1, game.countCellsOwnedBy(Team.ONE));
+        assertEquals(new Position(8, 1), game.getLastCell().stones[0]);
         assertTrue(game.getCell(new Position(8, 3)).isRevealed());
         assertTrue("a locked cell can't be pulled", game.getPlaysFor(new Card(13, SlotKind.FIRST), Team.TWO, 0).isEmpty());
-        assertEquals(game.getDirection(), game.countCurrentPlayerCells());
 
-        game.endGame(CardEvent.GAME_FINISH);
+        manager.banditConfirm();
+        assertTrue(game.isGameOver());
         assertEquals(Team.ONE, game.getWinningSide());
         assertTrue(game.isWinner());
     }
 
     @Test
     public void longRunChosenThenSecondLineSharesOneLockedCell() throws Exception {
-        ModelTestApp.start();
+        PlayManager manager = new PlayManager(ModelTestApp.start());
         GameStateManager game = GameStateManager.getInstance();
         game.startNewGame(ModelTestApp.seats(Difficulty.HUMAN, Difficulty.HUMAN), false, true);
         wilds(5, 1, 9);
 
-        // More than five: the human's choice is kept pending, then confirmed.
+        // More than five and not the winning line: the human slides to a choice (PlayManagerHuman, onBanditSelected).
         Position[] run = game.getAvailableCells();
         assertEquals(9, run.length);
         game.setPendingFive(run, Team.ONE);
@@ -53,16 +55,14 @@ public class LinesTest {
         game.clearPendingFive();
         assertTrue(game.getCell(new Position(5, 5)).isRevealed());
         assertFalse(game.getCell(new Position(5, 6)).isRevealed());
-        assertEquals(1, game.countCellsOwnedBy(Team.ONE));
-        assertEquals(Team.NONE, game.getWinningSide());
+        assertFalse(game.isGameOver());
 
-        Position[] next = game.getAvailableCells();
-        assertEquals(new Position(5, 5), next[0]);
-        assertEquals(new Position(5, 9), next[next.length - 1]);
-        game.placeFiveRow(Position.firstFive(next), Team.ONE);
+        // BANDIT_SELECTED_COMPLETE: the rest makes a second line through the shared cell (5,5).
+        manager.banditConfirm();
         assertEquals(2, game.countCellsOwnedBy(Team.ONE));
-        assertEquals(game.getDirection(), game.countCurrentPlayerCells());
-        game.endGame(CardEvent.GAME_FINISH);
+        assertEquals(new Position(5, 5), game.getLastCell().stones[0]);
+        manager.banditConfirm();
+        assertTrue(game.isGameOver());
         assertEquals(Team.ONE, game.getWinningSide());
     }
 

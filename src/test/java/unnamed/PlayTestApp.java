@@ -31,7 +31,7 @@ final class PlayTestApp {
     /** Runs the main looper until the activity rests in the given state, and returns the state reached. */
     static String settle(Activity app, String baseState) throws Exception {
         String now = state(app);
-        for (int i = 0; i < 150 && !now.equals(baseState + "/NONE"); i++) {
+        for (int i = 0; i < 60 && !now.equals(baseState + "/NONE"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             now = state(app);
         }

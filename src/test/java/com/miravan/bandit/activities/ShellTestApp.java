@@ -22,7 +22,7 @@ final class ShellTestApp {
 	static ActivityController<? extends Activity> controller;
 
 	static BaseActivity start() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
 		controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
 		BaseActivity activity = (BaseActivity) controller.get();
@@ -43,16 +43,28 @@ final class ShellTestApp {
 	}
 
 	/** Runs the main looper until the fragment under the tag is shown and fully faded in */
-	static Fragment waitFor(BaseActivity activity, String tag) {
-		for (int i = 0; i < 100; i++) {
+	static Fragment waitFor(BaseActivity activity, String tag) throws InterruptedException {
+		// Work on background threads (icon generation) takes real time
+		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
 			Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
 			if (f != null && f.isResumed() && f.getView() != null && f.getView().getAlpha() == 1f) {
 				idle(500);
 				return f;
 			}
 			idle(100);
+			Thread.sleep(20);
 		}
-		throw new AssertionError(tag + " not shown");
+		throw new AssertionError(tag + " not shown in " + state(activity, "baseState") + "/" + state(activity, "transitionState"));
+	}
+
+	static Object state(BaseActivity activity, String name) {
+		try {
+			java.lang.reflect.Field field = BaseActivity.class.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(activity);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static void click(Activity activity, int id) {
