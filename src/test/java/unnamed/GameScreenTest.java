@@ -43,6 +43,7 @@ public class GameScreenTest {
     public void freshSingletons() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/board-log.txt", true));
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        StatsSettings.setMusicEnabled(false);
         Field helper = ResourceHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
@@ -65,8 +66,9 @@ public class GameScreenTest {
     }
 
     private void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             idle(100);
+            if (i % 20 == 0) System.err.println("BOARDTEST " + what + " " + screen() + " " + GameStateManager.getInstance().getPhase());
         }
         assertTrue("never reached: " + what + " at " + screen(), done.getAsBoolean());
     }
@@ -94,6 +96,11 @@ public class GameScreenTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
         controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         activity = controller.get();
+        // The icons are drawn on a background thread: give it real time.
+        for (int i = 0; i < 1200 && !IconCache.getInstance().isIconsGenerated(); i++) {
+            Thread.sleep(100);
+            idle(10);
+        }
         waitFor("main menu", () -> "MAIN/NONE".equals(screen()));
         activity.findViewById(R.id.mainMenuNewGame).performClick();
         waitFor("local page", () -> "LOCAL_NEW/NONE".equals(screen()));

@@ -37,6 +37,8 @@ public class MainMenuTest {
 
 	@Test
 	public void localPageOptionsThenPlayShowsGame() throws Exception {
+		// The host's looping music player spins forever once the game screen runs
+		unnamed.StatsSettings.setMusicEnabled(false);
 		BaseActivity a = ShellTestApp.start();
 		ShellTestApp.click(a, R.id.mainMenuNewGame);
 		assertEquals(1, page(a));
