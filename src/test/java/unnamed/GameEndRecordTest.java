@@ -6,6 +6,7 @@ import com.miravan.bandit.activities.BaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.*;
@@ -17,7 +18,8 @@ public class GameEndRecordTest {
 
     @Test
     public void wonLocalGameRecordsAchievementsAndScores() throws Exception {
-        BaseActivity app = PlayTestApp.start().get();
+        ActivityController<? extends BaseActivity> controller = PlayTestApp.start();
+        BaseActivity app = controller.get();
         GameStateManager game = GameStateManager.getInstance();
         SavedGameLoadTest.newLocalGame(app, Difficulty.HUMAN, Difficulty.HUMAN);
         String played = app.getString(R.string.play_game);
@@ -40,17 +42,18 @@ public class GameEndRecordTest {
 
     @Test
     public void achievementsAndLeaderboardsScreensOpenAndReturnToTheMenu() throws Exception {
-        BaseActivity app = PlayTestApp.start().get();
+        ActivityController<? extends BaseActivity> controller = PlayTestApp.start();
+        BaseActivity app = controller.get();
         app.onAchievementsClicked();
         ShadowActivity.IntentForResult screen = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(5, screen.requestCode);
-        shadowOf(app).receiveResult(screen.intent, BaseActivity.RESULT_CANCELED, null);
+        PlayTestApp.answer(controller, screen.intent, BaseActivity.RESULT_CANCELED, null);
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
 
         app.onLeaderboardsPressed();
         screen = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(6, screen.requestCode);
-        shadowOf(app).receiveResult(screen.intent, BaseActivity.RESULT_CANCELED, null);
+        PlayTestApp.answer(controller, screen.intent, BaseActivity.RESULT_CANCELED, null);
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
     }
 }

@@ -41,9 +41,10 @@ public class GameScreenTest {
     /** Singletons kept from an earlier test would hold its context and its bitmaps. */
     @Before
     public void freshSingletons() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("target/board-log.txt", true));
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         StatsSettings.setMusicEnabled(false);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Field helper = ResourceHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
@@ -68,7 +69,6 @@ public class GameScreenTest {
     private void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
             idle(100);
-            if (i % 20 == 0) System.err.println("BOARDTEST " + what + " " + screen() + " " + GameStateManager.getInstance().getPhase());
         }
         assertTrue("never reached: " + what + " at " + screen(), done.getAsBoolean());
     }
@@ -118,9 +118,11 @@ public class GameScreenTest {
                 game.boardView.divider.performClick();
             }
             return state().getPhase() == GameStep.CARD_SELECT && state().getCurrentPlayer().isHuman()
-                    && game.boardView.cardButtons[0].getVisibility() == View.VISIBLE
+                    && game.boardView.cardButtons[5].getVisibility() == View.VISIBLE
                     && game.boardView.divider.getVisibility() != View.VISIBLE;
         });
+        // the last cards finish sliding in
+        idle(600);
     }
 
     /** Team ONE owns the given cells of a row; the human then holds a wild card in slot 0. */
@@ -269,6 +271,6 @@ public class GameScreenTest {
         waitFor("end screen", () -> "END_GAME/NONE".equals(screen()));
         assertEquals(Team.ONE, state().getWinningSide());
         assertNotNull(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("EndGameFragment"));
-        assertNull(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("GameFragment").getView());
+        assertNull("the end screen replaced the game", ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("GameFragment"));
     }
 }

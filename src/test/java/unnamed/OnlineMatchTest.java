@@ -9,6 +9,7 @@ import com.miravan.bandit.activities.BaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -23,7 +24,8 @@ public class OnlineMatchTest {
 
     @Test
     public void matchIsPlayedBetweenTwoPlayersToItsEndAndRematched() throws Exception {
-        BaseActivity app = PlayTestApp.start().get();
+        ActivityController<? extends BaseActivity> controller = PlayTestApp.start();
+        BaseActivity app = controller.get();
         GameStateManager game = GameStateManager.getInstance();
         app.onOnlineNewClicked();
         PlayTestApp.settle(app, "ONLINE_NEW");
@@ -31,7 +33,7 @@ public class OnlineMatchTest {
         ShadowActivity.IntentForResult picker = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(10000, picker.requestCode);
         // The opponent picker answers: player_2 invited, no automatch.
-        shadowOf(app).receiveResult(picker.intent, Activity.RESULT_OK,
+        PlayTestApp.answer(controller, picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("players", new ArrayList<>(Collections.singletonList("player_2"))));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         String id = game.getMatchHolder().getMatch().c();
@@ -51,19 +53,17 @@ public class OnlineMatchTest {
             game.drawCard();
             game.advanceToNextPlayer();
             game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
-            PlayTestApp.settle(app, "GAME");
-            assertEquals(2, game.getMatchHolder().getMatch().g());
+            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 2));
             // The second player takes its turn on its own client and hands the turn back.
             TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
             assertEquals(1, seen.g());
             assertArrayEquals(game.serializeGame(), seen.n());
             Games.TurnBasedMultiplayer.a(second, id, seen.n(), seen.a("player_1"));
-            PlayTestApp.settle(app, "GAME");
-            assertEquals(1, game.getMatchHolder().getMatch().g());
+            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 1));
         }
         game.placeFiveRow(line, local);
         game.endGame(CardEvent.GAME_FINISH);
-        assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
+        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 3));
         assertTrue(game.isWinner());
         assertEquals(2, game.getMatchHolder().getMatch().f());
         assertEquals(3, game.getMatchHolder().getMatch().g());
@@ -71,7 +71,9 @@ public class OnlineMatchTest {
         assertEquals(1, Games.TurnBasedMultiplayer.e(second, id).b().c().g());
         assertEquals(3, Games.TurnBasedMultiplayer.d(second, id).b().c().g());
 
+        assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
         app.rematch();
+        assertTrue(PlayTestApp.waitFor(() -> !id.equals(game.getMatchHolder().getMatch().c())));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         TurnBasedMatch rematch = game.getMatchHolder().getMatch();
         assertNotEquals(id, rematch.c());
@@ -82,7 +84,8 @@ public class OnlineMatchTest {
 
     @Test
     public void inboxResumesMatchAndTheFinishIsConfirmed() throws Exception {
-        BaseActivity app = PlayTestApp.start().get();
+        ActivityController<? extends BaseActivity> controller = PlayTestApp.start();
+        BaseActivity app = controller.get();
         GameStateManager game = GameStateManager.getInstance();
         // The second player invites this one and hands over the first turn before any data.
         GoogleApiClient second = new GoogleApiClient("player_2", "Player 2");
@@ -97,20 +100,19 @@ public class OnlineMatchTest {
         assertEquals(10001, inbox.requestCode);
         // The inbox accepts the invitation and hands back the match.
         TurnBasedMatch picked = Games.TurnBasedMultiplayer.b(app.getApiClient(), id).b().c();
-        shadowOf(app).receiveResult(inbox.intent, Activity.RESULT_OK, new Intent().putExtra("turn_based_match", picked));
+        PlayTestApp.answer(controller, inbox.intent, Activity.RESULT_OK, new Intent().putExtra("turn_based_match", picked));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         assertEquals(id, game.getMatchHolder().getMatch().c());
         assertEquals(1, game.getMatchHolder().getMatch().g());
         assertSame(game.getPlayers()[1], game.getLocalPlayer());
 
         game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
-        PlayTestApp.settle(app, "GAME");
+        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 2));
         TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
         assertEquals(1, seen.g());
         // The second player ends the game; this app confirms the finish when it sees it.
         Games.TurnBasedMultiplayer.a(second, id, seen.n(), new ArrayList<>());
-        PlayTestApp.settle(app, "END_GAME");
-        assertEquals(3, Games.viewMatch(id, "player_1").g());
+        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").g() == 3));
         assertFalse(app.isFinishing());
     }
 }

@@ -9,18 +9,16 @@ import com.miravan.bandit.activities.BaseActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as the host does, with the Play Games stand-in behind it, and runs it until a screen is reached. */
 final class PlayTestApp {
     static ActivityController<? extends BaseActivity> start() throws Exception {
-        // Background tasks run as they are started, so each step's Play calls are done when the looper idles.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
         ActivityController<? extends BaseActivity> app = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(BaseActivity.class), launch).setup();
@@ -28,15 +26,30 @@ final class PlayTestApp {
         return app;
     }
 
-    /** Runs the main looper until the activity rests in the given state, and returns the state reached. */
+    /** Answers a Play screen the app started, as the host does: the app stops while the screen shows and restarts for the result. */
+    static void answer(ActivityController<? extends BaseActivity> app, Intent screen, int resultCode, Intent data) {
+        app.pause().stop();
+        app.restart();
+        shadowOf(app.get()).receiveResult(screen, resultCode, data);
+        app.resume();
+    }
+
+    /** Runs the main looper (background tasks finish meanwhile) until the activity rests in the given state; returns the state. */
     static String settle(Activity app, String baseState) throws Exception {
-        String now = state(app);
-        for (int i = 0; i < 60 && !now.equals(baseState + "/NONE"); i++) {
+        waitFor(() -> state(app).equals(baseState + "/NONE"));
+        return state(app);
+    }
+
+    /** Runs the main looper until the condition holds, or about 20 s of app time have passed. */
+    static boolean waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (done.call()) {
+                return true;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            now = state(app);
+            Thread.sleep(5);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return now;
+        return done.call();
     }
 
     static String state(Activity app) throws Exception {

@@ -28,6 +28,8 @@ public class SavedGameLoadTest {
         byte[] saved = game.serializeGame();
         app.onBackPressed();
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
+        assertTrue(PlayTestApp.waitFor(() -> java.util.Arrays.equals(saved,
+                Games.Snapshots.a(app.getApiClient(), name, false).b().c().c().d())));
         SnapshotMetadata stored = Games.viewSnapshot("player_1", name);
         assertNotNull(stored.description);
         assertNotNull(stored.cover);
@@ -39,7 +41,7 @@ public class SavedGameLoadTest {
         app.onLocalLoadClicked();
         ShadowActivity.IntentForResult picker = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(15, picker.requestCode);
-        shadowOf(app).receiveResult(picker.intent, BaseActivity.RESULT_OK,
+        PlayTestApp.answer(controller, picker.intent, BaseActivity.RESULT_OK,
                 new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_METADATA", stored));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         assertArrayEquals(saved, game.serializeGame());

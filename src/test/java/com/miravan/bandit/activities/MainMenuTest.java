@@ -2,7 +2,9 @@ package com.miravan.bandit.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.miravan.bandit.R;
@@ -36,9 +38,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void localPageOptionsThenPlayShowsGame() throws Exception {
-		// The host's looping music player spins forever once the game screen runs
-		unnamed.StatsSettings.setMusicEnabled(false);
+	public void localPageOptionsThenPlayShowsGameAndEndScreen() throws Exception {
 		BaseActivity a = ShellTestApp.start();
 		ShellTestApp.click(a, R.id.mainMenuNewGame);
 		assertEquals(1, page(a));
@@ -64,6 +64,15 @@ public class MainMenuTest {
 		ShellTestApp.click(a, R.id.playButton);
 		ShellTestApp.waitFor(a, "GameFragment");
 		assertEquals(4, unnamed.GameStateManager.getInstance().getPlayers().length);
+		a.showGameOver(false);
+		ShellTestApp.waitFor(a, "EndGameFragment");
+		assertEquals(unnamed.GameStateManager.getInstance().getResultTitle(), ((TextView) a.findViewById(R.id.endGameTitle)).getText().toString());
+		assertEquals(1, ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().size());
+		ShellTestApp.click(a, R.id.rematchButton);
+		ShellTestApp.waitFor(a, "GameFragment");
+		a.onBackPressed();
+		ShellTestApp.waitFor(a, "MainMenuFragment");
+		assertEquals(0, page(a));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.miravan.bandit.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -37,9 +39,23 @@ final class ShellTestApp {
 		}
 	}
 
-	/** Runs the main looper for the given time (animations, posted work) */
+	/**
+	 * Runs the main looper for the given time, one task at a time: the host's frame clock spins without end
+	 * in idleFor while a view redraws on every frame
+	 */
 	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + ms;
+		for (int i = 0; i < 100000; i++) {
+			long next = looper.getNextScheduledTaskTime().toMillis();
+			if (next == 0 || next > end) {
+				break;
+			}
+			looper.runOneTask();
+		}
+		if (SystemClock.uptimeMillis() < end) {
+			looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+		}
 	}
 
 	/** Runs the main looper until the fragment under the tag is shown and fully faded in */
@@ -57,11 +73,11 @@ final class ShellTestApp {
 		throw new AssertionError(tag + " not shown in " + state(activity, "baseState") + "/" + state(activity, "transitionState"));
 	}
 
-	static Object state(BaseActivity activity, String name) {
+	static Object state(Object owner, String name) {
 		try {
-			java.lang.reflect.Field field = BaseActivity.class.getDeclaredField(name);
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
 			field.setAccessible(true);
-			return field.get(activity);
+			return field.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
