@@ -258,8 +258,7 @@ public class GameScreenTest {
         assertEquals(View.VISIBLE, game.boardView.scorePanel.getVisibility());
         assertEquals(View.VISIBLE, game.boardView.divider.getVisibility());
         game.boardView.divider.performClick();
-        idle(500);
-        assertEquals(View.INVISIBLE, game.boardView.divider.getVisibility());
+        waitFor("the summary dismissed", () -> game.boardView.divider.getVisibility() == View.INVISIBLE);
         assertEquals(GameStep.CARD_SELECT, state().getPhase());
     }
 

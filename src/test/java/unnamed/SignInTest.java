@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.miravan.bandit.R;
 import com.miravan.bandit.activities.BaseActivity;
@@ -34,7 +35,9 @@ public class SignInTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(app.getApiClient().isConnected());
 
-        button.performClick();
+        // The tap lands on the button's face (the real SignInButton wraps it).
+        View face = button instanceof ViewGroup && ((ViewGroup) button).getChildCount() > 0 ? ((ViewGroup) button).getChildAt(0) : button;
+        face.performClick();
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
         assertEquals(View.GONE, button.getVisibility());
         assertEquals("player_1", GameStateManager.getInstance().getMatchHolder().getInfo().playerId);
