@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.miravan.bandit.activities.BaseActivity;
@@ -112,7 +113,16 @@ public class OnlineMatchTest {
         assertEquals(1, seen.g());
         // The second player ends the game; this app confirms the finish when it sees it.
         Games.TurnBasedMultiplayer.a(second, id, seen.n(), new ArrayList<>());
-        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").g() == 3));
+        GameFragment screen = (GameFragment) app.getSupportFragmentManager().findFragmentByTag("GameFragment");
+        boolean confirmed = PlayTestApp.waitFor(() -> {
+            // The player taps through the game summary shown with the loaded match.
+            if (screen.boardView.divider.getVisibility() == View.VISIBLE && screen.boardView.divider.getAlpha() > 0.8f) {
+                screen.boardView.divider.performClick();
+            }
+            return Games.viewMatch(id, "player_1").g() == 3;
+        });
+        assertTrue("app holds " + game.getMatchHolder().getMatch().f() + "/" + game.getMatchHolder().getMatch().g()
+                + " in " + game.getPhase() + " at " + PlayTestApp.state(app), confirmed);
         assertFalse(app.isFinishing());
     }
 }

@@ -9,6 +9,8 @@ import com.miravan.bandit.activities.BaseActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -19,6 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts the app as the host does, with the Play Games stand-in behind it, and runs it until a screen is reached. */
 final class PlayTestApp {
     static ActivityController<? extends BaseActivity> start() throws Exception {
+        // As in GameScreenTest: media the player can open, and frames drawn on a 16 ms clock.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
         ActivityController<? extends BaseActivity> app = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(BaseActivity.class), launch).setup();
@@ -42,7 +48,7 @@ final class PlayTestApp {
 
     /** Runs the main looper until the condition holds, or about 20 s of app time have passed. */
     static boolean waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 150; i++) {
             if (done.call()) {
                 return true;
             }
