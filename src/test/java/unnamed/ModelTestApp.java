@@ -1,25 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as the host does, so GameStateManager is attached and the local player signed in. */
 final class ModelTestApp {
     static Activity start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.miravan.bandit");
-        Activity a = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 100 && GameStateManager.getInstance().getMatchHolder().getInfo() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return a;
+        return PlayTestApp.start().get();
     }
 
     /** Seats in table order, as SnapshotSaveManager.startGameWith makes them before shuffling. */
