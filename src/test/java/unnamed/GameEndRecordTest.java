@@ -24,7 +24,7 @@ public class GameEndRecordTest {
         SavedGameLoadTest.newLocalGame(app, Difficulty.HUMAN, Difficulty.HUMAN);
         String played = app.getString(R.string.play_game);
         String wins = app.getString(R.string.careerwin);
-        int before = Games.achievementSteps("player_1", played);
+        Integer before = stored("achievementSteps", "player_1/" + played);
 
         Position[] line = new Position[5];
         for (int c = 0; c < 5; c++) {
@@ -35,8 +35,8 @@ public class GameEndRecordTest {
         assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
 
         assertTrue(game.isWinner());
-        assertEquals(before + 1, Games.achievementSteps("player_1", played));
-        assertEquals(Long.valueOf(StatsSettings.getLocalNumberWins()), Games.bestScore("player_1", wins));
+        assertEquals((before == null ? 0 : before) + 1, (int) stored("achievementSteps", "player_1/" + played));
+        assertEquals(Long.valueOf(StatsSettings.getLocalNumberWins()), stored("bestScores", "player_1/" + wins));
         assertTrue(StatsSettings.getLocalNumberWins() > 0);
     }
 
@@ -55,5 +55,13 @@ public class GameEndRecordTest {
         assertEquals(6, screen.requestCode);
         PlayTestApp.answer(controller, screen.intent, BaseActivity.RESULT_CANCELED, null);
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
+    }
+
+    /** What the stand-in's store holds, as Play's own screens would show it. */
+    @SuppressWarnings("unchecked")
+    private static <T> T stored(String table, String key) throws Exception {
+        java.lang.reflect.Field field = Games.class.getDeclaredField(table);
+        field.setAccessible(true);
+        return ((java.util.Map<String, T>) field.get(null)).get(key);
     }
 }

@@ -438,22 +438,4 @@ public final class Games {
             return snapshots.get(playerId + "/" + name);
         }
     }
-
-    /** What the achievements screen would show: the steps of one achievement, -1 if unlocked. */
-    static int achievementSteps(String playerId, String id) {
-        synchronized (LOCK) {
-            if (achievementsUnlocked.contains(playerId + "/" + id)) {
-                return -1;
-            }
-            Integer steps = achievementSteps.get(playerId + "/" + id);
-            return steps == null ? 0 : steps;
-        }
-    }
-
-    /** What the leaderboards screen would show: the player's best score, or null. */
-    static Long bestScore(String playerId, String id) {
-        synchronized (LOCK) {
-            return bestScores.get(playerId + "/" + id);
-        }
-    }
 }
