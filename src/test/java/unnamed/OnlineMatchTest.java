@@ -58,7 +58,8 @@ public class OnlineMatchTest {
             // The second player takes its turn on its own client and hands the turn back.
             TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
             assertEquals(1, seen.g());
-            assertArrayEquals(game.serializeGame(), seen.n());
+            // It sees the game the app sent with its turn (the app's clock may have moved on since).
+            assertArrayEquals(game.getMatchHolder().getMatch().n(), seen.n());
             Games.TurnBasedMultiplayer.a(second, id, seen.n(), seen.a("player_1"));
             assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 1));
         }
