@@ -136,6 +136,17 @@ public final class Games {
                 participants, m.autoMatchSlots, m.variant, m.status == 2 && m.rematchId == null);
     }
 
+    /** Refuses a turn when there is no such match or the player does not hold the turn of an open one; null when it does. */
+    private static PendingResult<TurnUpdate> refuseTurn(Match m, String playerId) {
+        if (m == null) {
+            return new PendingResult<>(new TurnUpdate(new Status(6506), null));
+        }
+        if (m.status >= 2 || !m.participantOf(playerId).equals(m.pending)) {
+            return new PendingResult<>(new TurnUpdate(new Status(6502), view(m, playerId)));
+        }
+        return null;
+    }
+
     /** The match as the player sees it now (a parcelled TurnBasedMatch comes back through this). */
     public static TurnBasedMatch viewMatch(String matchId, String playerId) {
         synchronized (LOCK) {
@@ -203,11 +214,9 @@ public final class Games {
             synchronized (LOCK) {
                 String me = client.player.b();
                 Match m = matches.get(matchId);
-                if (m == null) {
-                    return new PendingResult<>(new TurnUpdate(new Status(6506), null));
-                }
-                if (m.status >= 2 || !m.participantOf(me).equals(m.pending)) {
-                    return new PendingResult<>(new TurnUpdate(new Status(6502), view(m, me)));
+                PendingResult<TurnUpdate> refused = refuseTurn(m, me);
+                if (refused != null) {
+                    return refused;
                 }
                 m.data = data == null ? null : data.clone();
                 m.pending = nextParticipantId;
@@ -221,11 +230,9 @@ public final class Games {
             synchronized (LOCK) {
                 String me = client.player.b();
                 Match m = matches.get(matchId);
-                if (m == null) {
-                    return new PendingResult<>(new TurnUpdate(new Status(6506), null));
-                }
-                if (m.status >= 2 || !m.participantOf(me).equals(m.pending)) {
-                    return new PendingResult<>(new TurnUpdate(new Status(6502), view(m, me)));
+                PendingResult<TurnUpdate> refused = refuseTurn(m, me);
+                if (refused != null) {
+                    return refused;
                 }
                 m.data = data == null ? null : data.clone();
                 m.results = results;
