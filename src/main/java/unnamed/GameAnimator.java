@@ -853,10 +853,16 @@ public final class GameAnimator {
         ObjectAnimator yAnimator2 = (ObjectAnimator) playCardAnimator.getChildAnimations().get(6);
         ObjectAnimator fadeAnimator = (ObjectAnimator) playCardAnimator.getChildAnimations().get(7);
 
-        long xTime = xAnimator.getCurrentPlayTime();
-        long x2Time = xAnimator2.getCurrentPlayTime();
+        // Where the play stands comes from the set's own play time, since its children report
+        // about the uptime there: the card part runs for the first 800 ms, the cell part after.
+        // Cancelled, the set no longer drives its children, and each one rewinds on its own from
+        // the play time it is given below (a play time of 0 rewinds from the end).
+        long playTime = playCardAnimator.getCurrentPlayTime();
+        long xTime = playTime < 800 ? playTime : 0;
+        long x2Time = Math.max(0, playTime - 800);
+        playCardAnimator.cancel();
 
-        // A zero play time means the card slide has not advanced yet. The card reverses and the
+        // A zero card time means the card slide has finished. The card reverses and the
         // flip/scale reverses are then held back by the cell part's elapsed time, so they run only
         // after the cell part has rewound.
         if (xTime == 0) {
@@ -880,11 +886,16 @@ public final class GameAnimator {
                 flipAnimator.setStartDelay(0);
                 scalexAnimator.setStartDelay(0);
                 scaleyAnimator.setStartDelay(0);
+                flipAnimator.setCurrentPlayTime(xTime - 600);
+                scalexAnimator.setCurrentPlayTime(xTime - 600);
+                scaleyAnimator.setCurrentPlayTime(xTime - 600);
                 flipAnimator.reverse();
                 scalexAnimator.reverse();
                 scaleyAnimator.reverse();
             }
         }
+        xAnimator.setCurrentPlayTime(xTime);
+        yAnimator.setCurrentPlayTime(xTime);
         xAnimator.reverse();
         yAnimator.reverse();
 
@@ -895,6 +906,8 @@ public final class GameAnimator {
             yAnimator2.cancel();
             fadeAnimator.cancel();
         } else {
+            xAnimator2.setCurrentPlayTime(x2Time);
+            yAnimator2.setCurrentPlayTime(x2Time);
             xAnimator2.reverse();
             yAnimator2.reverse();
             fadeAnimator.reverse();
