@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -64,6 +65,13 @@ public class GameScreenTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the animation frames of the given time: one idle runs one frame. */
+    private static void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            idle(16);
+        }
     }
 
     private void waitFor(String what, BooleanSupplier done) {
@@ -176,15 +184,18 @@ public class GameScreenTest {
     @Test
     public void playCancelledWithTheActionButton() throws Exception {
         startLocalGame(false);
+        // The rewind must not hang on the uptime, an hour and more here.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         game.boardView.cardButtons[0].performClick();
         idle(200);
         Position cell = firstHighlighted();
         game.boardView.gridCells[cell.row][cell.col].performClick();
         idle(400);
+        frames(300);
         assertEquals(GameStep.ANIMATE_PLAYING_CARD, state().getPhase());
         game.boardView.actionButton.performClick();
-        waitFor("back to card selection", () -> state().getPhase() == GameStep.CARD_SELECT);
-        idle(1000);
+        frames(1500);
+        assertEquals(GameStep.CARD_SELECT, state().getPhase());
         assertEquals(Team.NONE, state().getCell(cell).owner);
         assertEquals(View.INVISIBLE, game.boardView.actionButton.getVisibility());
         assertEquals(View.VISIBLE, game.boardView.cardButtons[0].getVisibility());
