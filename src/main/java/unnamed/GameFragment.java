@@ -174,6 +174,7 @@ public final class GameFragment extends BaseAdFragment implements
     public final void showTouchContinue(boolean immediate, Enum callback, Enum callbackTouch) {
         log("Show Touch Continue");
         if (!isGameNotReady()) {
+            boardPresenter.updateHeader();
             cardDealer.animateTouchContinueIn(immediate, callback, callbackTouch);
         }
     }

@@ -267,6 +267,8 @@ public class GameScreenTest {
         game.boardView.infoPanel.performClick();
         idle(500);
         assertEquals(View.VISIBLE, game.boardView.scorePanel.getVisibility());
+        assertEquals(state().getNextActivePlayer().getPlayerName(), game.boardView.scoreText.getText().toString());
+        assertTrue(game.boardView.matchText.getText().toString().matches(state().getRound() + " Turns?"));
         assertEquals(View.VISIBLE, game.boardView.divider.getVisibility());
         game.boardView.divider.performClick();
         waitFor("the summary dismissed", () -> game.boardView.divider.getVisibility() == View.INVISIBLE);
