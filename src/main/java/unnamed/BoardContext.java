@@ -99,11 +99,15 @@ public final class BoardContext {
 		drawText(rect, text, chars, 100, color);
 	}
 
-	/** Centred text, sized so that about chars characters fill percent of the rect. */
+	/** Centred text, sized so that about chars characters fill percent of the rect; a longer text is made smaller to fit. */
 	public final void drawText(Rect rect, String text, int chars, int percent, int color) {
 		Paint textPaint = fill(color);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setTextSize(Math.min(rect.height(), rect.width() / (chars * 0.6f)) * percent / 100.0f);
+		float room = rect.width() * percent / 100.0f;
+		if (textPaint.measureText(text) > room) {
+			textPaint.setTextSize(textPaint.getTextSize() * room / textPaint.measureText(text));
+		}
 		this.canvas.drawText(text, rect.exactCenterX(), rect.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2.0f, textPaint);
 	}
 
