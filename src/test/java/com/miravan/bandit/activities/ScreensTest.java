@@ -48,6 +48,7 @@ public class ScreensTest {
 		BaseActivity a = ShellTestApp.start();
 		menuDialogButton(a, R.id.help);
 		ShellTestApp.waitFor(a, "HelpFragment");
+		assertEquals("1.0", ((android.widget.TextView) a.findViewById(R.id.versionNameText)).getText().toString());
 		assertNotNull(((Toolbar) a.findViewById(R.id.toolbar)).getNavigationIcon());
 		ShellTestApp.click(a, R.id.licensePageButton);
 		assertEquals(2, page(a, R.id.helpPageFlipper));
