@@ -1,5 +1,5 @@
 // Stand-in for Google Play Games services (com.google.android.gms.games.Games and its turn-based,
-// saved-games, achievements, leaderboards and players parts). Its static state is the "server": the
+// invitations, saved-games, achievements, leaderboards and players parts). Its static state is the "server": the
 // accounts, matches, saved games, achievement steps and best scores of this process, shared by every
 // GoogleApiClient, so a second client can play the other side of a match. Calls do the work at once
 // and return a done PendingResult. Play's own screens are not rebuilt: get...Intent gives a plain Intent.
@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -21,6 +23,7 @@ import java.util.List;
 
 public final class Games {
     public static final TurnBasedMultiplayerApi TurnBasedMultiplayer = new TurnBasedMultiplayerApi();
+    public static final InvitationsApi Invitations = new InvitationsApi();
     public static final SnapshotsApi Snapshots = new SnapshotsApi();
     public static final AchievementsApi Achievements = new AchievementsApi();
     public static final LeaderboardsApi Leaderboards = new LeaderboardsApi();
@@ -30,6 +33,7 @@ public final class Games {
     private static final HashMap<String, Player> accounts = new HashMap<>();
     private static final HashMap<String, Match> matches = new HashMap<>();
     private static final HashMap<String, TurnBasedMatchUpdateListener> matchListeners = new HashMap<>();
+    private static final HashMap<String, OnInvitationReceivedListener> invitationListeners = new HashMap<>();
     private static final HashMap<String, SnapshotMetadata> snapshots = new HashMap<>();
     private static final HashMap<String, byte[]> snapshotBytes = new HashMap<>();
     private static final HashMap<String, Integer> achievementSteps = new HashMap<>();
@@ -172,6 +176,23 @@ public final class Games {
         }
     }
 
+    /** Hands the players invited to a new match their invitation, on the main thread. */
+    private static void invite(Match m) {
+        for (String pid : m.participantIds) {
+            String playerId = m.playerOf.get(pid);
+            final OnInvitationReceivedListener l = invitationListeners.get(playerId);
+            if (!m.joined.contains(pid) && l != null) {
+                final Invitation invitation = new Invitation(m.id, view(m, playerId).l(), m.autoMatchSlots, m.variant);
+                GoogleApiClient.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onInvitationReceived(invitation);
+                    }
+                });
+            }
+        }
+    }
+
     public static final class TurnBasedMultiplayerApi {
         /** createMatch: joins an open automatch match of another player that fits, else creates one. */
         public PendingResult<InitiateMatchResult> a(GoogleApiClient client, MatchConfig config) {
@@ -205,6 +226,7 @@ public final class Games {
                 m.status = m.autoMatchSlots > 0 ? 0 : 1;
                 matches.put(m.id, m);
                 notifyOthers(m, me);
+                invite(m);
                 return new PendingResult<>(new InitiateMatchResult(new Status(0), view(m, me)));
             }
         }
@@ -286,6 +308,7 @@ public final class Games {
                 matches.put(m.id, m);
                 old.rematchId = m.id;
                 notifyOthers(m, me);
+                invite(m);
                 return new PendingResult<>(new InitiateMatchResult(new Status(0), view(m, me)));
             }
         }
@@ -338,6 +361,20 @@ public final class Games {
         public void unregisterListener(GoogleApiClient client) {
             synchronized (LOCK) {
                 matchListeners.remove(client.player.b());
+            }
+        }
+    }
+
+    public static final class InvitationsApi {
+        public void registerInvitationListener(GoogleApiClient client, OnInvitationReceivedListener listener) {
+            synchronized (LOCK) {
+                invitationListeners.put(client.player.b(), listener);
+            }
+        }
+
+        public void unregisterInvitationListener(GoogleApiClient client) {
+            synchronized (LOCK) {
+                invitationListeners.remove(client.player.b());
             }
         }
     }

@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
@@ -84,7 +86,7 @@ import unnamed.TransitionState;
 import unnamed.TurnBasedMatchUpdateListener;
 import unnamed.AnimatorFactory;
 
-public final class BaseActivity extends AppCompatActivity implements GoogleConnectionListener, TurnBasedMatchUpdateListener, EndGameListener, FragmentCallbacks, MainMenuListener, GameCallback, PlayManagerInterface {
+public final class BaseActivity extends AppCompatActivity implements GoogleConnectionListener, TurnBasedMatchUpdateListener, OnInvitationReceivedListener, EndGameListener, FragmentCallbacks, MainMenuListener, GameCallback, PlayManagerInterface {
 	PlayManager musicPlayer;                               //Background music manager
 	private IconCache iconGenerator;                        //The unit that generates icons for the players / cards
 	private ResourceHelper connectivityMonitor;                          //The unit that monitors the connectivity
@@ -2291,7 +2293,8 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 */
 
 	/**
-	 * When a turn based match update is received, apply it if it belongs to the online game being played
+	 * When a turn based match update is received, apply it if it belongs to the online game being played,
+	 * otherwise prompt to play it
 	 *
 	 * @param tbm The received match
 	 */
@@ -2300,17 +2303,26 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("Turn based match received");
 		logInfo("Status: " + tbm.f() + " My Turn? " + (tbm.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN));
 		if (tbm.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
-			// A match is applied only to an online game already in progress. The turn must be
-			// ours, the state GAME with no transition, and the match id equal to the current
-			// match. Every other update is ignored here.
+			// A match is applied only to the online game in progress (state GAME, the current
+			// match id) and only when no transition runs. Any other match is prompted for, now
+			// when idle or else at the next steady state.
 			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
 			String currentMatchId = null;
 			if (hasGame && matchManager.getMatchHolder().hasMatch()) {
 				currentMatchId = matchManager.getMatchHolder().getMatch().c();
 			}
 			if (baseState == BaseState.GAME && hasGame && currentMatchId != null &&
-					tbm.c().equals(currentMatchId) && isIdleInMenus()) {
-				matchManager.handleMatchStatus(tbm, true);
+					tbm.c().equals(currentMatchId)) {
+				if (isIdleInMenus()) {
+					matchManager.handleMatchStatus(tbm, true);
+				}
+			} else {
+				matchManager.getMatchHolder().overrideMatch = tbm;
+				matchManager.getMatchHolder().promptUser = true;
+				matchManager.getMatchHolder().overridePending = true;
+				if (isIdleInMenus()) {
+					onSteadyState();
+				}
 			}
 		}
 	}
@@ -2321,6 +2333,22 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	@Override
 	public void onTurnBasedMatchRemoved(final String matchId) {
 		logInfo("Turn based match removed");
+	}
+
+	/**
+	 * When an invitation is received, prompt for it, now when idle or else at the next steady state
+	 *
+	 * @param invitation The received invitation
+	 */
+	@Override
+	public void onInvitationReceived(final Invitation invitation) {
+		logInfo("Invitation received");
+		matchManager.getMatchHolder().overrideInvitation = invitation;
+		matchManager.getMatchHolder().promptUser = true;
+		matchManager.getMatchHolder().overridePending = true;
+		if (isIdleInMenus()) {
+			onSteadyState();
+		}
 	}
 
 	/**
@@ -2371,6 +2399,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		if (isGooglePlayConnected()) {
 			logInfo("registering google play callbacks");
 			Games.TurnBasedMultiplayer.registerListener(getApiClient(), this);
+			Games.Invitations.registerInvitationListener(getApiClient(), this);
 		}
 	}
 
@@ -2378,6 +2407,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		if (isGooglePlayConnected()) {
 			logInfo("unregistering google play callbacks");
 			Games.TurnBasedMultiplayer.unregisterListener(getApiClient());
+			Games.Invitations.unregisterInvitationListener(getApiClient());
 		}
 	}
 
