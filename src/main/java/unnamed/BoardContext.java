@@ -105,8 +105,9 @@ public final class BoardContext {
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setTextSize(Math.min(rect.height(), rect.width() / (chars * 0.6f)) * percent / 100.0f);
 		float room = rect.width() * percent / 100.0f;
-		if (textPaint.measureText(text) > room) {
-			textPaint.setTextSize(textPaint.getTextSize() * room / textPaint.measureText(text));
+		float width = textPaint.measureText(text);
+		if (width > room) {
+			textPaint.setTextSize(textPaint.getTextSize() * room / width);
 		}
 		this.canvas.drawText(text, rect.exactCenterX(), rect.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2.0f, textPaint);
 	}
