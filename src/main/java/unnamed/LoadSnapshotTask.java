@@ -39,19 +39,20 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
                 GameStateManager.getInstance().loadGame(data, null, false);
             } catch (IOException e) {
                 owner.logError("Error while reading: " + status);
+                // Nothing was loaded: reported as unavailable contents, so the load fails.
+                status = 4002;
             }
         } else {
             owner.log("Error while loading: " + status);
         }
-        // The raw status is returned so onPostExecute can map it to an event on the UI thread.
+        // The status is returned so onPostExecute can map it to an event on the UI thread.
         return status;
     }
 
     @Override
     protected void onPostExecute(Integer status) {
         owner.log("Snapshot loaded: " + status);
-        // Only 4000, 4002 and 4005 post LOAD_SNAPSHOT_FAILED; every other status, including 0,
-        // posts LOAD_SNAPSHOT_COMPLETE.
+        // Only status 0 posts LOAD_SNAPSHOT_COMPLETE; every other status posts LOAD_SNAPSHOT_FAILED.
         if (status == 4000) {
             owner.log("Error: Snapshot not found");
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
@@ -61,8 +62,11 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
         } else if (status == 4005) {
             owner.log("Error: Snapshot folder unavailable");
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
-        } else {
+        } else if (status == 0) {
             BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_COMPLETE);
+        } else {
+            owner.log("Error: Snapshot not loaded");
+            BanditBus.postGameEvent(GameEvent.LOAD_SNAPSHOT_FAILED);
         }
         owner.loadSnapshotTask = null;
     }

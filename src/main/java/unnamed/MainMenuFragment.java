@@ -293,7 +293,8 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                     playerTypes[i] = d;
                 }
             }
-            // Only the local page's slots and colours are repainted from the restored values here.
+            // Only the local page's slots and colours are repainted from the restored values here;
+            // showPage repaints the online page when it shows it.
             refreshPlayerSlots();
         }
     }
@@ -402,7 +403,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                 }
                 break;
             // Local-page options refresh only the local page. The online page shows the shared
-            // value the next time refreshGameOptions runs.
+            // values when showPage shows it.
             case R.id.twoPlayerOption:
                 twoPlayer = true;
                 refreshPlayerSlots();
@@ -440,7 +441,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                 buildPlayerDetails();
                 break;
             // Online-page options write the same twoPlayer and quickGame fields that the local
-            // page uses.
+            // page uses; showPage repaints the local page with them.
             case R.id.twoPlayerOption2:
                 twoPlayer = true;
                 refreshGameOptions();
@@ -503,9 +504,11 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                 pageFlipper.setDisplayedChild(0);
 				break;
             case LOCAL_NEW:
+                refreshPlayerSlots();
                 pageFlipper.setDisplayedChild(1);
 				break;
             case ONLINE_NEW:
+                refreshGameOptions();
                 pageFlipper.setDisplayedChild(2);
 				break;
             case NONE:

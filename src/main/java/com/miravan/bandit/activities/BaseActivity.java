@@ -645,6 +645,12 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		} else if (gameEvent == GameEvent.LOAD_SNAPSHOT_COMPLETE) {
 			logInfo("snapshotLoadGame");
 			onSnapshotLoaded();
+		} else if (gameEvent == GameEvent.LOAD_SNAPSHOT_FAILED) {
+			// A failed load ends where it began, idle on the main menu.
+			if (baseState == BaseState.MAIN && transitionState == TransitionState.SNAPSHOT_LOAD) {
+				hideProgressBar();
+				transitionState = TransitionState.NONE;
+			}
 		} else if (gameEvent == GameEvent.ON_GAME_CREATED) {
 			startTransition(BaseState.GAME);
 		} else if (gameEvent == GameEvent.GAME_BOARD_EXPLODE) {
@@ -2034,7 +2040,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			default:
 				break;
 		}
-		toolbar.setVisibility(View.VISIBLE);
+		// A toolbar hidden at once above has no alpha left and stays hidden, so it takes no taps.
+		if (toolbar.getAlpha() > 0.0f) {
+			toolbar.setVisibility(View.VISIBLE);
+		}
 	}
 
 	private void configureToolbar(final boolean hasBack, final boolean primaryMenu, final boolean alt) {

@@ -78,11 +78,20 @@ public class MainMenuTest {
 	@Test
 	public void onlinePageOptionsOpenOpponentPicker() throws Exception {
 		BaseActivity a = ShellTestApp.start();
+		int gold = a.getResources().getColor(R.color.gold);
+		// The options are shared: the local page's choice shows on the online page.
+		ShellTestApp.click(a, R.id.mainMenuNewGame);
+		ShellTestApp.click(a, R.id.singlePlayerOption);
+		a.onBackPressed();
+		ShellTestApp.waitFor(a, "MainMenuFragment");
 		ShellTestApp.click(a, R.id.mainMenuHelp);
 		assertEquals(2, page(a));
-		ShellTestApp.click(a, R.id.singlePlayerOption2);
+		assertEquals(gold, color(a, R.id.singlePlayerOption2));
 		ShellTestApp.click(a, R.id.quickGameOption2);
-		int gold = a.getResources().getColor(R.color.gold);
+		ShellTestApp.controller.recreate();
+		a = (BaseActivity) ShellTestApp.controller.get();
+		ShellTestApp.waitFor(a, "MainMenuFragment");
+		assertEquals(2, page(a));
 		assertEquals(gold, color(a, R.id.singlePlayerOption2));
 		assertEquals(gold, color(a, R.id.quickGameOption2));
 
