@@ -222,7 +222,7 @@ public final class GameAnimator {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(
                     AnimatorFactory.scaleX(views.sidePanel, 0.0f, 1.0f, 50, 0),
-                    AnimatorFactory.scaleX(views.sidePanel, 0.0f, 1.0f, 50, 0)
+                    AnimatorFactory.scaleY(views.sidePanel, 0.0f, 1.0f, 50, 0)
             );
             animatorSet.start();
         }
@@ -381,7 +381,7 @@ public final class GameAnimator {
         FloatVector2 projectedVector = FloatVector2.zero();
         FloatVector2 normDiagonal = FloatVector2.normalize(new FloatVector2(1,-1));
         float length = FloatVector2.dot(FloatVector2.normalize(vector), normDiagonal) * FloatVector2.length(vector);
-        projectedVector.set(length, -length);
+        projectedVector.set(length * normDiagonal.x, length * normDiagonal.y);
         return projectedVector;
     }
 
@@ -390,7 +390,7 @@ public final class GameAnimator {
         FloatVector2 projectedVector = FloatVector2.zero();
         FloatVector2 normDiagonal = FloatVector2.normalize(new FloatVector2(1,1));
         float length = FloatVector2.dot(FloatVector2.normalize(vector), normDiagonal) * FloatVector2.length(vector);
-        projectedVector.set(length, length);
+        projectedVector.set(length * normDiagonal.x, length * normDiagonal.y);
         return projectedVector;
     }
 
@@ -404,7 +404,7 @@ public final class GameAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 AnimatorFactory.scaleX(views.sidePanel, 1.0f, 0.0f, 50, 0),
-                AnimatorFactory.scaleX(views.sidePanel, 1.0f, 0.0f, 50, 0)
+                AnimatorFactory.scaleY(views.sidePanel, 1.0f, 0.0f, 50, 0)
         );
         animatorSet.addListener(new HideBoardListener(this));
         animatorSet.start();
@@ -1143,6 +1143,7 @@ public final class GameAnimator {
         // start delay.
         boardAnimator.playTogether(animators.toArray(new ObjectAnimator[animators.size()]));
         boardAnimator.addListener(new ExplodeSetListener(this, stateEvent));
+        gameBoardExplodeAnimator = boardAnimator;
         boardAnimator.start();
 
     }

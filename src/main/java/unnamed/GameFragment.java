@@ -257,8 +257,8 @@ public final class GameFragment extends BaseAdFragment implements
     //Card was pressed
     @Override
     public void onCardTouch(Position position, MotionEvent event) {
-        // Only one cell previews at a time. The release must come on the same position to clear
-        // it, and other actions are ignored.
+        // Only one cell previews at a time. The release, or the system's cancel, must come on the
+        // same position to clear it, and other actions are ignored.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (pressedCell.equals(Position.none())) {
@@ -268,6 +268,7 @@ public final class GameFragment extends BaseAdFragment implements
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (pressedCell.equals(position)) {
                     pressedCell = Position.none();
                     SoundManager.getInstance().playSound(SoundEffect.CELL_RELEASE);

@@ -38,7 +38,7 @@ public final class TeamBandPainter extends CellView {
 				this.boardContext.getWidth());
 		RectF rightCircle = new RectF(
 				penWidth,
-				this.boardContext.getHeight() - this.boardContext.getWidth() - penWidth,
+				this.boardContext.getHeight() - this.boardContext.getWidth(),
 				this.boardContext.getWidth() - penWidth,
 				this.boardContext.getHeight() - penWidth);
 		// The lines stop half a width from each end, near where the arcs start.

@@ -100,10 +100,14 @@ public final class ViewGeometry {
         setPosition(view, copyOrigin.x - parentPosition.x - view.getLayoutParams().width / 2f, copyOrigin.y - parentPosition.y - view.getLayoutParams().height / 2f);
     }
 
+    /**
+     * Puts the view's top-left corner on the copy's top-left corner, measured from the parent's
+     * top-left corner.
+     */
     public static void placeRelativeToOrigin(View parent, View copy, View view){
         IntVector2 parentPosition = ViewGeometry.getOriginInWindow(parent);
-        IntVector2 copyOrigin = ViewGeometry.getCenterInWindow(copy);
-        setPosition(view, copyOrigin.x - parentPosition.x - view.getLayoutParams().width / 2f, copyOrigin.y - parentPosition.y - view.getLayoutParams().height / 2f);
+        IntVector2 copyOrigin = ViewGeometry.getOriginInWindow(copy);
+        setPosition(view, copyOrigin.x - parentPosition.x, copyOrigin.y - parentPosition.y);
     }
 
     public static void centerOnView(View giverView, View receiverView){

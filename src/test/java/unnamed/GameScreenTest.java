@@ -166,6 +166,13 @@ public class GameScreenTest {
             assertEquals(View.VISIBLE, game.boardView.cardButtons[i].getVisibility());
             assertNotNull("card " + i + " shows its icon", game.boardView.cardButtons[i].getDrawable());
         }
+        // A press that the system cancels takes the preview down, as a release does.
+        touch(game.boardView.gridCells[0][1], MotionEvent.ACTION_DOWN, 5, 5);
+        frames(200);
+        assertEquals(View.VISIBLE, game.boardView.pileFrame.getVisibility());
+        touch(game.boardView.gridCells[0][1], MotionEvent.ACTION_CANCEL, 5, 5);
+        frames(200);
+        assertEquals(View.INVISIBLE, game.boardView.pileFrame.getVisibility());
         game.boardView.cardButtons[2].performClick();
         idle(200);
         assertEquals(2, state().getCurrentPlayer().index);
@@ -273,6 +280,13 @@ public class GameScreenTest {
         game.boardView.divider.performClick();
         waitFor("the summary dismissed", () -> game.boardView.divider.getVisibility() == View.INVISIBLE);
         assertEquals(GameStep.CARD_SELECT, state().getPhase());
+        // Back after a stop, the toolbar stays hidden over the game, and takes no taps.
+        controller.pause().stop();
+        controller.restart();
+        controller.resume();
+        idle(2000);
+        assertEquals("GAME/NONE", screen());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test
@@ -284,5 +298,17 @@ public class GameScreenTest {
         assertEquals(Team.ONE, state().getWinningSide());
         assertNotNull(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("EndGameFragment"));
         assertNull("the end screen replaced the game", ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("GameFragment"));
+    }
+
+    @Test
+    public void backDuringTheBoardExplosionStaysOnTheMainMenu() throws Exception {
+        startLocalGame(true);
+        ownRowCells(5, 1, 2, 3, 4);
+        playCard(0, new Position(5, 5));
+        waitFor("the explosion", () -> game.boardView.gridCells[4][4].getTranslationX() != 0f);
+        activity.onBackPressed();
+        waitFor("main menu", () -> "MAIN/NONE".equals(screen()));
+        frames(3000);
+        assertEquals("MAIN/NONE", screen());
     }
 }
