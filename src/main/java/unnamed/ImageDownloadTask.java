@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -58,7 +59,9 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
                 profileImageUrl = new URL(profile.profileUrl);
                 // A bad URL or read error is only logged and leaves avatar as it was. decodeStream
                 // returns null for undecodable data, which replaces any existing avatar.
-                profile.avatar = BitmapFactory.decodeStream(profileImageUrl.openStream());
+                try (InputStream stream = profileImageUrl.openStream()) {
+                    profile.avatar = BitmapFactory.decodeStream(stream);
+                }
             } catch (IOException e) {
                 log(e.getMessage());
             }

@@ -35,12 +35,13 @@ public final class LocalFileStore {
                     return false;
                 }
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality argument of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try(FileOutputStream fileOutputStream = new FileOutputStream(file)){
+                // PNG is lossless, so the quality argument of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            }
         }catch(IOException e){
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -72,12 +73,13 @@ public final class LocalFileStore {
                 }
             }
             // MODE_PRIVATE truncates existing content, so each save replaces the whole file.
-            FileOutputStream fileOutputStream = ApplicationTop.getContext().openFileOutput(name, Context.MODE_PRIVATE);
-            logMessage("Write File: " + name);
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try(FileOutputStream fileOutputStream = ApplicationTop.getContext().openFileOutput(name, Context.MODE_PRIVATE)){
+                logMessage("Write File: " + name);
+                fileOutputStream.write(data);
+            }
         }catch(IOException e){
             e.printStackTrace();
+            return false;
         }
         return true;
     }

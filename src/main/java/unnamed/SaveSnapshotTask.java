@@ -45,8 +45,10 @@ class SaveSnapshotTask extends AsyncTask<Void, Void, OpenSnapshotResult> {
 
     @Override
     protected void onPostExecute(OpenSnapshotResult result) {
-        // successMessage is posted on every run, including when result is null.
-        BanditBus.post(successMessage);
+        // successMessage is posted only when a snapshot was opened; a null result saved nothing.
+        if (result != null) {
+            BanditBus.post(successMessage);
+        }
         owner.saveSnapshotTask = null;
     }
 }
