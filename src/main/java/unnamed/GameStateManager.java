@@ -11,6 +11,7 @@ import com.miravan.bandit.application.ApplicationTop;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -922,7 +923,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The list of players (Seats)
      */
     public final Seat[] getPlayersWithSide(final Team side) {
-        final Seat[] players = new Seat[countSideOnePlayers()];
+        final Seat[] players = new Seat[gameState.decks.length];
         int i = 0;
         for (int j = 0; j < gameState.decks.length; j++) {
             if (gameState.decks[j].team == side) {
@@ -930,7 +931,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                 i++;
             }
         }
-        return players;
+        return Arrays.copyOf(players, i);
     }
 
     /**

@@ -8,7 +8,7 @@ public final class LineFinder {
      * (1,1). The first qualifying run wins and is returned in orientLine's order.
      */
     public final Position[] findLine(CardState[][] board, Team team) {
-        ArrayList run = new ArrayList();
+        ArrayList run = null;
         for (int row = 0; row < board.length; row++) {
             for (int col = 0; col < board[row].length; col++) {
                 CardState cardState = board[row][col];

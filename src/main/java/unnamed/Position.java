@@ -78,6 +78,12 @@ public final class Position {
         return equal;
     }
 
+    @Override
+    public int hashCode() {
+        // Row and column only, as equals compares them.
+        return row * 31 + col;
+    }
+
     public final boolean isNone() {
         // Both coordinates must be -1. A half-set position such as (-1, 0) is neither none nor on
         // the board.

@@ -65,7 +65,9 @@ public final class StatsTracker {
         GameStateManager.getInstance().addElapsedTime(f);
         markCheckpoint();
         StatsSettings.addPlayTime(getSessionDuration());
-        // Restarting the session here keeps the next onPause from adding the same time again.
+        // Restarting the play interval and the session here keeps the next onPause from adding
+        // the same time again.
+        markStop();
         markSessionBegin();
     }
 

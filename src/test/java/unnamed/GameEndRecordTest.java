@@ -32,6 +32,11 @@ public class GameEndRecordTest {
         }
         game.placeFiveRow(line, game.getLocalPlayer().getTeam());
         game.endGame(CardEvent.GAME_FINISH);
+        // A pause while the game still shows adds only the time since the game's end.
+        long recorded = playTime(game);
+        controller.pause();
+        assertTrue(playTime(game) - recorded < 1000);
+        controller.resume();
         assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
 
         assertTrue(game.isWinner());
@@ -55,6 +60,12 @@ public class GameEndRecordTest {
         assertEquals(6, screen.requestCode);
         PlayTestApp.answer(controller, screen.intent, BaseActivity.RESULT_CANCELED, null);
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
+    }
+
+    private static long playTime(GameStateManager game) throws Exception {
+        java.lang.reflect.Field state = GameStateManager.class.getDeclaredField("gameState");
+        state.setAccessible(true);
+        return ((GameState) state.get(game)).startTime;
     }
 
     /** What the stand-in's store holds, as Play's own screens would show it. */

@@ -25,9 +25,9 @@ public class LinearLayoutScreenWidth extends LinearLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         IntVector2 size = ResourceHelper.getInstance().getSortedDisplaySize();
         // Width always comes from the display size x, whatever the parent's spec says; super then
-        // measures children against that exact width.
+        // measures children against that exact width, with the parent's height spec as given.
         setMeasuredDimension(size.x, heightMeasureSpec);
-        super.onMeasure(MeasureSpec.makeMeasureSpec(size.x, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(size.x, MeasureSpec.EXACTLY), heightMeasureSpec);
     }
 
 }
