@@ -77,10 +77,10 @@ public final class AchievementsLogger {
 			String specialString;
 			if (offline) {
 				specialString = ApplicationTop.getContext().getResources().getString(R.string.bandit_all_special);
-				Games.Achievements.a(gamesClient.getApiClient(), specialString, 1);
+				Games.Achievements.increment(gamesClient.getApiClient(), specialString, 1);
 			} else {
 				specialString = ApplicationTop.getContext().getResources().getString(R.string.bandit_all_special_online);
-				Games.Achievements.a(gamesClient.getApiClient(), specialString, 1);
+				Games.Achievements.increment(gamesClient.getApiClient(), specialString, 1);
 			}
 		}
 	}
@@ -100,11 +100,11 @@ public final class AchievementsLogger {
 			fourPlayString = ApplicationTop.getContext().getResources().getString(R.string.four_player);
 			twoPlayString = ApplicationTop.getContext().getResources().getString(R.string.two_player);
 
-			Games.Achievements.a(gamesClient.getApiClient(), playString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), competeString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), tourneyString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), fourPlayString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), twoPlayString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), playString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), competeString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), tourneyString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), fourPlayString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), twoPlayString, 1);
 		} else {
 			playString = ApplicationTop.getContext().getResources().getString(R.string.play_on);
 			competeString = ApplicationTop.getContext().getResources().getString(R.string.compete_top);
@@ -112,11 +112,11 @@ public final class AchievementsLogger {
 			fourPlayString = ApplicationTop.getContext().getResources().getString(R.string.as_players);
 			twoPlayString = ApplicationTop.getContext().getResources().getString(R.string.one_v_one);
 
-			Games.Achievements.a(gamesClient.getApiClient(), playString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), competeString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), tourneyString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), fourPlayString, 1);
-			Games.Achievements.a(gamesClient.getApiClient(), twoPlayString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), playString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), competeString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), tourneyString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), fourPlayString, 1);
+			Games.Achievements.increment(gamesClient.getApiClient(), twoPlayString, 1);
 		}
 
 		log("Play Games Complete");
@@ -141,18 +141,18 @@ public final class AchievementsLogger {
 					// both. Online only the done check exists.
 					if(GameStateManager.getInstance().isSideDone(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunker);
-						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
 					if(GameStateManager.getInstance().isSideBlocked(loser)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.no_buck);
-						Games.Achievements.a(gamesClient.getApiClient(), noBuckString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
 				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
 					if(GameStateManager.getInstance().isSideDone(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunk_gone);
-						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
 				}
 			}
@@ -178,18 +178,18 @@ public final class AchievementsLogger {
 				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
 					if (GameStateManager.getInstance().isSideDone(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunkee);
-						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
 					if (GameStateManager.getInstance().isSideBlocked(winner)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.scored_on);
-						Games.Achievements.a(gamesClient.getApiClient(), noBuckString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
 				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
 					if (GameStateManager.getInstance().isSideDone(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunked);
-						Games.Achievements.a(gamesClient.getApiClient(), skunkString);
+						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
 				}
 			}
@@ -226,20 +226,20 @@ public final class AchievementsLogger {
 		if (offline) {
 			if (low) {
 				String lowLimboString = ApplicationTop.getContext().getResources().getString(R.string.under_ten);
-				Games.Achievements.a(gamesClient.getApiClient(), lowLimboString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), lowLimboString);
 			}
 			if (high) {
 				String highLimboString = ApplicationTop.getContext().getResources().getString(R.string.timber_limbo);
-				Games.Achievements.a(gamesClient.getApiClient(), highLimboString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), highLimboString);
 			}
 		} else {
 			if (low) {
 				String lowLimboString = ApplicationTop.getContext().getResources().getString(R.string.skirt_disaster);
-				Games.Achievements.a(gamesClient.getApiClient(), lowLimboString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), lowLimboString);
 			}
 			if (high) {
 				String highLimboString = ApplicationTop.getContext().getResources().getString(R.string.limbo_line);
-				Games.Achievements.a(gamesClient.getApiClient(), highLimboString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), highLimboString);
 			}
 		}
 
@@ -265,10 +265,10 @@ public final class AchievementsLogger {
 			String instaString;
 			if (offline) {
 				instaString = ApplicationTop.getContext().getResources().getString(R.string.no_risk_taker);
-				Games.Achievements.a(gamesClient.getApiClient(), instaString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), instaString);
 			} else {
 				instaString = ApplicationTop.getContext().getResources().getString(R.string.no_risks);
-				Games.Achievements.a(gamesClient.getApiClient(), instaString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), instaString);
 			}
 		}
 		log("Insta Complete");
@@ -300,20 +300,20 @@ public final class AchievementsLogger {
 			if (offline) {
 				if(countFree == 2) {
 					pennyPincherString = ApplicationTop.getContext().getResources().getString(R.string.penny_pincher);
-					Games.Achievements.a(gamesClient.getApiClient(), pennyPincherString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), pennyPincherString);
 				}
 				if(countFree == 0) {
 					moneyGrubberString = ApplicationTop.getContext().getResources().getString(R.string.money_grubber);
-					Games.Achievements.a(gamesClient.getApiClient(), moneyGrubberString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), moneyGrubberString);
 				}
 			} else {
 				if(countFree == 2) {
 					pennyPincherString = ApplicationTop.getContext().getResources().getString(R.string.lean_money);
-					Games.Achievements.a(gamesClient.getApiClient(), pennyPincherString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), pennyPincherString);
 				}
 				if(countFree == 0) {
 					moneyGrubberString = ApplicationTop.getContext().getResources().getString(R.string.free_loader);
-					Games.Achievements.a(gamesClient.getApiClient(), moneyGrubberString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), moneyGrubberString);
 				}
 			}
 		}
@@ -348,10 +348,10 @@ public final class AchievementsLogger {
 			String tenPinString;
 			if (offline) {
 				hardString = ApplicationTop.getContext().getResources().getString(R.string.doing_hard_way);
-				Games.Achievements.a(gamesClient.getApiClient(), hardString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), hardString);
 			} else {
 				tenPinString = ApplicationTop.getContext().getResources().getString(R.string.ten_pin);
-				Games.Achievements.a(gamesClient.getApiClient(), tenPinString);
+				Games.Achievements.unlock(gamesClient.getApiClient(), tenPinString);
 			}
 		}
 
@@ -373,15 +373,15 @@ public final class AchievementsLogger {
 				// and 10 or more reports all three.
 				if(streak >= 3) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.bad_luck);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 				if(streak >= 5) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.bad_break);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 				if(streak >= 10) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.ill_fated);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 
 			} else {
@@ -389,15 +389,15 @@ public final class AchievementsLogger {
 				String badLuckString;
 				if(streak >= 3) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.cant_help_it);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 				if(streak >= 5) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.to_bad);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 				if(streak >= 10) {
 					badLuckString = ApplicationTop.getContext().getResources().getString(R.string.epic_fail);
-					Games.Achievements.a(gamesClient.getApiClient(), badLuckString);
+					Games.Achievements.unlock(gamesClient.getApiClient(), badLuckString);
 				}
 			}
 		}

@@ -33,12 +33,12 @@ class FinishGameTask extends AsyncTask<Void, Void, TurnUpdate> {
         // A null results list selects the call that takes only the match; data is not sent in that
         // case.
         if (results == null) {
-            tbm = (TurnUpdate) Games.TurnBasedMultiplayer.d(apiClient, mMatch.c()).b();
+            tbm = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId()).await();
         } else {
-            tbm = (TurnUpdate) Games.TurnBasedMultiplayer.a(apiClient, mMatch.c(), data, results).b();
+            tbm = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId(), data, results).await();
         }
         // Stored before onPostExecute runs handleTurnUpdate.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
+        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
         owner.log("finishGame: Background Complete");
         return tbm;
     }

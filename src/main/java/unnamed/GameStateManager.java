@@ -119,9 +119,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         // reversed marks an offline game. Offline seats are filled from local data only, without
         // reading the match.
         if (!gameState.reversed) {
-            final ArrayList<Participant> participants = matchHolder.getMatch().l();
+            final ArrayList<Participant> participants = matchHolder.getMatch().getParticipants();
             // info must have at least as many entries as decks, or the copy loop below throws.
-            final PlayerInfo[] info = new PlayerInfo[participants.size() + matchHolder.getMatch().u()];
+            final PlayerInfo[] info = new PlayerInfo[participants.size() + matchHolder.getMatch().getAvailableAutoMatchSlots()];
             logDebug("Loading player info for: " + info.length + " players");
             int i = 0;
             for (final Participant p : participants) {
@@ -129,11 +129,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                 // the seat order.
                 final Bitmap image = gameState.decks[i].getPortrait();
                 info[i] = new PlayerInfo(
-                        p.f(),
-                        p.l().e(),
-                        p.l().g(),
-                        p.l().b(),
-                        p.k(),
+                        p.getDisplayName(),
+                        p.getPlayer().hasIconImage(),
+                        p.getPlayer().getIconImageUrl(),
+                        p.getPlayer().getPlayerId(),
+                        p.getParticipantId(),
                         image,
                         matchHolder.getInfo());
                 i++;
@@ -326,7 +326,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             }
         } else { //Online game
             //Get the participants token
-            final String token = matchHolder.getMatch().a(Games.Players.getParticipantId(gameInterface.getApiClient()));
+            final String token = matchHolder.getMatch().getParticipantId(Games.Players.getCurrentPlayerId(gameInterface.getApiClient()));
             for (final Seat p : gameState.decks) {
                 if (p.player.token.equals(token) && p.getTeam() == side) {
                     return true;
@@ -382,12 +382,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public void reportResults(final Enum reason) {
         gameInterface.showProgressBar();
-        // Results are sent only when g() is 1, the value handleMatchStatus reads as turnStatus.
+        // Results are sent only when getTurnStatus() is MATCH_TURN_STATUS_MY_TURN, the value handleMatchStatus reads as turnStatus.
         // Otherwise the screen is finished and the reason is posted locally.
-        if (matchHolder.getMatch().g() == 1) {
+        if (matchHolder.getMatch().getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
             // When the status read by handleMatchStatus is already 2, no participant results are
             // attached.
-            if (matchHolder.getMatch().f() == 2) {
+            if (matchHolder.getMatch().getStatus() == 2) {
                 SnapshotSaveManager.getInstance().finishGame(gameInterface.getApiClient(), serializeGame(), matchHolder.getMatch(), null, reason);
             } else {
                 SnapshotSaveManager.getInstance().finishGame(gameInterface.getApiClient(), serializeGame(), matchHolder.getMatch(), createParticipantResults(), reason);
@@ -479,11 +479,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     public boolean handleMatchUpdate(final InitiateMatchResult event, final Multiplier multiplier, final boolean postUpdate) {
-        final TurnBasedMatch match = event.c();
-        if (handleMatchError(match, event.b().f())) {
-            // When n() is non-null, the match is loaded through handleMatchStatus. Otherwise the
+        final TurnBasedMatch match = event.getMatch();
+        if (handleMatchError(match, event.getStatus().getStatusCode())) {
+            // When getData() is non-null, the match is loaded through handleMatchStatus. Otherwise the
             // local state is posted and sent again as a turn.
-            if (match.n() != null) {
+            if (match.getData() != null) {
                 handleMatchStatus(match, false);
             } else {
                 sendMatchUpdate(match, multiplier, postUpdate);
@@ -494,11 +494,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     public boolean handleTurnUpdate(final TurnUpdate event) {
-        matchHolder.setMatch(event.c());
-        if (handleMatchError(matchHolder.getMatch(), event.b().f())) {
+        matchHolder.setMatch(event.getMatch());
+        if (handleMatchError(matchHolder.getMatch(), event.getStatus().getStatusCode())) {
             // After a turn update, the match is loaded only when turnStatus is 1. The method still
             // returns true otherwise.
-            if (matchHolder.getMatch().g() == 1) {
+            if (matchHolder.getMatch().getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
                 handleMatchStatus(matchHolder.getMatch(), false);
             }
             return true;
@@ -514,29 +514,29 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             SnapshotSaveManager.getInstance().startFromMatch(match, Multiplier.FOUR, postUpdate);
         }
 
-        final String participantId = Games.Players.getParticipantId(gameInterface.getApiClient());
-        final String nextPlayer = matchHolder.getMatch().a(participantId);
+        final String participantId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
+        final String nextPlayer = matchHolder.getMatch().getParticipantId(participantId);
         SnapshotSaveManager.getInstance().takeTurn(gameInterface.getApiClient(), nextPlayer, serializeGame(), matchHolder.getMatch(), null, null);
     }
 
     public void handleMatchStatus(final TurnBasedMatch match, final boolean postUpdate) {
         matchHolder.setMatch(match);
-        final int status = match.f();
-        final int turnStatus = match.g();
+        final int status = match.getStatus();
+        final int turnStatus = match.getTurnStatus();
         // postUpdate is passed to loadGame as ignoreState, so a posted update keeps the avatars
         // and the selected index.
         switch (status) {
             case 0:
-                loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
+                loadGame(matchHolder.getMatch().getData(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
                 break;
             case 2:
                 // Status 2 loads as complete only with turnStatus 3. Any other turn status loads
                 // as the cleanup variant.
                 if (turnStatus == 3) {
-                    loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_COMPLETE, postUpdate);
+                    loadGame(matchHolder.getMatch().getData(), GameEvent.ONLINE_MATCH_COMPLETE, postUpdate);
                     break;
                 }
-                loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_COMPLETE_CLEANUP, postUpdate);
+                loadGame(matchHolder.getMatch().getData(), GameEvent.ONLINE_MATCH_COMPLETE_CLEANUP, postUpdate);
                 break;
             case 3:
                 gameInterface.showMessage("Expired!", "This game is expired.");
@@ -553,7 +553,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                     case 0:
                     case 1:
                     case 2:
-                        loadGame(matchHolder.getMatch().n(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
+                        loadGame(matchHolder.getMatch().getData(), GameEvent.ONLINE_MATCH_STARTED, postUpdate);
                         return;
                     default:
                         return;
@@ -568,12 +568,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * Finds the participant that follows the local one in the match's participant list.
      */
     private String getNextPlayerName() {
-        final String participantId = Games.Players.getParticipantId(gameInterface.getApiClient());
+        final String participantId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
 
-        String myParticipantId = matchHolder.getMatch().a(participantId);
+        String myParticipantId = matchHolder.getMatch().getParticipantId(participantId);
 
         int index;
-        final ArrayList<String> playerList = matchHolder.getMatch().w();
+        final ArrayList<String> playerList = matchHolder.getMatch().getParticipantIds();
         index = -1;
         // The loop keeps the last match, so index ends one past the local participant's position.
         // The local id must be in the list, or index stays -1 and get throws.
@@ -585,7 +585,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
         if (index < playerList.size()) {
             return playerList.get(index);
-        } else if (matchHolder.getMatch().u() <= 0) {
+        } else if (matchHolder.getMatch().getAvailableAutoMatchSlots() <= 0) {
             return playerList.get(0);
         } else {
             return null;
@@ -1059,8 +1059,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             // current seat is not a computer.
             return getCurrentPlayer().equals(getTurnPlayer());
         } else {
-            // Online, it also requires a match whose g() is 1.
-            return !(matchHolder.getMatch() == null || matchHolder.getMatch().g() != 1) && getCurrentPlayer().equals(getTurnPlayer());
+            // Online, it also requires a match whose getTurnStatus() is MATCH_TURN_STATUS_MY_TURN.
+            return !(matchHolder.getMatch() == null || matchHolder.getMatch().getTurnStatus() != TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) && getCurrentPlayer().equals(getTurnPlayer());
         }
     }
 

@@ -29,8 +29,8 @@ class InvitationAcceptTask extends AsyncTask {
      */
     protected InitiateMatchResult runAcceptInvitation(Void... voidParam) {
         this.owner.log("acceptInvitation: Start");
-        InitiateMatchResult result = (InitiateMatchResult) Games.TurnBasedMultiplayer.b(this.apiClient, this.invitation.e()).b();
-        GameStateManager.getInstance().getMatchHolder().setMatch(result.c());
+        InitiateMatchResult result = Games.TurnBasedMultiplayer.acceptInvitation(this.apiClient, this.invitation.getInvitationId()).await();
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         this.owner.log("acceptInvitation: Background Complete");
         return result;
     }

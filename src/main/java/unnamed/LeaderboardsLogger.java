@@ -50,9 +50,9 @@ public final class LeaderboardsLogger {
 			total = ApplicationTop.getContext().getResources().getString(R.string.careerwin);
 			highest = ApplicationTop.getContext().getResources().getString(R.string.winstreak);
 			if(GameStateManager.getInstance().isWinner()) {
-				Games.Leaderboards.a(clientHolder.getApiClient(), total, count);
+				Games.Leaderboards.submitScore(clientHolder.getApiClient(), total, count);
 				if(currentStreak >= streak) {
-					Games.Leaderboards.a(clientHolder.getApiClient(), highest, streak);
+					Games.Leaderboards.submitScore(clientHolder.getApiClient(), highest, streak);
 				}
 			}			
 		} else {
@@ -62,9 +62,9 @@ public final class LeaderboardsLogger {
 			total = ApplicationTop.getContext().getResources().getString(R.string.online_win);
 			highest = ApplicationTop.getContext().getResources().getString(R.string.win_streak);
 			if(GameStateManager.getInstance().isWinner()) {
-				Games.Leaderboards.a(clientHolder.getApiClient(), total, count);
+				Games.Leaderboards.submitScore(clientHolder.getApiClient(), total, count);
 				if(currentStreak >= streak) {
-					Games.Leaderboards.a(clientHolder.getApiClient(), highest, streak);
+					Games.Leaderboards.submitScore(clientHolder.getApiClient(), highest, streak);
 				}
 			}			
 		}

@@ -26,16 +26,16 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
 
         // Opens by the name given at construction; the returned status decides both the read here
         // and the event posted later.
-        OpenSnapshotResult result = (OpenSnapshotResult) Games.Snapshots.a(apiClient, mSnapshotName, true).b();
+        OpenSnapshotResult result = Games.Snapshots.open(apiClient, mSnapshotName, true).await();
 
-        int status = result.b().f();
+        int status = result.getStatus().getStatusCode();
 
         // Status code 0 means the snapshot was opened successfully
         if (status == 0) {
             // Only reached on status 0; the stored bytes are handed to loadGame.
-            Snapshot snapshot = result.c();
+            Snapshot snapshot = result.getSnapshot();
             try {
-                byte[] data = snapshot.c().d();
+                byte[] data = snapshot.getSnapshotContents().readFully();
                 GameStateManager.getInstance().loadGame(data, null, false);
             } catch (IOException e) {
                 owner.logError("Error while reading: " + status);

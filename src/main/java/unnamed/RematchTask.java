@@ -29,12 +29,12 @@ class RematchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
     @Override
     protected InitiateMatchResult doInBackground(Void... params) {
         owner.log("rematch: Start");
-        // Runs on the worker thread; the result of Games.TurnBasedMultiplayer.a for this match's c() becomes the task
+        // Runs on the worker thread; the result of Games.TurnBasedMultiplayer.rematch for this match's id becomes the task
         // result.
-        InitiateMatchResult tbm = (InitiateMatchResult) Games.TurnBasedMultiplayer.a(apiClient, match.c()).b();
+        InitiateMatchResult tbm = Games.TurnBasedMultiplayer.rematch(apiClient, match.getMatchId()).await();
         // Stored before onPostExecute, so handleMatchUpdate runs with the new match already in the
         // holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
+        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
         owner.log("rematch: Background Complete");
         return tbm;
     }

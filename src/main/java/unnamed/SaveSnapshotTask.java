@@ -27,11 +27,11 @@ class SaveSnapshotTask extends AsyncTask<Void, Void, OpenSnapshotResult> {
     protected OpenSnapshotResult doInBackground(Void... params) {
         owner.log("Saving snapshot: Lock obtained");
         OpenSnapshotResult result = null;
-        // When d() is false no snapshot is opened and the task returns null.
+        // When the client is not connected no snapshot is opened and the task returns null.
         if (apiClient.isConnected()) {
-            // Opened under the match holder's snapshot name; buildSnapshot runs before
-            // saveSnapshotContents writes the image and bytes.
-            result = (OpenSnapshotResult) Games.Snapshots.a(apiClient, GameStateManager.getInstance().getMatchHolder().getSnapshotName(), true).b();
+            // Opened under the match holder's snapshot name; resolveSnapshot runs before
+            // writeSnapshot writes the image and bytes.
+            result = Games.Snapshots.open(apiClient, GameStateManager.getInstance().getMatchHolder().getSnapshotName(), true).await();
 
             Snapshot snapshot = owner.resolveSnapshot(result, 0, apiClient);
 

@@ -289,27 +289,27 @@ public final class SnapshotSaveManager {
         // with the new result. Any other status returns null. Starting from a count of 0, three
         // resolutions are tried, and after the third an error is logged and null is returned.
         retryCount++;
-        int status = resultIn.b().f();
+        int status = resultIn.getStatus().getStatusCode();
         log("Save Result status: " + status);
 
         if (status == 0) {
-            return resultIn.c();
+            return resultIn.getSnapshot();
         }if (status == 4002) {
-            return resultIn.c();
+            return resultIn.getSnapshot();
         }if (status == 4004) {
-            Snapshot snapshot = resultIn.c();
-            Snapshot conflictSnapshot = resultIn.e();
+            Snapshot snapshot = resultIn.getSnapshot();
+            Snapshot conflictSnapshot = resultIn.getConflictingSnapshot();
 
             // Keep the most recently modified of the two snapshots
             Snapshot resolvedSnapshot = snapshot;
-            long snapshotTime = snapshot.b().k();
-            long conflictTime = conflictSnapshot.b().k();
+            long snapshotTime = snapshot.getMetadata().getLastModifiedTimestamp();
+            long conflictTime = conflictSnapshot.getMetadata().getLastModifiedTimestamp();
 
             if (snapshotTime < conflictTime) {
                 resolvedSnapshot = conflictSnapshot;
             }
 
-            OpenSnapshotResult result = (OpenSnapshotResult) Games.Snapshots.a(apiClient, resultIn.d(), resolvedSnapshot).b();
+            OpenSnapshotResult result = Games.Snapshots.resolveConflict(apiClient, resultIn.getConflictId(), resolvedSnapshot).await();
             if (retryCount < 3) {
                 return resolveSnapshot(result, retryCount, apiClient);
             }
@@ -335,21 +335,21 @@ public final class SnapshotSaveManager {
      * is non-null.
      */
     void writeSnapshot(final Snapshot snapshot, final GoogleApiClient apiClient, final Bitmap bitmap, final byte[] data) {
-        snapshot.c().a(data);
+        snapshot.getSnapshotContents().writeBytes(data);
         log("Save Game Data Size: " + data.length + " bytes");
 
         SnapshotMetadataChange metadataChange;
         if (bitmap == null) {
             metadataChange = new SnapshotMetadataChange.Builder()
-                    .a(GameStateManager.getInstance().getStatusText())
-                    .a();
+                    .setDescription(GameStateManager.getInstance().getStatusText())
+                    .build();
         } else {
             metadataChange = new SnapshotMetadataChange.Builder()
-                    .a(bitmap)
-                    .a(GameStateManager.getInstance().getStatusText())
-                    .a();
+                    .setCoverImage(bitmap)
+                    .setDescription(GameStateManager.getInstance().getStatusText())
+                    .build();
         }
-        Games.Snapshots.a(apiClient, snapshot, metadataChange);
+        Games.Snapshots.commitAndClose(apiClient, snapshot, metadataChange);
     }
 
     /**

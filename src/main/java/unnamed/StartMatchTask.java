@@ -24,9 +24,9 @@ class StartMatchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
     protected InitiateMatchResult doInBackground(Void... params) {
         owner.log("StartMatch: Start");
         // Started from the MatchConfig passed in rather than from an existing match.
-        InitiateMatchResult tbm = (InitiateMatchResult) Games.TurnBasedMultiplayer.a(apiClient, tbmc).b();
+        InitiateMatchResult tbm = Games.TurnBasedMultiplayer.createMatch(apiClient, tbmc).await();
         // Stored before onPostExecute, so handleMatchUpdate sees the new match in the holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
+        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
         owner.log("StartMatch: Background Complete");
         return tbm;
     }

@@ -29,11 +29,11 @@ class TakeTurnTask extends AsyncTask<Void, Void, TurnUpdate> {
     @Override
     protected TurnUpdate doInBackground(Void... params) {
         owner.log("TakeTurn: Start");
-        // Sends turnData and nextParticipantId with this match's c() value; both are passed
+        // Sends turnData and nextParticipantId with this match's id; both are passed
         // through unchanged.
-        TurnUpdate tbm = (TurnUpdate) Games.TurnBasedMultiplayer.a(apiClient, mMatch.c(), turnData, nextParticipantId).b();
+        TurnUpdate tbm = Games.TurnBasedMultiplayer.takeTurn(apiClient, mMatch.getMatchId(), turnData, nextParticipantId).await();
         // Stored before onPostExecute, so handleTurnUpdate runs against the updated holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
+        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
         owner.log("TakeTurn: Background Complete");
         return tbm;
     }

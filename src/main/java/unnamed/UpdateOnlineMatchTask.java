@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 /**
  * Update online match task
  */
-class UpdateOnlineMatchTask extends AsyncTask<Void, Void, bjq> {
+class UpdateOnlineMatchTask extends AsyncTask<Void, Void, LoadMatchResult> {
     final SnapshotSaveManager owner;
     final GoogleApiClient apiClient;
     final String matchId;
@@ -19,17 +19,17 @@ class UpdateOnlineMatchTask extends AsyncTask<Void, Void, bjq> {
     }
 
     @Override
-    protected bjq doInBackground(Void... params) {
+    protected LoadMatchResult doInBackground(Void... params) {
         owner.log("updateOnlineMatch: Start");
         // Fetches by matchId alone, so no match object is needed to refresh.
-        bjq tbm = (bjq) Games.TurnBasedMultiplayer.e(apiClient, matchId).b();
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.c());
+        LoadMatchResult tbm = Games.TurnBasedMultiplayer.loadMatch(apiClient, matchId).await();
+        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
         owner.log("updateOnlineMatch: Background Complete");
         return tbm;
     }
 
     @Override
-    protected void onPostExecute(bjq result) {
+    protected void onPostExecute(LoadMatchResult result) {
         owner.log("updateOnlineMatch: Post Complete");
         // resultCode is posted whatever the update returned; the result is not checked here.
         BanditBus.post(resultCode);

@@ -37,12 +37,12 @@ public class OnlineMatchTest {
         PlayTestApp.answer(controller, picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("players", new ArrayList<>(Collections.singletonList("player_2"))));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
-        String id = game.getMatchHolder().getMatch().c();
-        assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, game.getMatchHolder().getMatch().g());
+        String id = game.getMatchHolder().getMatch().getMatchId();
+        assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN, game.getMatchHolder().getMatch().getTurnStatus());
 
         GoogleApiClient second = new GoogleApiClient("player_2", "Player 2");
         second.connect();
-        Games.TurnBasedMultiplayer.b(second, id);
+        Games.TurnBasedMultiplayer.acceptInvitation(second, id);
         Team local = game.getLocalPlayer().getTeam();
         Position[] line = new Position[5];
         for (int c = 0; c < 5; c++) {
@@ -54,34 +54,34 @@ public class OnlineMatchTest {
             game.drawCard();
             game.advanceToNextPlayer();
             game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
-            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 2));
+            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().getTurnStatus() == 2));
             // The second player takes its turn on its own client and hands the turn back.
-            TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
-            assertEquals(1, seen.g());
+            TurnBasedMatch seen = Games.TurnBasedMultiplayer.loadMatch(second, id).await().getMatch();
+            assertEquals(1, seen.getTurnStatus());
             // It sees the game the app sent with its turn (the app's clock may have moved on since).
-            assertArrayEquals(game.getMatchHolder().getMatch().n(), seen.n());
-            Games.TurnBasedMultiplayer.a(second, id, seen.n(), seen.a("player_1"));
-            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 1));
+            assertArrayEquals(game.getMatchHolder().getMatch().getData(), seen.getData());
+            Games.TurnBasedMultiplayer.takeTurn(second, id, seen.getData(), seen.getParticipantId("player_1"));
+            assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().getTurnStatus() == 1));
         }
         game.placeFiveRow(line, local);
         game.endGame(CardEvent.GAME_FINISH);
-        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 3));
+        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().getTurnStatus() == 3));
         assertTrue(game.isWinner());
-        assertEquals(2, game.getMatchHolder().getMatch().f());
-        assertEquals(3, game.getMatchHolder().getMatch().g());
+        assertEquals(2, game.getMatchHolder().getMatch().getStatus());
+        assertEquals(3, game.getMatchHolder().getMatch().getTurnStatus());
         // The other player is asked to confirm the finish, and does.
-        assertEquals(1, Games.TurnBasedMultiplayer.e(second, id).b().c().g());
-        assertEquals(3, Games.TurnBasedMultiplayer.d(second, id).b().c().g());
+        assertEquals(1, Games.TurnBasedMultiplayer.loadMatch(second, id).await().getMatch().getTurnStatus());
+        assertEquals(3, Games.TurnBasedMultiplayer.finishMatch(second, id).await().getMatch().getTurnStatus());
 
         assertEquals("END_GAME/NONE", PlayTestApp.settle(app, "END_GAME"));
         app.rematch();
-        assertTrue(PlayTestApp.waitFor(() -> !id.equals(game.getMatchHolder().getMatch().c())));
+        assertTrue(PlayTestApp.waitFor(() -> !id.equals(game.getMatchHolder().getMatch().getMatchId())));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         TurnBasedMatch rematch = game.getMatchHolder().getMatch();
-        assertNotEquals(id, rematch.c());
-        assertEquals(1, rematch.g());
-        assertEquals(0, Games.TurnBasedMultiplayer.e(second, rematch.c()).b().c().g());
-        assertFalse(Games.viewMatch(id, "player_1").p());
+        assertNotEquals(id, rematch.getMatchId());
+        assertEquals(1, rematch.getTurnStatus());
+        assertEquals(0, Games.TurnBasedMultiplayer.loadMatch(second, rematch.getMatchId()).await().getMatch().getTurnStatus());
+        assertFalse(Games.viewMatch(id, "player_1").canRematch());
     }
 
     @Test
@@ -94,35 +94,35 @@ public class OnlineMatchTest {
         second.connect();
         MatchConfig config = MatchConfig.builder().setVariant(2)
                 .addPlayers(new ArrayList<>(Collections.singletonList("player_1"))).build();
-        String id = Games.TurnBasedMultiplayer.a(second, config).b().c().c();
-        Games.TurnBasedMultiplayer.a(second, id, null, "p_2");
+        String id = Games.TurnBasedMultiplayer.createMatch(second, config).await().getMatch().getMatchId();
+        Games.TurnBasedMultiplayer.takeTurn(second, id, null, "p_2");
 
         app.onOnlineLoadClicked();
         ShadowActivity.IntentForResult inbox = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(10001, inbox.requestCode);
         // The inbox accepts the invitation and hands back the match.
-        TurnBasedMatch picked = Games.TurnBasedMultiplayer.b(app.getApiClient(), id).b().c();
+        TurnBasedMatch picked = Games.TurnBasedMultiplayer.acceptInvitation(app.getApiClient(), id).await().getMatch();
         PlayTestApp.answer(controller, inbox.intent, Activity.RESULT_OK, new Intent().putExtra("turn_based_match", picked));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
-        assertEquals(id, game.getMatchHolder().getMatch().c());
-        assertEquals(1, game.getMatchHolder().getMatch().g());
+        assertEquals(id, game.getMatchHolder().getMatch().getMatchId());
+        assertEquals(1, game.getMatchHolder().getMatch().getTurnStatus());
         assertSame(game.getPlayers()[1], game.getLocalPlayer());
 
         game.takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
-        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().g() == 2));
-        TurnBasedMatch seen = Games.TurnBasedMultiplayer.e(second, id).b().c();
-        assertEquals(1, seen.g());
+        assertTrue(PlayTestApp.waitFor(() -> game.getMatchHolder().getMatch().getTurnStatus() == 2));
+        TurnBasedMatch seen = Games.TurnBasedMultiplayer.loadMatch(second, id).await().getMatch();
+        assertEquals(1, seen.getTurnStatus());
         // The second player ends the game; this app confirms the finish when it sees it.
-        Games.TurnBasedMultiplayer.a(second, id, seen.n(), new ArrayList<>());
+        Games.TurnBasedMultiplayer.finishMatch(second, id, seen.getData(), new ArrayList<>());
         GameFragment screen = (GameFragment) app.getSupportFragmentManager().findFragmentByTag("GameFragment");
         boolean confirmed = PlayTestApp.waitFor(() -> {
             // The player taps through the game summary shown with the loaded match.
             if (screen.boardView.divider.getVisibility() == View.VISIBLE && screen.boardView.divider.getAlpha() > 0.8f) {
                 screen.boardView.divider.performClick();
             }
-            return Games.viewMatch(id, "player_1").g() == 3;
+            return Games.viewMatch(id, "player_1").getTurnStatus() == 3;
         });
-        assertTrue("app holds " + game.getMatchHolder().getMatch().f() + "/" + game.getMatchHolder().getMatch().g()
+        assertTrue("app holds " + game.getMatchHolder().getMatch().getStatus() + "/" + game.getMatchHolder().getMatch().getTurnStatus()
                 + " in " + game.getPhase() + " at " + PlayTestApp.state(app), confirmed);
         assertFalse(app.isFinishing());
     }

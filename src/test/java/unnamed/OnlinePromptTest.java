@@ -32,26 +32,26 @@ public class OnlinePromptTest {
                 .addPlayers(new ArrayList<>(Collections.singletonList("player_1"))).build();
         Callable<Boolean> prompted = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         // The second player invites this one on the main menu: Decline.
-        String declined = Games.TurnBasedMultiplayer.a(second, config).b().c().c();
+        String declined = Games.TurnBasedMultiplayer.createMatch(second, config).await().getMatch().getMatchId();
         assertTrue(PlayTestApp.waitFor(prompted));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(declined, "player_1").f() == 4));
+        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(declined, "player_1").getStatus() == 4));
         // Invited again, with the first turn handed over: Accept joins (0 would be still invited).
-        String id = Games.TurnBasedMultiplayer.a(second, config).b().c().c();
-        Games.TurnBasedMultiplayer.a(second, id, null, "p_2");
+        String id = Games.TurnBasedMultiplayer.createMatch(second, config).await().getMatch().getMatchId();
+        Games.TurnBasedMultiplayer.takeTurn(second, id, null, "p_2");
         assertTrue(PlayTestApp.waitFor(prompted));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").g() == 1));
+        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").getTurnStatus() == 1));
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
         GameStateManager.getInstance().takeTurn(CardEvent.ONLINE_TURN_TAKEN, CardEvent.ONLINE_TURN_TAKEN_FAILED_3);
-        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").g() == 2));
+        assertTrue(PlayTestApp.waitFor(() -> Games.viewMatch(id, "player_1").getTurnStatus() == 2));
         // Back on the main menu, the second player hands the turn back: Yes opens the match.
         app.onBackPressed();
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
-        Games.TurnBasedMultiplayer.a(second, id, Games.viewMatch(id, "player_2").n(), "p_2");
+        Games.TurnBasedMultiplayer.takeTurn(second, id, Games.viewMatch(id, "player_2").getData(), "p_2");
         assertTrue(PlayTestApp.waitFor(prompted));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("GAME/NONE", PlayTestApp.settle(app, "GAME"));
-        assertEquals(id, GameStateManager.getInstance().getMatchHolder().getMatch().c());
+        assertEquals(id, GameStateManager.getInstance().getMatchHolder().getMatch().getMatchId());
     }
 }

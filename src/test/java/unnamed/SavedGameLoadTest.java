@@ -29,7 +29,7 @@ public class SavedGameLoadTest {
         app.onBackPressed();
         assertEquals("MAIN/NONE", PlayTestApp.settle(app, "MAIN"));
         assertTrue(PlayTestApp.waitFor(() -> java.util.Arrays.equals(saved,
-                Games.Snapshots.a(app.getApiClient(), name, false).b().c().c().d())));
+                Games.Snapshots.open(app.getApiClient(), name, false).await().getSnapshot().getSnapshotContents().readFully())));
         SnapshotMetadata stored = Games.viewSnapshot("player_1", name);
         assertNotNull(stored.description);
         assertNotNull(stored.cover);

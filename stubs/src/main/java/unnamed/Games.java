@@ -41,11 +41,11 @@ public final class Games {
     private static final HashMap<String, Long> bestScores = new HashMap<>();
     private static int nextMatch = 1;
 
-    /** setViewForPopups: the stand-in shows no popups. */
-    public static void attachSignInView(GoogleApiClient client, View view) {
+    /** The stand-in shows no popups. */
+    public static void setViewForPopups(GoogleApiClient client, View view) {
     }
 
-    /** The result of a call (already done); b() is await(). */
+    /** The result of a call (already done). */
     public static final class PendingResult<R> {
         private final R result;
 
@@ -53,7 +53,7 @@ public final class Games {
             this.result = result;
         }
 
-        public R b() {
+        public R await() {
             return result;
         }
     }
@@ -66,7 +66,7 @@ public final class Games {
             this.code = code;
         }
 
-        public int f() {
+        public int getStatusCode() {
             return code;
         }
     }
@@ -182,7 +182,7 @@ public final class Games {
             String playerId = m.playerOf.get(pid);
             final OnInvitationReceivedListener l = invitationListeners.get(playerId);
             if (!m.joined.contains(pid) && l != null) {
-                final Invitation invitation = new Invitation(m.id, view(m, playerId).l(), m.autoMatchSlots, m.variant);
+                final Invitation invitation = new Invitation(m.id, view(m, playerId).getParticipants(), m.autoMatchSlots, m.variant);
                 GoogleApiClient.post(new Runnable() {
                     @Override
                     public void run() {
@@ -194,10 +194,10 @@ public final class Games {
     }
 
     public static final class TurnBasedMultiplayerApi {
-        /** createMatch: joins an open automatch match of another player that fits, else creates one. */
-        public PendingResult<InitiateMatchResult> a(GoogleApiClient client, MatchConfig config) {
+        /** Joins an open automatch match of another player that fits, else creates one. */
+        public PendingResult<InitiateMatchResult> createMatch(GoogleApiClient client, MatchConfig config) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 int seats = 1 + config.players.size() + config.autoMatchSlots;
                 if (config.players.isEmpty() && config.autoMatchSlots > 0) {
                     for (Match m : matches.values()) {
@@ -231,10 +231,10 @@ public final class Games {
             }
         }
 
-        /** takeTurn: the caller must hold the turn; a null next participant means the next automatch player. */
-        public PendingResult<TurnUpdate> a(GoogleApiClient client, String matchId, byte[] data, String nextParticipantId) {
+        /** The caller must hold the turn; a null next participant means the next automatch player. */
+        public PendingResult<TurnUpdate> takeTurn(GoogleApiClient client, String matchId, byte[] data, String nextParticipantId) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 Match m = matches.get(matchId);
                 PendingResult<TurnUpdate> refused = refuseTurn(m, me);
                 if (refused != null) {
@@ -247,10 +247,10 @@ public final class Games {
             }
         }
 
-        /** finishMatch with the results: the match is complete; the others confirm with d(). */
-        public PendingResult<TurnUpdate> a(GoogleApiClient client, String matchId, byte[] data, List results) {
+        /** With the results: the match is complete; the others confirm with finishMatch(client, matchId). */
+        public PendingResult<TurnUpdate> finishMatch(GoogleApiClient client, String matchId, byte[] data, List results) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 Match m = matches.get(matchId);
                 PendingResult<TurnUpdate> refused = refuseTurn(m, me);
                 if (refused != null) {
@@ -266,10 +266,10 @@ public final class Games {
             }
         }
 
-        /** finishMatch (confirm a finished match). */
-        public PendingResult<TurnUpdate> d(GoogleApiClient client, String matchId) {
+        /** Confirms a finished match. */
+        public PendingResult<TurnUpdate> finishMatch(GoogleApiClient client, String matchId) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 Match m = matches.get(matchId);
                 if (m == null) {
                     return new PendingResult<>(new TurnUpdate(new Status(6506), null));
@@ -283,10 +283,10 @@ public final class Games {
             }
         }
 
-        /** rematch: a new match with the same players, the caller first and holding the turn. */
-        public PendingResult<InitiateMatchResult> a(GoogleApiClient client, String matchId) {
+        /** A new match with the same players, the caller first and holding the turn. */
+        public PendingResult<InitiateMatchResult> rematch(GoogleApiClient client, String matchId) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 Match old = matches.get(matchId);
                 if (old == null) {
                     return new PendingResult<>(new InitiateMatchResult(new Status(6506), null));
@@ -313,10 +313,10 @@ public final class Games {
             }
         }
 
-        /** acceptInvitation (the invitation id is the match id). */
-        public PendingResult<InitiateMatchResult> b(GoogleApiClient client, String invitationId) {
+        /** The invitation id is the match id. */
+        public PendingResult<InitiateMatchResult> acceptInvitation(GoogleApiClient client, String invitationId) {
             synchronized (LOCK) {
-                String me = client.player.b();
+                String me = client.player.getPlayerId();
                 Match m = matches.get(invitationId);
                 String pid = m == null ? null : m.participantOf(me);
                 if (pid == null || m.joined.contains(pid) || m.status >= 2) {
@@ -327,19 +327,17 @@ public final class Games {
                 return new PendingResult<>(new InitiateMatchResult(new Status(0), view(m, me)));
             }
         }
-
-        /** loadMatch. */
-        public PendingResult<bjq> e(GoogleApiClient client, String matchId) {
-            return new PendingResult<>(new bjq(viewMatch(matchId, client.player.b())));
+        public PendingResult<LoadMatchResult> loadMatch(GoogleApiClient client, String matchId) {
+            return new PendingResult<>(new LoadMatchResult(viewMatch(matchId, client.player.getPlayerId())));
         }
 
-        /** declineInvitation: the match is canceled. */
+        /** The match is canceled. */
         public void declineInvitation(GoogleApiClient client, String invitationId) {
             synchronized (LOCK) {
                 Match m = matches.get(invitationId);
                 if (m != null && m.status < 2) {
                     m.status = 4;
-                    notifyOthers(m, client.player.b());
+                    notifyOthers(m, client.player.getPlayerId());
                 }
             }
         }
@@ -354,13 +352,13 @@ public final class Games {
 
         public void registerListener(GoogleApiClient client, TurnBasedMatchUpdateListener listener) {
             synchronized (LOCK) {
-                matchListeners.put(client.player.b(), listener);
+                matchListeners.put(client.player.getPlayerId(), listener);
             }
         }
 
         public void unregisterListener(GoogleApiClient client) {
             synchronized (LOCK) {
-                matchListeners.remove(client.player.b());
+                matchListeners.remove(client.player.getPlayerId());
             }
         }
     }
@@ -368,27 +366,27 @@ public final class Games {
     public static final class InvitationsApi {
         public void registerInvitationListener(GoogleApiClient client, OnInvitationReceivedListener listener) {
             synchronized (LOCK) {
-                invitationListeners.put(client.player.b(), listener);
+                invitationListeners.put(client.player.getPlayerId(), listener);
             }
         }
 
         public void unregisterInvitationListener(GoogleApiClient client) {
             synchronized (LOCK) {
-                invitationListeners.remove(client.player.b());
+                invitationListeners.remove(client.player.getPlayerId());
             }
         }
     }
 
     public static final class SnapshotsApi {
-        /** open: a missing snapshot is made empty when create is set, else status 4000. */
-        public PendingResult<OpenSnapshotResult> a(GoogleApiClient client, String name, boolean create) {
+        /** A missing snapshot is made empty when create is set, else status 4000. */
+        public PendingResult<OpenSnapshotResult> open(GoogleApiClient client, String name, boolean create) {
             synchronized (LOCK) {
-                String key = client.player.b() + "/" + name;
+                String key = client.player.getPlayerId() + "/" + name;
                 if (!snapshots.containsKey(key)) {
                     if (!create) {
                         return new PendingResult<>(new OpenSnapshotResult(new Status(4000), null));
                     }
-                    snapshots.put(key, new SnapshotMetadata(client.player.b(), name, null, null, System.currentTimeMillis()));
+                    snapshots.put(key, new SnapshotMetadata(client.player.getPlayerId(), name, null, null, System.currentTimeMillis()));
                     snapshotBytes.put(key, new byte[0]);
                 }
                 return new PendingResult<>(new OpenSnapshotResult(new Status(0),
@@ -396,22 +394,22 @@ public final class Games {
             }
         }
 
-        /** resolveConflict: the given snapshot is kept (no conflicts arise in one process). */
-        public PendingResult<OpenSnapshotResult> a(GoogleApiClient client, String conflictId, Snapshot snapshot) {
-            a(client, snapshot, new SnapshotMetadataChange.Builder().a());
-            return a(client, snapshot.b().h(), true);
+        /** The given snapshot is kept (no conflicts arise in one process). */
+        public PendingResult<OpenSnapshotResult> resolveConflict(GoogleApiClient client, String conflictId, Snapshot snapshot) {
+            commitAndClose(client, snapshot, new SnapshotMetadataChange.Builder().build());
+            return open(client, snapshot.getMetadata().getUniqueName(), true);
         }
 
-        /** commitAndClose: stores the bytes, the description and cover if changed, and the time. */
-        public PendingResult<SnapshotMetadata> a(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change) {
+        /** Stores the bytes, the description and cover if changed, and the time. */
+        public PendingResult<SnapshotMetadata> commitAndClose(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change) {
             synchronized (LOCK) {
-                SnapshotMetadata old = snapshot.b();
-                String key = client.player.b() + "/" + old.h();
-                SnapshotMetadata stored = new SnapshotMetadata(client.player.b(), old.h(),
+                SnapshotMetadata old = snapshot.getMetadata();
+                String key = client.player.getPlayerId() + "/" + old.getUniqueName();
+                SnapshotMetadata stored = new SnapshotMetadata(client.player.getPlayerId(), old.getUniqueName(),
                         change.description != null ? change.description : old.description,
                         change.cover != null ? change.cover : old.cover, System.currentTimeMillis());
                 try {
-                    snapshotBytes.put(key, snapshot.c().d());
+                    snapshotBytes.put(key, snapshot.getSnapshotContents().readFully());
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
                 }
@@ -426,19 +424,16 @@ public final class Games {
     }
 
     public static final class AchievementsApi {
-        /** increment. */
-        public void a(GoogleApiClient client, String id, int steps) {
+        public void increment(GoogleApiClient client, String id, int steps) {
             synchronized (LOCK) {
-                String key = client.player.b() + "/" + id;
+                String key = client.player.getPlayerId() + "/" + id;
                 Integer old = achievementSteps.get(key);
                 achievementSteps.put(key, (old == null ? 0 : old) + steps);
             }
         }
-
-        /** unlock. */
-        public void a(GoogleApiClient client, String id) {
+        public void unlock(GoogleApiClient client, String id) {
             synchronized (LOCK) {
-                achievementsUnlocked.add(client.player.b() + "/" + id);
+                achievementsUnlocked.add(client.player.getPlayerId() + "/" + id);
             }
         }
 
@@ -448,10 +443,10 @@ public final class Games {
     }
 
     public static final class LeaderboardsApi {
-        /** submitScore: the best score per player is kept. */
-        public void a(GoogleApiClient client, String id, long score) {
+        /** The best score per player is kept. */
+        public void submitScore(GoogleApiClient client, String id, long score) {
             synchronized (LOCK) {
-                String key = client.player.b() + "/" + id;
+                String key = client.player.getPlayerId() + "/" + id;
                 Long old = bestScores.get(key);
                 if (old == null || score > old) {
                     bestScores.put(key, score);
@@ -469,10 +464,8 @@ public final class Games {
         public Player getCurrentPlayer(GoogleApiClient client) {
             return client.isConnected() ? client.player : null;
         }
-
-        /** getCurrentPlayerId. */
-        public String getParticipantId(GoogleApiClient client) {
-            return client.player.b();
+        public String getCurrentPlayerId(GoogleApiClient client) {
+            return client.player.getPlayerId();
         }
     }
 

@@ -13,11 +13,11 @@ public final class InitiateMatchResult {
         this.match = match;
     }
 
-    public Games.Status b() {
+    public Games.Status getStatus() {
         return status;
     }
 
-    public TurnBasedMatch c() {
+    public TurnBasedMatch getMatch() {
         return match;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Games services (Snapshots.OpenSnapshotResult): an opened saved game of the
-// in-memory stand-in (unnamed.Games). One process never makes conflicts, so d() and e() are null.
+// in-memory stand-in (unnamed.Games). One process never makes conflicts, so getConflictId() and getConflictingSnapshot() are null.
 package unnamed;
 
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -13,21 +13,21 @@ public final class OpenSnapshotResult {
         this.snapshot = snapshot;
     }
 
-    public Games.Status b() {
+    public Games.Status getStatus() {
         return status;
     }
 
-    public Snapshot c() {
+    public Snapshot getSnapshot() {
         return snapshot;
     }
 
     /** The conflict id. */
-    public String d() {
+    public String getConflictId() {
         return null;
     }
 
     /** The conflicting snapshot. */
-    public Snapshot e() {
+    public Snapshot getConflictingSnapshot() {
         return null;
     }
 }

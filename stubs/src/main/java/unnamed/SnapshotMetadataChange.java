@@ -16,21 +16,15 @@ public final class SnapshotMetadataChange {
     public static final class Builder {
         private String description;
         private Bitmap cover;
-
-        /** setDescription. */
-        public Builder a(String description) {
+        public Builder setDescription(String description) {
             this.description = description;
             return this;
         }
-
-        /** setCoverImage. */
-        public Builder a(Bitmap cover) {
+        public Builder setCoverImage(Bitmap cover) {
             this.cover = cover;
             return this;
         }
-
-        /** build. */
-        public SnapshotMetadataChange a() {
+        public SnapshotMetadataChange build() {
             return new SnapshotMetadataChange(this);
         }
     }

@@ -23,7 +23,6 @@ import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.OnInvitationReceivedListener;
-import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.miravan.bandit.R;
@@ -543,7 +542,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 						//Load snapshot
 						SnapshotMetadata snapshotMetadata = data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
 						try {
-							snapshotManager.loadSnapshot(getApiClient(), snapshotMetadata.h());
+							snapshotManager.loadSnapshot(getApiClient(), snapshotMetadata.getUniqueName());
 						} catch (Exception e) {
 							logError("ERROR: Load Game Failed " + e.getMessage());
 							resetAfterActivity();
@@ -560,10 +559,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 					}
 					TurnBasedMatch tbm = data.getParcelableExtra("turn_based_match");
 					if (tbm != null) {
-						if (tbm.n() == null) {
+						if (tbm.getData() == null) {
 							// For example, a sum of 2 gives TWO, and a sum of 3 or 4 gives FOUR.
-							final Multiplier mult = (tbm.l().size() + tbm.u()) == 2 ? Multiplier.TWO : Multiplier.FOUR;
-							final boolean quickGame = tbm.i() == 2;
+							final Multiplier mult = (tbm.getParticipants().size() + tbm.getAvailableAutoMatchSlots()) == 2 ? Multiplier.TWO : Multiplier.FOUR;
+							final boolean quickGame = tbm.getVariant() == 2;
 							matchManager.sendMatchUpdate(tbm, mult, quickGame);
 						} else {
 							matchManager.handleMatchStatus(tbm, false);
@@ -1935,8 +1934,8 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				// A local rematch reuses ON_GAME_CREATED, which starts the transition to GAME.
 				snapshotManager.startDefaultGame(GameEvent.ON_GAME_CREATED);
 			} else {
-				// An online rematch is only requested when p() holds.
-				if (matchManager.getMatchHolder().getMatch().p()) {
+				// An online rematch is only requested when canRematch() holds.
+				if (matchManager.getMatchHolder().getMatch().canRematch()) {
 					showProgressBar();
 					snapshotManager.rematch(getApiClient(), matchManager.getMatchHolder().getMatch(), matchManager.getGameType(), matchManager.isQuickGame());
 				} else {
@@ -2186,7 +2185,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			// reloaded, and both flags are cleared before the load completes.
 			if (matchManager.getMatchHolder().updatePending) {                //Catch up the current game after resume
 				logInfo("Update current game");
-				snapshotManager.updateMatch(getApiClient(), matchManager.getMatchHolder().getMatch().c(), GameEvent.ONLINE_MATCH_UPDATED);
+				snapshotManager.updateMatch(getApiClient(), matchManager.getMatchHolder().getMatch().getMatchId(), GameEvent.ONLINE_MATCH_UPDATED);
 				matchManager.getMatchHolder().updatePending = false;
 				matchManager.getMatchHolder().overridePending = false;
 			} else {
@@ -2207,10 +2206,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				} else {
 					if (matchManager.getMatchHolder().overrideMatch != null) {                                    //Prompt for match
 						logInfo("Prompt for override match");
-						showTurnDialog(((Participant) matchManager.getMatchHolder().overrideMatch.l().get(0)).f());
+						showTurnDialog(matchManager.getMatchHolder().overrideMatch.getParticipants().get(0).getDisplayName());
 					} else if (matchManager.getMatchHolder().overrideInvitation != null) {                               //Prompt for invitation
 						logInfo("Prompt for override invitation");
-						showInvitationDialog(matchManager.getMatchHolder().overrideInvitation.f().f());
+						showInvitationDialog(matchManager.getMatchHolder().overrideInvitation.getInviter().getDisplayName());
 					}
 				}
 			}
@@ -2240,7 +2239,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("Cancel Invitation");
 		// Requires overrideInvitation to be set, since it is dereferenced before the fields are
 		// reset.
-		Games.TurnBasedMultiplayer.declineInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation.e());
+		Games.TurnBasedMultiplayer.declineInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation.getInvitationId());
 		matchManager.getMatchHolder().promptUser = false;
 		matchManager.getMatchHolder().overrideMatch = null;
 		matchManager.getMatchHolder().overrideInvitation = null;
@@ -2259,9 +2258,9 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("Accept Invitation");
 		// Requires overrideInvitation to be set. A count of 4 starts a FOUR game and 2 a TWO game.
 		// Any other count, such as 3, starts nothing, but the override is still cleared.
-		final int inviteSize = matchManager.getMatchHolder().overrideInvitation.l().size();
-		final int currentSize = inviteSize + matchManager.getMatchHolder().overrideInvitation.j();
-		final boolean quickGame = matchManager.getMatchHolder().overrideInvitation.i() == 2;
+		final int inviteSize = matchManager.getMatchHolder().overrideInvitation.getParticipants().size();
+		final int currentSize = inviteSize + matchManager.getMatchHolder().overrideInvitation.getAvailableAutoMatchSlots();
+		final boolean quickGame = matchManager.getMatchHolder().overrideInvitation.getVariant() == 2;
 		logInfo("Invitation players: " + currentSize);
 		if (currentSize == 4) {
 			snapshotManager.acceptInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.FOUR, quickGame);
@@ -2310,18 +2309,18 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	@Override
 	public void onTurnBasedMatchReceived(final TurnBasedMatch tbm) {
 		logInfo("Turn based match received");
-		logInfo("Status: " + tbm.f() + " My Turn? " + (tbm.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN));
-		if (tbm.g() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
+		logInfo("Status: " + tbm.getStatus() + " My Turn? " + (tbm.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN));
+		if (tbm.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN) {
 			// A match is applied only to the online game in progress (state GAME, the current
 			// match id) and only when no transition runs. Any other match is prompted for, now
 			// when idle or else at the next steady state.
 			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
 			String currentMatchId = null;
 			if (hasGame && matchManager.getMatchHolder().hasMatch()) {
-				currentMatchId = matchManager.getMatchHolder().getMatch().c();
+				currentMatchId = matchManager.getMatchHolder().getMatch().getMatchId();
 			}
 			if (baseState == BaseState.GAME && hasGame && currentMatchId != null &&
-					tbm.c().equals(currentMatchId)) {
+					tbm.getMatchId().equals(currentMatchId)) {
 				if (isIdleInMenus()) {
 					matchManager.handleMatchStatus(tbm, true);
 				}
@@ -2473,7 +2472,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 */
 	private void loadPlayerInfo(final GameEvent gameEvent) {
 		final Player p = Games.Players.getCurrentPlayer(getApiClient());
-		matchManager.getMatchHolder().setInfo(new PlayerInfo(p.c(), p.e(), p.g(), p.b(), "", null, null));
+		matchManager.getMatchHolder().setInfo(new PlayerInfo(p.getDisplayName(), p.hasIconImage(), p.getIconImageUrl(), p.getPlayerId(), "", null, null));
 		new ImageDownloadTask(matchManager.getMatchHolder().getInfo(), gameEvent).execute();
 	}
 
@@ -2487,7 +2486,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	@Override
 	public final void onFragmentStopped() {
 		logInfo("Signed in");
-		Games.attachSignInView(getApiClient(), getWindow().getDecorView().findViewById(android.R.id.content));
+		Games.setViewForPopups(getApiClient(), getWindow().getDecorView().findViewById(android.R.id.content));
 		hideSignInButton();
 	}
 

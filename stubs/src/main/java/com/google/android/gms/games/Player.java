@@ -12,22 +12,22 @@ public final class Player {
     }
 
     /** The player id. */
-    public String b() {
+    public String getPlayerId() {
         return id;
     }
 
     /** The display name. */
-    public String c() {
+    public String getDisplayName() {
         return name;
     }
 
     /** Whether the player has an icon; the stand-in has none. */
-    public boolean e() {
+    public boolean hasIconImage() {
         return false;
     }
 
     /** The icon URL; the stand-in has none, so nothing is downloaded. */
-    public String g() {
+    public String getIconImageUrl() {
         return null;
     }
 }

@@ -18,25 +18,25 @@ public final class Invitation {
     }
 
     /** The invitation id (the match id). */
-    public String e() {
+    public String getInvitationId() {
         return id;
     }
 
     /** The inviting participant (the match creator). */
-    public Participant f() {
+    public Participant getInviter() {
         return participants.get(0);
     }
 
-    public ArrayList<Participant> l() {
+    public ArrayList<Participant> getParticipants() {
         return participants;
     }
 
     /** Free automatch slots. */
-    public int j() {
+    public int getAvailableAutoMatchSlots() {
         return autoMatchSlots;
     }
 
-    public int i() {
+    public int getVariant() {
         return variant;
     }
 }

@@ -14,17 +14,17 @@ public final class Participant {
     }
 
     /** The display name. */
-    public String f() {
-        return player.c();
+    public String getDisplayName() {
+        return player.getDisplayName();
     }
 
     /** The participant id. */
-    public String k() {
+    public String getParticipantId() {
         return id;
     }
 
     /** The player behind this participant. */
-    public Player l() {
+    public Player getPlayer() {
         return player;
     }
 }

@@ -13,11 +13,11 @@ public final class Snapshot {
         this.contents = new Contents(bytes);
     }
 
-    public SnapshotMetadata b() {
+    public SnapshotMetadata getMetadata() {
         return metadata;
     }
 
-    public Contents c() {
+    public Contents getSnapshotContents() {
         return contents;
     }
 
@@ -30,13 +30,13 @@ public final class Snapshot {
         }
 
         /** Writes the bytes (writeBytes). */
-        public boolean a(byte[] content) {
+        public boolean writeBytes(byte[] content) {
             bytes = content.clone();
             return true;
         }
 
         /** Reads the bytes (readFully). */
-        public byte[] d() throws IOException {
+        public byte[] readFully() throws IOException {
             return bytes.clone();
         }
     }

@@ -22,12 +22,12 @@ public final class SnapshotMetadata implements Parcelable {
     }
 
     /** Last modified time, ms. */
-    public long k() {
+    public long getLastModifiedTimestamp() {
         return lastModified;
     }
 
     /** The unique name. */
-    public String h() {
+    public String getUniqueName() {
         return name;
     }
 

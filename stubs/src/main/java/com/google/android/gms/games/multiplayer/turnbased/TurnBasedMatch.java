@@ -36,58 +36,58 @@ public final class TurnBasedMatch implements Parcelable {
     }
 
     /** The match id. */
-    public String c() {
+    public String getMatchId() {
         return id;
     }
 
     /** Match status: 0 auto-matching, 1 active, 2 complete, 3 expired, 4 canceled. */
-    public int f() {
+    public int getStatus() {
         return status;
     }
 
     /** Turn status for the viewer: 0 invited, 1 my turn, 2 their turn, 3 complete. */
-    public int g() {
+    public int getTurnStatus() {
         return turnStatus;
     }
 
     /** The match data, null before the first turn. */
-    public byte[] n() {
+    public byte[] getData() {
         return data;
     }
 
-    public ArrayList<Participant> l() {
+    public ArrayList<Participant> getParticipants() {
         return participants;
     }
 
     /** Free automatch slots. */
-    public int u() {
+    public int getAvailableAutoMatchSlots() {
         return autoMatchSlots;
     }
 
     /** The participant ids, in seat order. */
-    public ArrayList<String> w() {
+    public ArrayList<String> getParticipantIds() {
         ArrayList<String> ids = new ArrayList<>();
         for (Participant p : participants) {
-            ids.add(p.k());
+            ids.add(p.getParticipantId());
         }
         return ids;
     }
 
     /** The participant id of the given player in this match, or null. */
-    public String a(String playerId) {
+    public String getParticipantId(String playerId) {
         for (Participant p : participants) {
-            if (p.l().b().equals(playerId)) {
-                return p.k();
+            if (p.getPlayer().getPlayerId().equals(playerId)) {
+                return p.getParticipantId();
             }
         }
         return null;
     }
 
-    public int i() {
+    public int getVariant() {
         return variant;
     }
 
-    public boolean p() {
+    public boolean canRematch() {
         return canRematch;
     }
 

@@ -4,14 +4,14 @@ package unnamed;
 
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 
-public final class bjq {
+public final class LoadMatchResult {
     private final TurnBasedMatch match;
 
-    bjq(TurnBasedMatch match) {
+    LoadMatchResult(TurnBasedMatch match) {
         this.match = match;
     }
 
-    public TurnBasedMatch c() {
+    public TurnBasedMatch getMatch() {
         return match;
     }
 }
