@@ -17,6 +17,6 @@ public class DeclineInvitationListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseActivity.cancelInvitationOf(activity);
+        BaseActivity.declineInvitationOf(activity);
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
  * The activity hosting GameBaseFragment must implement this, because onAttach casts it.
  */
 public interface FragmentCallbacks {
-    void onFragmentStarted();
-    void onFragmentStopped();
+    void onSignInFailed();
+    void onSignInSucceeded();
 }

@@ -31,16 +31,16 @@ public final class GameBaseFragment extends Fragment implements FragmentCallback
         if(presenter == null) {
             getPresenter();
         }
-        presenter.setView(this);
-        presenter.setActivity(activity);
+        presenter.setup(this);
+        presenter.onStart(activity);
     }
 
     public final void attachToActivity(Activity activity) {
-        presenter.setActivity(activity);
+        presenter.onStart(activity);
     }
 
     public final void stopPresenter() {
-        presenter.stop();
+        presenter.onStop();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class GameBaseFragment extends Fragment implements FragmentCallback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.stop();
+        presenter.onStop();
     }
 
     public final GamePresenter getPresenter() {
@@ -77,7 +77,7 @@ public final class GameBaseFragment extends Fragment implements FragmentCallback
         // before onAttach.
         if(presenter == null) {
             presenter = new GamePresenter(activity, gameMode);
-            presenter.configure(false);
+            presenter.enableDebugLog(false);
         }
         return presenter;
     }
@@ -89,34 +89,34 @@ public final class GameBaseFragment extends Fragment implements FragmentCallback
     }
 
     @Override
-    public void onFragmentStarted() {
-        listener.onFragmentStarted();
+    public void onSignInFailed() {
+        listener.onSignInFailed();
     }
 
     @Override
-    public void onFragmentStopped() {
-        listener.onFragmentStopped();
+    public void onSignInSucceeded() {
+        listener.onSignInSucceeded();
     }
 
-    public final GoogleApiClient getUser () {
-        return presenter.getGoogleApiClient();
+    public final GoogleApiClient getApiClient () {
+        return presenter.getApiClient();
     }
 
     public final boolean isLoggedIn () {
         // Logged in needs both isSignedIn() and the client's isConnected() to be true.
-        return presenter.isSignedIn() && presenter.getGoogleApiClient().isConnected();
+        return presenter.isSignedIn() && presenter.getApiClient().isConnected();
     }
 
-    public final void connect() {
-        presenter.pause();
+    public final void beginUserInitiatedSignIn() {
+        presenter.beginUserInitiatedSignIn();
     }
 
-    public final void resume() {
-        presenter.resume();
+    public final void signOut() {
+        presenter.signOut();
     }
 
-    public final void setEnabled(boolean enabled) {
-        presenter.setEnabled(enabled);
+    public final void setConnectOnStart(boolean connectOnStart) {
+        presenter.setConnectOnStart(connectOnStart);
     }
 
 }

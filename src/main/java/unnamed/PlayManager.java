@@ -294,7 +294,7 @@ public final class PlayManager implements PlayManagerCallback {
 
     public final void showSummaryBlockingFromPopup(boolean animate) {
         logInfo("showGameSummaryBlockingFromPopup");
-        host.showGameSummary(animate);
+        host.showToolbar(animate);
         // Unlike showGameSummaryBlocking, this also clears the summary after switching to
         // blocking.
         GameStateManager.getInstance().getMatchHolder().markReady();
@@ -305,14 +305,14 @@ public final class PlayManager implements PlayManagerCallback {
 
     public final void showGameSummaryBlocking(boolean animate) {
         logInfo("showGameSummaryBlocking");
-        host.showGameSummary(animate);
+        host.showToolbar(animate);
         GameStateManager.getInstance().getMatchHolder().markReady();
         host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
     }
 
     public final void dismissGameSummaryBlocking(boolean animate) {
         logInfo("dismissGameSummaryBlocking");
-        host.hideGameSummary(animate);
+        host.hideToolbar(animate);
         // startGame re-reads the summary flags, so they are ended and cleared before it runs.
         GameStateManager.getInstance().getMatchHolder().clearReady();
         GameStateManager.getInstance().getMatchHolder().clearPending();
@@ -322,14 +322,14 @@ public final class PlayManager implements PlayManagerCallback {
 
     public final void showGameSummaryPopup(boolean animate) {
         logInfo("showGameSummaryPopup");
-        host.showGameSummary(animate);
+        host.showToolbar(animate);
         GameStateManager.getInstance().getMatchHolder().markPending();
         host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_POPUP_DISMISSED);
     }
 
     public final void dismissGameSummaryPopup(boolean animate) {
         logInfo("dismissGameSummaryPopup");
-        host.hideGameSummary(animate);
+        host.hideToolbar(animate);
         host.getGameFragment().hideTouchContinue(animate, null);
         GameStateManager.getInstance().getMatchHolder().clearPending();
         GameStateManager.getInstance().getMatchHolder().clearReady();

@@ -7,9 +7,9 @@ public interface PlayManagerInterface {
 
     void showGameOver(boolean animated);
 
-    void hideGameSummary(boolean animated);
+    void hideToolbar(boolean animated);
 
-    void showGameSummary(boolean animated);
+    void showToolbar(boolean animated);
 
     GameFragment getGameFragment();
 

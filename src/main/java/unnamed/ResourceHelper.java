@@ -124,7 +124,7 @@ public final class ResourceHelper {
         int realWidth = 0;
         int realHeight = 0;
         // getRealMetrics is available from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //new pleasant way to get real metrics
             display.getRealMetrics(metrics);
             realWidth = metrics.widthPixels;

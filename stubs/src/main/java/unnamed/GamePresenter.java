@@ -12,35 +12,35 @@ public final class GamePresenter {
     private final GoogleApiClient client = new GoogleApiClient("player_1", "Player 1");
     private Activity activity;
     private FragmentCallbacks owner;
-    private boolean enabled = true;
+    private boolean connectOnStart = true;
 
     public GamePresenter(Activity activity, int clients) {
         this.activity = activity;
     }
 
-    public void configure(boolean debugLog) {
+    public void enableDebugLog(boolean debugLog) {
     }
 
-    public void setView(FragmentCallbacks owner) {
+    public void setup(FragmentCallbacks owner) {
         this.owner = owner;
     }
 
-    /** Connects when enabled and not yet connected (GameHelper.onStart). */
-    public void setActivity(Activity activity) {
+    /** Connects when connectOnStart is set and not yet connected. */
+    public void onStart(Activity activity) {
         this.activity = activity;
-        if (enabled && !client.isConnected()) {
+        if (connectOnStart && !client.isConnected()) {
             signIn(autoSignIn);
         }
     }
 
-    public void stop() {
+    public void onStop() {
         client.disconnect();
     }
 
     public void onActivityResult(int request, int response, Intent data) {
     }
 
-    public GoogleApiClient getGoogleApiClient() {
+    public GoogleApiClient getApiClient() {
         return client;
     }
 
@@ -49,23 +49,22 @@ public final class GamePresenter {
     }
 
     /** The user asked to sign in. */
-    public void pause() {
+    public void beginUserInitiatedSignIn() {
         autoSignIn = true;
         if (!client.isConnected()) {
             signIn(true);
         }
     }
 
-    /** Sign out. */
-    public void resume() {
+    public void signOut() {
         client.disconnect();
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setConnectOnStart(boolean connectOnStart) {
+        this.connectOnStart = connectOnStart;
     }
 
-    /** Success: owner.onFragmentStopped, then onConnected; failure: owner.onFragmentStarted. */
+    /** Success: owner.onSignInSucceeded, then onConnected; failure: owner.onSignInFailed. */
     private void signIn(final boolean succeeds) {
         GoogleApiClient.post(new Runnable() {
             @Override
@@ -74,9 +73,9 @@ public final class GamePresenter {
                     return;
                 }
                 if (succeeds) {
-                    owner.onFragmentStopped();
+                    owner.onSignInSucceeded();
                 } else {
-                    owner.onFragmentStarted();
+                    owner.onSignInFailed();
                 }
             }
         });

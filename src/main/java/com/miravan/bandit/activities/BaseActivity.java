@@ -86,7 +86,7 @@ import unnamed.TurnBasedMatchUpdateListener;
 import unnamed.AnimatorFactory;
 
 public final class BaseActivity extends AppCompatActivity implements GoogleConnectionListener, TurnBasedMatchUpdateListener, OnInvitationReceivedListener, EndGameListener, FragmentCallbacks, MainMenuListener, GameCallback, PlayManagerInterface {
-	PlayManager musicPlayer;                               //Background music manager
+	PlayManager playManager;                               //Drives the turns of the game on screen
 	private IconCache iconGenerator;                        //The unit that generates icons for the players / cards
 	private ResourceHelper connectivityMonitor;                          //The unit that monitors the connectivity
 	private SnapshotSaveManager snapshotManager;                        //The manager that handles all persistent gameState functions (load, save, load screenshot, screenshot)
@@ -179,8 +179,8 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 *
 	 * @param baseActivity The activity that cancel was pushed from
 	 */
-	public static void cancelInvitationOf(BaseActivity baseActivity) {
-		baseActivity.cancelInvitation();
+	public static void declineInvitationOf(BaseActivity baseActivity) {
+		baseActivity.declineInvitation();
 	}
 
 	/**
@@ -276,9 +276,9 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		if (sessionStarted) {
 			SoundManager.getInstance().resumeAudio();
 		}
-		// musicPlayer is recreated on every start, and onResume and onPause rely on it being set
+		// playManager is recreated on every start, and onResume and onPause rely on it being set
 		// here.
-		musicPlayer = new PlayManager(this);
+		playManager = new PlayManager(this);
 		super.onStart();
 		connectPlayOnStart();
 	}
@@ -298,7 +298,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	@Override
 	protected final void onResume() {
 		logInfo("Resume");
-		musicPlayer.onResume();
+		playManager.onResume();
 		// The timer runs only while the activity is paused.
 		matchManager.stopTimer();
 		super.onResume();
@@ -310,10 +310,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	@Override
 	protected final void onPause() {
 		logInfo("Pause");
-		musicPlayer.onPause();
+		playManager.onPause();
 		matchManager.startTimer();
 		// saveGame does nothing outside a local game in GAME.
-		saveGame((GameEvent)null);
+		saveGame(null);
 		super.onPause();
 	}
 
@@ -419,13 +419,13 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				int flags = 0;
 				// Flags build up by API level. Level 14 hides navigation, 16 adds the layout and
 				// fullscreen flags, and 19 makes immersive sticky. Below 14 no flag is set.
-				if (Build.VERSION.SDK_INT >= 14)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 					flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					flags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 							| View.SYSTEM_UI_FLAG_FULLSCREEN;
-				if (Build.VERSION.SDK_INT >= 19)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 					flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 				getWindow().getDecorView().setSystemUiVisibility(flags);
 			}
@@ -434,7 +434,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				int flags = 0;
 				// Without immersive mode, only LAYOUT_STABLE is kept on 16 and above. Below that,
 				// 0 clears all flags.
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 				getWindow().getDecorView().setSystemUiVisibility(flags);
 			}
@@ -458,7 +458,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			startTransition(BaseState.MAIN);
 		} else if (baseState == BaseState.GAME) { //from game
 			// Save before leaving, because hiding the game screen clears the game.
-			saveGame((GameEvent)null);
+			saveGame(null);
 			startTransition(BaseState.MAIN);
 		} else if (baseState == BaseState.END_GAME) {
 			startTransition(BaseState.MAIN);
@@ -494,7 +494,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("On Activity Result");
 		// The helper is re-enabled before the cases, since some of them call onSignedOut, which
 		// disables it again.
-		getGameHelper().setEnabled(true);
+		getGameHelper().setConnectOnStart(true);
 		if (data != null) {
 
 			switch (request) {
@@ -518,13 +518,13 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 					// comparisons that derive quickGame in the inbox result and in
 					// acceptInvitation.
 					final int variant = BaseState.ONLINE_START.quickGame ? 2 : 1;
-					final MatchConfig tbmc = MatchConfig.builder()
+					final MatchConfig matchConfig = MatchConfig.builder()
 							.setVariant(variant)
 							.addPlayers(invitees)
 							.setCriteria(autoMatchCriteria)
 							.build();
 
-					snapshotManager.startMatch(getApiClient(), tbmc, BaseState.ONLINE_START.multiplier, BaseState.ONLINE_START.quickGame);
+					snapshotManager.startMatch(getApiClient(), matchConfig, BaseState.ONLINE_START.multiplier, BaseState.ONLINE_START.quickGame);
 					showProgressBar();
 					break;
 				case 15: //Load saved game
@@ -561,9 +561,9 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 					if (tbm != null) {
 						if (tbm.getData() == null) {
 							// For example, a sum of 2 gives TWO, and a sum of 3 or 4 gives FOUR.
-							final Multiplier mult = (tbm.getParticipants().size() + tbm.getAvailableAutoMatchSlots()) == 2 ? Multiplier.TWO : Multiplier.FOUR;
+							final Multiplier multiplier = (tbm.getParticipants().size() + tbm.getAvailableAutoMatchSlots()) == 2 ? Multiplier.TWO : Multiplier.FOUR;
 							final boolean quickGame = tbm.getVariant() == 2;
-							matchManager.sendMatchUpdate(tbm, mult, quickGame);
+							matchManager.sendMatchUpdate(tbm, multiplier, quickGame);
 						} else {
 							matchManager.handleMatchStatus(tbm, false);
 						}
@@ -658,21 +658,21 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		} else if (gameEvent == GameEvent.TRANSITION_SHOW_COMPLETE) {
 			//We have finished showing an animated transition now
 			finishTransition();
-			pauseGameAudio();
-			// finishTransition runs first so the audio check sees the new baseState.
+			startGameAnimated();
+			// finishTransition runs first so the state check sees the new baseState.
 			hideProgressBar();
 		} else if (gameEvent == GameEvent.TRANSITION_HIDE_COMPLETE) {
 			//We have finished hiding an animated transition now to complete and show our new state
 			showTransitionFragment();
 		} else if (gameEvent == GameEvent.INSTANT_SHOW_COMPLETE) {
-			resumeGameAudio();
+			startGameImmediately();
 			hideProgressBar();
 		} else if (gameEvent == GameEvent.INSTANT_HIDE_COMPLETE) {
 			//Nothing to do
 		} else if (gameEvent == GameEvent.ONLINE_MATCH_STARTED) {
-			musicPlayer.onResume();
+			playManager.onResume();
 			if (baseState == BaseState.GAME) {
-				resumeGameAudio();
+				startGameImmediately();
 			} else {
 				startTransition(BaseState.GAME);
 			}
@@ -680,7 +680,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			// The phase is set before entering GAME so it is in place when the game screen shows.
 			matchManager.setPhase(GameStep.GAME_OVER_CLEANUP);
 			if (baseState == BaseState.GAME) {
-				resumeGameAudio();
+				startGameImmediately();
 			} else {
 				startTransition(BaseState.GAME);
 			}
@@ -703,20 +703,20 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		}
 	}
 
-	private void pauseGameAudio() {
+	private void startGameAnimated() {
 		switch (baseState) {
 			case GAME:
-				musicPlayer.startGame(false);
+				playManager.startGame(false);
 				break;
 			default:
 				break;
 		}
 	}
 
-	private void resumeGameAudio() {
+	private void startGameImmediately() {
 		switch (baseState) {
 			case GAME:
-				musicPlayer.startGame(true);
+				playManager.startGame(true);
 				break;
 			default:
 				break;
@@ -736,7 +736,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			//Move to the end game menu with no explosion
 			goToState(BaseState.END_GAME);
 		} else {
-			saveGame((GameEvent)null);
+			saveGame(null);
 			//Start an explosion (on completion moves to the end game menu)
 			getGameFragment().explode(GameEvent.GAME_BOARD_EXPLODE);
 		}
@@ -817,11 +817,11 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 * When the startLocalGame button is pressed
 	 */
 	@Override
-	public final void startLocalGame(final Difficulty[] Difficulties, final boolean quickGame) {
+	public final void startLocalGame(final Difficulty[] difficulties, final boolean quickGame) {
 		if (baseState == BaseState.LOCAL_NEW && transitionState == TransitionState.NONE) {
 			// Taps outside LOCAL_NEW or during a transition are ignored. ON_GAME_CREATED later
 			// starts the transition to GAME.
-			snapshotManager.startGameWith(Difficulties, quickGame, GameEvent.ON_GAME_CREATED);
+			snapshotManager.startGameWith(difficulties, quickGame, GameEvent.ON_GAME_CREATED);
 		}
 	}
 
@@ -829,14 +829,14 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 * When the startOnlineGame button is pressed
 	 */
 	@Override
-	public final void startOnlineGame(final Multiplier quick, final boolean randomPlayers) {
+	public final void startOnlineGame(final Multiplier multiplier, final boolean quickGame) {
 		if (baseState == BaseState.ONLINE_NEW && transitionState == TransitionState.NONE) {
 			if (ResourceHelper.getInstance().isNetworkConnected() && ensureSignedIn()) {
 				// The options are stored on the ONLINE_START enum constant itself. That makes them
 				// shared by every BaseActivity instance, and they are read back in enterState and
 				// onActivityResult.
-				BaseState.ONLINE_START.multiplier = quick;
-				BaseState.ONLINE_START.quickGame = randomPlayers;
+				BaseState.ONLINE_START.multiplier = multiplier;
+				BaseState.ONLINE_START.quickGame = quickGame;
 				goToState(BaseState.ONLINE_START);
 			} else {
 				showToast("You Must Be Online and signed into Google Play Games To Do This!");
@@ -1360,7 +1360,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	}
 
 	public final boolean isGameHelperAdded() {
-		return (GameBaseFragment) getSupportFragmentManager().findFragmentByTag("GameHelperFragment") != null;
+		return getSupportFragmentManager().findFragmentByTag("GameHelperFragment") != null;
 	}
 
 	public final GameBaseFragment getGameHelper() {
@@ -1466,10 +1466,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 * @param nextBaseState The next state to go to
 	 * @param instant       Do not push the state to the previous state variable
 	 */
-	private void enterState(final BaseState nextBaseState, final boolean instant) {
-		// Reapplying with instant true keeps both baseState and previousBaseState; only goToState
+	private void enterState(final BaseState nextBaseState, final boolean reapply) {
+		// Reapplying keeps both baseState and previousBaseState; only goToState
 		// pushes. Any running transition is dropped either way.
-		if (!instant) {
+		if (!reapply) {
 			pushBaseState(nextBaseState);
 		}
 		transitionState = TransitionState.NONE;
@@ -1506,20 +1506,20 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				showOnlineNewMenu(true);
 				break;
 			case ONLINE_START:
-				// When instant, the state is being reapplied after a resume. The picker is not
+				// When reapplying after a resume, the picker is not
 				// reopened; the new online menu is shown instead, without a push, so baseState
 				// stays ONLINE_START.
-				if (!instant) {
-					final Intent i;
+				if (!reapply) {
+					final Intent intent;
 					// The range 1..1 pairs with TWO and 3..3 with FOUR. With the local player that
 					// makes two or four players.
 					if (baseState.multiplier == Multiplier.TWO) {
-						i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 1, 1, true);
+						intent = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 1, 1, true);
 					} else {
-						i = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 3, 3, true);
+						intent = Games.TurnBasedMultiplayer.getSelectOpponentsIntent(getApiClient(), 3, 3, true);
 					}
 					try {
-						startActivityForResult(i, 10000);
+						startActivityForResult(intent, 10000);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1540,10 +1540,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			case ONLINE_LOAD:
 				// On a reapply the external screen is not reopened, and goToState falls back to
 				// MAIN. LOCAL_LOAD, ACHIEVEMENTS and LEADERBOARDS below do the same.
-				if (!instant) {
-					final Intent i = Games.TurnBasedMultiplayer.getInboxIntent(getApiClient());
+				if (!reapply) {
+					final Intent intent = Games.TurnBasedMultiplayer.getInboxIntent(getApiClient());
 					try {
-						startActivityForResult(i, 10001);
+						startActivityForResult(intent, 10001);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1554,10 +1554,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				}
 				break;
 			case LOCAL_LOAD:
-				if (!instant) {
-					final Intent i = Games.Snapshots.getSelectSaveIntent(getApiClient(), StringKey.SELECT_SAVE.getValue(), false, true, -1);
+				if (!reapply) {
+					final Intent intent = Games.Snapshots.getSelectSaveIntent(getApiClient(), StringKey.SELECT_SAVE.getValue(), false, true, -1);
 					try {
-						startActivityForResult(i, 15);
+						startActivityForResult(intent, 15);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1568,10 +1568,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				}
 				break;
 			case ACHIEVEMENTS:
-				if (!instant) {
+				if (!reapply) {
 					try {
-						final Intent i = Games.Achievements.getAchievementsIntent(getApiClient());
-						startActivityForResult(i, 5);
+						final Intent intent = Games.Achievements.getAchievementsIntent(getApiClient());
+						startActivityForResult(intent, 5);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1582,10 +1582,10 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 				}
 				break;
 			case LEADERBOARDS:
-				if (!instant) {
+				if (!reapply) {
 					try {
-						final Intent i = Games.Leaderboards.getLeaderboardsIntent(getApiClient());
-						startActivityForResult(i, 6);
+						final Intent intent = Games.Leaderboards.getLeaderboardsIntent(getApiClient());
+						startActivityForResult(intent, 6);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1985,55 +1985,55 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		// gets the primary menu, and only END_GAME the alt menu.
 		switch (viewState) {
 			case NONE:
-				hideGameSummary(instant);
+				hideToolbar(instant);
 				configureToolbar(false, false, false);
 				break;
 			case MAIN:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(false, true, false);
 				break;
 			case GAME:
-				hideGameSummary(instant);
+				hideToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case END_GAME:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, true);
 				break;
 			case LOCAL_NEW:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case ONLINE_NEW:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case ONLINE_START:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case SETTINGS:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case HELP:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case ONLINE_LOAD:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case LOCAL_LOAD:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case ACHIEVEMENTS:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			case LEADERBOARDS:
-				showGameSummary(instant);
+				showToolbar(instant);
 				configureToolbar(true, false, false);
 				break;
 			default:
@@ -2045,7 +2045,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		}
 	}
 
-	private void configureToolbar(final boolean hasBack, final boolean primaryMenu, final boolean alt) {
+	private void configureToolbar(final boolean hasBack, final boolean primaryMenu, final boolean altMenu) {
 		toolbar.setTitle("BandIt Five");
 		// The menu is cleared first so items from an earlier configuration do not remain.
 		toolbar.getMenu().clear();
@@ -2059,7 +2059,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		if (primaryMenu) {
 			toolbar.inflateMenu(R.menu.toolbar);
 			toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this));
-		} else if (alt) {
+		} else if (altMenu) {
 			toolbar.inflateMenu(R.menu.toolbar_alt);
 			toolbar.setOnMenuItemClickListener(new ToolbarAltMenuListener(this));
 		} else {
@@ -2068,7 +2068,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	}
 
 	@Override
-	public final void hideGameSummary(final boolean instant) {
+	public final void hideToolbar(final boolean instant) {
 		logInfo("Hide toolbar");
 		// Fades over 100 ms only when not instant and not already invisible; otherwise the toolbar
 		// is set directly.
@@ -2083,12 +2083,12 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	}
 
 	@Override
-	public final void showGameSummary(final boolean instant) {
+	public final void showToolbar(final boolean instant) {
 		logInfo("Show toolbar");
 		if (!instant && toolbar.getVisibility() != View.VISIBLE) {
-			ObjectAnimator hideAnimator = AnimatorFactory.fade(toolbar, 0.0f, 1.0f, 100, 0);
-			hideAnimator.addListener(new ShowToolbarAnimatorListener(this));
-			hideAnimator.start();
+			ObjectAnimator showAnimator = AnimatorFactory.fade(toolbar, 0.0f, 1.0f, 100, 0);
+			showAnimator.addListener(new ShowToolbarAnimatorListener(this));
+			showAnimator.start();
 		} else {
 			toolbar.setVisibility(View.VISIBLE);
 			toolbar.setAlpha(1.0f);
@@ -2195,12 +2195,12 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 					// is taken and the invitation check below finds null.
 					if (matchManager.getMatchHolder().overrideMatch != null) {                                    //Accept match without prompt
 						logInfo("Loading an override match!");
-						musicPlayer.onPause();
+						playManager.onPause();
 						acceptMatch();
 					}
 					if (matchManager.getMatchHolder().overrideInvitation != null) {                               //Accept invitation without prompt
 						logInfo("Loading an override invitation!");
-						musicPlayer.onPause();
+						playManager.onPause();
 						acceptInvitation();
 					}
 				} else {
@@ -2235,7 +2235,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		matchManager.getMatchHolder().overridePending = false;
 	}
 
-	private void cancelInvitation() {
+	private void declineInvitation() {
 		logInfo("Cancel Invitation");
 		// Requires overrideInvitation to be set, since it is dereferenced before the fields are
 		// reset.
@@ -2258,13 +2258,13 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("Accept Invitation");
 		// Requires overrideInvitation to be set. A count of 4 starts a FOUR game and 2 a TWO game.
 		// Any other count, such as 3, starts nothing, but the override is still cleared.
-		final int inviteSize = matchManager.getMatchHolder().overrideInvitation.getParticipants().size();
-		final int currentSize = inviteSize + matchManager.getMatchHolder().overrideInvitation.getAvailableAutoMatchSlots();
+		final int participantCount = matchManager.getMatchHolder().overrideInvitation.getParticipants().size();
+		final int playerCount = participantCount + matchManager.getMatchHolder().overrideInvitation.getAvailableAutoMatchSlots();
 		final boolean quickGame = matchManager.getMatchHolder().overrideInvitation.getVariant() == 2;
-		logInfo("Invitation players: " + currentSize);
-		if (currentSize == 4) {
+		logInfo("Invitation players: " + playerCount);
+		if (playerCount == 4) {
 			snapshotManager.acceptInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.FOUR, quickGame);
-		} else if (currentSize == 2) {
+		} else if (playerCount == 2) {
 			snapshotManager.acceptInvitation(getApiClient(), matchManager.getMatchHolder().overrideInvitation, Multiplier.TWO, quickGame);
 		}
 		matchManager.getMatchHolder().promptUser = false;
@@ -2314,12 +2314,12 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			// A match is applied only to the online game in progress (state GAME, the current
 			// match id) and only when no transition runs. Any other match is prompted for, now
 			// when idle or else at the next steady state.
-			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
+			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isNotStarted();
 			String currentMatchId = null;
-			if (hasGame && matchManager.getMatchHolder().hasMatch()) {
+			if (hasOnlineGame && matchManager.getMatchHolder().hasMatch()) {
 				currentMatchId = matchManager.getMatchHolder().getMatch().getMatchId();
 			}
-			if (baseState == BaseState.GAME && hasGame && currentMatchId != null &&
+			if (baseState == BaseState.GAME && hasOnlineGame && currentMatchId != null &&
 					tbm.getMatchId().equals(currentMatchId)) {
 				if (isIdleInMenus()) {
 					matchManager.handleMatchStatus(tbm, true);
@@ -2383,8 +2383,8 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		} else {                        //Resume on pause with no new match info
 			// With no hint, an online match being played in GAME is flagged so onSteadyState
 			// reloads it and catches up.
-			boolean hasGame = matchManager.hasGame() && !matchManager.isNotStarted();
-			if (hasGame && matchManager.getMatchHolder().hasMatch() && baseState == BaseState.GAME) {            //See if we have an online active match.
+			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isNotStarted();
+			if (hasOnlineGame && matchManager.getMatchHolder().hasMatch() && baseState == BaseState.GAME) {            //See if we have an online active match.
 				matchManager.getMatchHolder().overridePending = true;
 				matchManager.getMatchHolder().updatePending = true;
 			}
@@ -2399,7 +2399,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	}
 
 	@Override
-	public void onConnectionSuspended(final int i) {
+	public void onConnectionSuspended(final int cause) {
 	}
 
 	private void registerPlayCallbacks() {
@@ -2421,7 +2421,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 
 	@Override
 	public final GoogleApiClient getApiClient() {
-		return getGameHelper().getUser();
+		return getGameHelper().getApiClient();
 	}
 
 	/**
@@ -2441,13 +2441,13 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	}
 
 	private void enableGooglePlay() {
-		getGameHelper().setEnabled(true);
-		getGameHelper().connect();
+		getGameHelper().setConnectOnStart(true);
+		getGameHelper().beginUserInitiatedSignIn();
 	}
 
 	private void disableGooglePlay() {
-		getGameHelper().setEnabled(false);
-		getGameHelper().resume();
+		getGameHelper().setConnectOnStart(false);
+		getGameHelper().signOut();
 	}
 
 	/**
@@ -2456,8 +2456,8 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 */
 	private void onSignedOut() {
 		logInfo("Signed Out");
-		getGameHelper().setEnabled(false);
-		getGameHelper().getUser().disconnect();
+		getGameHelper().setConnectOnStart(false);
+		getGameHelper().getApiClient().disconnect();
 		showSignInButton();
 		hideProgressBar();
 		hideFragment(baseState, true);
@@ -2471,20 +2471,20 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 * Will load the local players info and download the info into a PlayerInfo instance in matchManager
 	 */
 	private void loadPlayerInfo(final GameEvent gameEvent) {
-		final Player p = Games.Players.getCurrentPlayer(getApiClient());
-		matchManager.getMatchHolder().setInfo(new PlayerInfo(p.getDisplayName(), p.hasIconImage(), p.getIconImageUrl(), p.getPlayerId(), "", null, null));
+		final Player player = Games.Players.getCurrentPlayer(getApiClient());
+		matchManager.getMatchHolder().setInfo(new PlayerInfo(player.getDisplayName(), player.hasIconImage(), player.getIconImageUrl(), player.getPlayerId(), "", null, null));
 		new ImageDownloadTask(matchManager.getMatchHolder().getInfo(), gameEvent).execute();
 	}
 
 	@Override
-	public final void onFragmentStarted() {
+	public final void onSignInFailed() {
 		logInfo("Failed to sign in");
 		// This callback runs the signed-out path.
 		onSignedOut();
 	}
 
 	@Override
-	public final void onFragmentStopped() {
+	public final void onSignInSucceeded() {
 		logInfo("Signed in");
 		Games.setViewForPopups(getApiClient(), getWindow().getDecorView().findViewById(android.R.id.content));
 		hideSignInButton();
@@ -2499,16 +2499,16 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		alertDialog.show();
 	}
 
-	private void showToast(final String s) {
+	private void showToast(final String message) {
 		// The application context keeps the toast from holding this activity.
-		Toast.makeText(ApplicationTop.getContext(), s, Toast.LENGTH_SHORT).show();
+		Toast.makeText(ApplicationTop.getContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	private void logInfo(final String str) {
-		Logger.verbose("BaseActivity", str);
+	private void logInfo(final String message) {
+		Logger.verbose("BaseActivity", message);
 	}
 
-	private void logError(final String str) {
-		Logger.error("BaseActivity", str);
+	private void logError(final String message) {
+		Logger.error("BaseActivity", message);
 	}
 }
