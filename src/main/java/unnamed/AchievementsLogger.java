@@ -38,9 +38,9 @@ public final class AchievementsLogger {
 	 */
 	public final void logDuringGame() {
 		log("Achievements logDuringGame Start");
-		// GameState's isNotStarted picks between the offline and the online achievement ids for
+		// GameStateManager's isOfflineGame picks between the offline and the online achievement ids for
 		// every check in this call.
-		boolean offline = GameStateManager.getInstance().isNotStarted();
+		boolean offline = GameStateManager.getInstance().isOfflineGame();
 
 		logCardsInRow(offline);
 		logAllSpecial(offline);
@@ -48,7 +48,7 @@ public final class AchievementsLogger {
 
 	public final void logEndGame() {
 		log("Achievements logEndGame Start");
-		boolean offline = GameStateManager.getInstance().isNotStarted();
+		boolean offline = GameStateManager.getInstance().isOfflineGame();
 
 		logPlayGames(offline);
 		// A tie reports only the play-count achievements. Winners get four checks and the losing
@@ -136,21 +136,21 @@ public final class AchievementsLogger {
 			String skunkString;
 			String noBuckString;
 			if (offline) {
-				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
+				if (GameStateManager.getInstance().countRowsOwnedBy(winner) == 2 && GameStateManager.getInstance().countRowsOwnedBy(loser) == 0) {
 					// Offline, the done and blocked checks are independent, so one game can report
 					// both. Online only the done check exists.
-					if(GameStateManager.getInstance().isSideDone(loser)) {
+					if(GameStateManager.getInstance().isSideAllHuman(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunker);
 						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
-					if(GameStateManager.getInstance().isSideBlocked(loser)) {
+					if(GameStateManager.getInstance().isSideAllComputer(loser)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.no_buck);
 						Games.Achievements.unlock(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
-				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
-					if(GameStateManager.getInstance().isSideDone(loser)) {
+				if (GameStateManager.getInstance().countRowsOwnedBy(winner) == 2 && GameStateManager.getInstance().countRowsOwnedBy(loser) == 0) {
+					if(GameStateManager.getInstance().isSideAllHuman(loser)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunk_gone);
 						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
@@ -175,19 +175,19 @@ public final class AchievementsLogger {
 			String skunkString;
 			String noBuckString;
 			if (offline) {
-				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
-					if (GameStateManager.getInstance().isSideDone(winner)) {
+				if (GameStateManager.getInstance().countRowsOwnedBy(winner) == 2 && GameStateManager.getInstance().countRowsOwnedBy(loser) == 0) {
+					if (GameStateManager.getInstance().isSideAllHuman(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunkee);
 						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
-					if (GameStateManager.getInstance().isSideBlocked(winner)) {
+					if (GameStateManager.getInstance().isSideAllComputer(winner)) {
 						noBuckString = ApplicationTop.getContext().getResources().getString(R.string.scored_on);
 						Games.Achievements.unlock(gamesClient.getApiClient(), noBuckString);
 					}
 				}
 			} else {
-				if (GameStateManager.getInstance().countCellsOwnedBy(winner) == 2 && GameStateManager.getInstance().countCellsOwnedBy(loser) == 0) {
-					if (GameStateManager.getInstance().isSideDone(winner)) {
+				if (GameStateManager.getInstance().countRowsOwnedBy(winner) == 2 && GameStateManager.getInstance().countRowsOwnedBy(loser) == 0) {
+					if (GameStateManager.getInstance().isSideAllHuman(winner)) {
 						skunkString = ApplicationTop.getContext().getResources().getString(R.string.skunked);
 						Games.Achievements.unlock(gamesClient.getApiClient(), skunkString);
 					}
@@ -201,7 +201,7 @@ public final class AchievementsLogger {
 	private void logCardsInRow(final boolean offline) {
 		log("Cards In Row Start");
 		Team local = GameStateManager.getInstance().getLocalPlayer().team;
-		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(local);
+		FixedStoneRow[] cells = GameStateManager.getInstance().getRowsOwnedBy(local);
 
 		boolean low = false;
 		boolean high = false;
@@ -250,7 +250,7 @@ public final class AchievementsLogger {
 		log("Insta Start");
 		Team local = GameStateManager.getInstance().getLocalPlayer().team;
 		Team winner = GameStateManager.getInstance().getWinningSide();
-		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(winner);
+		FixedStoneRow[] cells = GameStateManager.getInstance().getRowsOwnedBy(winner);
 
 		boolean insta = false;
 
@@ -278,7 +278,7 @@ public final class AchievementsLogger {
 		log("Free Start");
 		Team local = GameStateManager.getInstance().getLocalPlayer().team;
 		Team winner = GameStateManager.getInstance().getWinningSide();
-		FixedStoneRow[] cells = GameStateManager.getInstance().getCellsOwnedBy(winner);
+		FixedStoneRow[] cells = GameStateManager.getInstance().getRowsOwnedBy(winner);
 
 		boolean free = false;
 		int countFree = 0;

@@ -31,7 +31,7 @@ class BanditOutListener implements Animator.AnimatorListener {
         Position position = null;
         // Only the first unrevealed corner neighbour in neighbors order is taken. Revealing it
         // first keeps a later pass from choosing it again.
-        for(Position neighbor : GameStateManager.getInstance().getLastCell().stones) {
+        for(Position neighbor : GameStateManager.getInstance().getLastRow().stones) {
             if(neighbor.isCorner()) {
                 CardState card = GameStateManager.getInstance().getCell(neighbor);
                 if(!card.isRevealed()) {

@@ -362,23 +362,23 @@ public final class BoardViewController {
      */
     public final void updateTeamMarkers(boolean hideFirst) {
         boolean found = false;
-        // Walks from the last marker down. markers[i] pairs with getCells()[i], so getCells() must
+        // Walks from the last marker down. markers[i] pairs with getCompletedRows()[i], so getCompletedRows() must
         // be at least as long as markers.
         for (int i = viewHolder.markers.length - 1; i >= 0; i--) {
             ImageView marker = viewHolder.markers[i];
-            if (GameStateManager.getInstance().getCells()[i] != null) {
-                if (GameStateManager.getInstance().getCells()[i].owner == Team.ONE) {
+            if (GameStateManager.getInstance().getCompletedRows()[i] != null) {
+                if (GameStateManager.getInstance().getCompletedRows()[i].owner == Team.ONE) {
                     marker.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_ONE));
                 } else {
                     marker.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_TWO));
                 }
-                Position position = GameStateManager.getInstance().getCells()[i].getPosition();
+                Position position = GameStateManager.getInstance().getCompletedRows()[i].getPosition();
                 ImageView anchor = viewHolder.cellBacks[position.row][position.col];
                 // Even a marker that ends up hidden is sized, placed and rotated, so it is ready
                 // if shown later.
-                positionImage(marker, GameStateManager.getInstance().getCells()[i]);
+                positionImage(marker, GameStateManager.getInstance().getCompletedRows()[i]);
                 ViewGeometry.placeRelativeToCenter(viewHolder.boardFrame, anchor, marker);
-                rotateForDirection(marker, GameStateManager.getInstance().getCells()[i]);
+                rotateForDirection(marker, GameStateManager.getInstance().getCompletedRows()[i]);
                 // With hideFirst, only the first non-null cell met (the highest index) gets an
                 // invisible marker; the rest show. For cells [a, b, null], index 2 is hidden as
                 // null, index 1 is hidden as the first found, and index 0 is visible.
@@ -399,8 +399,8 @@ public final class BoardViewController {
      */
     public final void updateHeader() {
         // The header shows the next active player, not the turn player.
-        viewHolder.humanPlayerImage.setImageBitmap(GameStateManager.getInstance().getNextActivePlayer().getFullIcon());
-        viewHolder.scoreText.setText(GameStateManager.getInstance().getNextActivePlayer().getPlayerName());
+        viewHolder.humanPlayerImage.setImageBitmap(GameStateManager.getInstance().getNextHumanPlayer().getFullIcon());
+        viewHolder.scoreText.setText(GameStateManager.getInstance().getNextHumanPlayer().getPlayerName());
         viewHolder.roundImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.CARD_MULTI_1));
         viewHolder.roundBadge.setImageBitmap(IconCache.getInstance().getIcon(CardId.CARD_MULTI_12));
         viewHolder.tallyImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.CARD_FIRST_PULL));
@@ -429,8 +429,8 @@ public final class BoardViewController {
         if (GameStateManager.getInstance().isQuickGame()) {
             maxSets = "1";
         }
-        viewHolder.matchLabel.setText(GameStateManager.getInstance().countCellsOwnedBy(Team.ONE) + "/" + maxSets);
-        viewHolder.resultText.setText(GameStateManager.getInstance().countCellsOwnedBy(Team.TWO) + "/" + maxSets);
+        viewHolder.matchLabel.setText(GameStateManager.getInstance().countRowsOwnedBy(Team.ONE) + "/" + maxSets);
+        viewHolder.resultText.setText(GameStateManager.getInstance().countRowsOwnedBy(Team.TWO) + "/" + maxSets);
     }
 
     /**

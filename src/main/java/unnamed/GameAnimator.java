@@ -408,7 +408,7 @@ public final class GameAnimator {
         );
         animatorSet.addListener(new HideBoardListener(this));
         animatorSet.start();
-        FixedStoneRow lastCell = GameStateManager.getInstance().getLastCell();
+        FixedStoneRow lastCell = GameStateManager.getInstance().getLastRow();
         boolean playFirst = false;
         Position cellPosition = null;
         // Only the first unrevealed corner of the last cell is revealed per call. The state is
@@ -1095,7 +1095,7 @@ public final class GameAnimator {
         }
         for (int card = 0; card < views.markers.length; card++) {
             ImageView image = views.markers[card];
-            FixedStoneRow cardState = GameStateManager.getInstance().getCells()[card];
+            FixedStoneRow cardState = GameStateManager.getInstance().getCompletedRows()[card];
             // Marker slots with no card are skipped, so markers and cells may differ in count.
             if (cardState == null) {
                 continue;
@@ -1252,7 +1252,7 @@ public final class GameAnimator {
         if (slideCard) {
             card = GameStateManager.getInstance().getPendingFive().toFixedRow();
         } else {
-            card = GameStateManager.getInstance().getLastCell();
+            card = GameStateManager.getInstance().getLastRow();
         }
         ImageView banditImage = views.sideImage;
         ImageView iconImage = views.playerAvatars[board.mapPlayerSlot(GameStateManager.getInstance().getCurrentPlayerIndex())];

@@ -156,7 +156,7 @@ public final class GameFragment extends BaseAdFragment implements
         if (!isGameNotReady()) {
             // Cards animate out only before the start or after game over. Otherwise the callback
             // is posted at once so the caller is not left waiting.
-            if (GameStateManager.getInstance().isNotStarted() || GameStateManager.getInstance().isGameOver()) {
+            if (GameStateManager.getInstance().isOfflineGame() || GameStateManager.getInstance().isGameOver()) {
                 cardDealer.animateCardsOut(immediate, callback);
             } else {
                 BanditBus.post(callback);
@@ -231,7 +231,7 @@ public final class GameFragment extends BaseAdFragment implements
         log("Log Screenshot");
         if (!isGameNotReady()) {
             // A screenshot is taken only while the game is not started.
-            if (GameStateManager.getInstance().isNotStarted()) {
+            if (GameStateManager.getInstance().isOfflineGame()) {
                 // boardFrame must already be laid out, since Bitmap.createBitmap rejects a zero
                 // width or height.
                 Bitmap b = Bitmap.createBitmap(boardView.boardFrame.getWidth(), boardView.boardFrame.getHeight(), Bitmap.Config.ARGB_8888);

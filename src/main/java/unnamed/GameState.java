@@ -11,66 +11,66 @@ import java.util.ArrayList;
 public final class GameState {
 
     public GameStep phase;
+    public int currentSeat;
     public int round;
-    public int moves;
-    public int score;
+    public int totalMoves;
+    public long playTime;
     public long startTime;
     public long endTime;
-    public long pausedTime;
-    public boolean finished;
-    public boolean reversed;
+    public boolean quickGame;
+    public boolean offline;
 
     public ArrayList<Card> cards;
-    public FixedStoneRow[] reserves;
-    public FlexStoneRow extra;
+    public FixedStoneRow[] completedRows;
+    public FlexStoneRow pendingFive;
     public CardState[][] board;
-    public Seat[] decks;
+    public Seat[] seats;
 
     /**
-     * Used only by fromBytes; decks and extra stay null and board cells stay null until their
+     * Used only by fromBytes; seats and pendingFive stay null and board cells stay null until their
      * sections are read.
      */
     private GameState(){
         this.phase = GameStep.NONE;
+        this.currentSeat = 0;
         this.round = 0;
-        this.moves = 0;
-        this.score = 0;
+        this.totalMoves = 0;
+        this.playTime = 0;
         this.startTime = 0;
         this.endTime = 0;
-        this.pausedTime = 0;
-        this.reversed = false;
+        this.offline = false;
 
         this.cards = new ArrayList<>();
-        this.reserves = new FixedStoneRow[3];
+        this.completedRows = new FixedStoneRow[3];
         this.board = new CardState[10][10];
     }
 
     /**
-     * Phase starts at GAME_START here, not NONE; the reversed argument overrides the false set
+     * Phase starts at GAME_START here, not NONE; the offline argument overrides the false set
      * just above.
      */
-    public GameState(Seat[] decks, final boolean finished, final boolean reversed) {
+    public GameState(Seat[] seats, final boolean quickGame, final boolean offline) {
         this.phase = GameStep.NONE;
+        this.currentSeat = 0;
         this.round = 0;
-        this.moves = 0;
-        this.score = 0;
+        this.totalMoves = 0;
+        this.playTime = 0;
         this.startTime = 0;
         this.endTime = 0;
-        this.pausedTime = 0;
-        this.reversed = false;
+        this.offline = false;
 
         this.cards = new ArrayList<>();
-        this.reserves = new FixedStoneRow[3];
+        this.completedRows = new FixedStoneRow[3];
         this.board = new CardState[10][10];
 
-        this.reversed = reversed;
-        this.decks = decks;
-        this.finished = finished;
+        this.offline = offline;
+        this.seats = seats;
+        this.quickGame = quickGame;
         this.phase = GameStep.GAME_START;
     }
 
     /**
-     * Null or empty input returns the blank state: phase NONE, null decks, null board cells.
+     * Null or empty input returns the blank state: phase NONE, null seats, null board cells.
      */
     public static GameState fromBytes(byte[] bytes){
         GameState state = new GameState();
@@ -176,20 +176,20 @@ public final class GameState {
     // byte translations
     // ----------------------------------------------------
     private byte[] headerBytes(){
-        // 31 bytes: phase at 0, round at 1, moves at 2, score at 4, the three longs at 6, 14 and
+        // 31 bytes: phase at 0, currentSeat at 1, round at 2, totalMoves at 4, the three longs at 6, 14 and
         // 22, flags at 30.
         byte[] bytesHeader = new byte[31];
         setByte(0, (byte)phase.ordinal(), bytesHeader);
         // Round is kept in one byte and read back signed, so 200 comes back as -56.
-        setByte(1, (byte) round, bytesHeader);
-        copyInto(2, shortToBytes((short) moves), bytesHeader);
-        copyInto(4, shortToBytes((short)score), bytesHeader);
-        copyInto(6, longToBytes(startTime), bytesHeader);
-        copyInto(14, longToBytes(endTime), bytesHeader);
-        copyInto(22, longToBytes(pausedTime), bytesHeader);
+        setByte(1, (byte) currentSeat, bytesHeader);
+        copyInto(2, shortToBytes((short) round), bytesHeader);
+        copyInto(4, shortToBytes((short)totalMoves), bytesHeader);
+        copyInto(6, longToBytes(playTime), bytesHeader);
+        copyInto(14, longToBytes(startTime), bytesHeader);
+        copyInto(22, longToBytes(endTime), bytesHeader);
 
-        byte flags = setBit((byte) 0, finished, (byte)0);
-        flags = setBit((byte) 1, reversed, flags);
+        byte flags = setBit((byte) 0, quickGame, (byte)0);
+        flags = setBit((byte) 1, offline, flags);
         setByte(30, flags, bytesHeader);
 
         return bytesHeader;
@@ -212,14 +212,14 @@ public final class GameState {
 
     private byte[] deckBytes(){
         // Any length other than 2 takes the four-deck branch, which needs at least four entries.
-        if(decks.length == 2){
-            byte[] d0 = Seat.toBytes(decks[0]);
-            byte[] d1 = Seat.toBytes(decks[1]);
+        if(seats.length == 2){
+            byte[] d0 = Seat.toBytes(seats[0]);
+            byte[] d1 = Seat.toBytes(seats[1]);
             // One count byte plus four length shorts. The third and fourth lengths are written as
             // 0 so the table keeps the 9-byte shape readDecks expects.
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length)];
             int local = 0;
-            setByte(local, (byte)decks.length, bytesDeck);
+            setByte(local, (byte)seats.length, bytesDeck);
             local += 1;
 
             copyInto(local, shortToBytes((short) d0.length), bytesDeck);
@@ -237,13 +237,13 @@ public final class GameState {
             return bytesDeck;
         } else {
             // create byte arrays
-            byte[] d0 = Seat.toBytes(decks[0]);
-            byte[] d1 = Seat.toBytes(decks[1]);
-            byte[] d2 = Seat.toBytes(decks[2]);
-            byte[] d3 = Seat.toBytes(decks[3]);
+            byte[] d0 = Seat.toBytes(seats[0]);
+            byte[] d1 = Seat.toBytes(seats[1]);
+            byte[] d2 = Seat.toBytes(seats[2]);
+            byte[] d3 = Seat.toBytes(seats[3]);
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length + d2.length + d3.length)];
             int local = 0;
-            setByte(local, (byte)decks.length, bytesDeck);
+            setByte(local, (byte)seats.length, bytesDeck);
             local++;
 
             copyInto(local, shortToBytes((short) d0.length), bytesDeck);
@@ -277,18 +277,18 @@ public final class GameState {
         // must fill slots from 0 upward.
         byte reserveLength = 0;
 
-        for(int i = 0; i < reserves.length; i++){
-            if(reserves[i] != null){
+        for(int i = 0; i < completedRows.length; i++){
+            if(completedRows[i] != null){
                 reserveLength++;
                 switch (i) {
                     case 0:
-                        r0 = FixedStoneRow.encodeFixed(reserves[i]);
+                        r0 = FixedStoneRow.encodeFixed(completedRows[i]);
                         break;
                     case 1:
-                        r1 = FixedStoneRow.encodeFixed(reserves[i]);
+                        r1 = FixedStoneRow.encodeFixed(completedRows[i]);
                         break;
                     case 2:
-                        r2 = FixedStoneRow.encodeFixed(reserves[i]);
+                        r2 = FixedStoneRow.encodeFixed(completedRows[i]);
                         break;
                     default:
                         break;
@@ -344,12 +344,12 @@ public final class GameState {
     private byte[] extraBytes(){
         byte[] bExtra;
 
-        // A zero length byte means no extra row; readExtra then leaves extra null.
-        if(this.extra == null){
+        // A zero length byte means no pending five; readExtra then leaves pendingFive null.
+        if(this.pendingFive == null){
             bExtra = new byte[1];
             setByte(0, (byte)0, bExtra);
         } else {
-            byte[] cExtra = StoneRow.encode(this.extra);
+            byte[] cExtra = StoneRow.encode(this.pendingFive);
             bExtra = new byte[1 + cExtra.length];
             // The length fits one byte and readExtra reads it signed, so only lengths 1 to 127
             // come back.
@@ -365,19 +365,19 @@ public final class GameState {
     private void readHeader(byte[] bytes){
         // Phase is an ordinal, so GameStep's constant order must be the same on both sides.
         phase = GameStep.values()[getByte(0, bytes)];
-        round = getByte(1, bytes);
-        moves =  bytesToShort(copyRange(2, 2, bytes));
+        currentSeat = getByte(1, bytes);
+        round =  bytesToShort(copyRange(2, 2, bytes));
 
-        // Moves and score come back as signed shorts; 40000 would read as -25536.
-        score = (int) bytesToShort(copyRange(4, 2, bytes));
+        // Round and totalMoves come back as signed shorts; 40000 would read as -25536.
+        totalMoves = (int) bytesToShort(copyRange(4, 2, bytes));
 
-        startTime = bytesToLong(copyRange(6, 8, bytes));
-        endTime = bytesToLong(copyRange(14, 8, bytes));
-        pausedTime = bytesToLong(copyRange(22, 8, bytes));
+        playTime = bytesToLong(copyRange(6, 8, bytes));
+        startTime = bytesToLong(copyRange(14, 8, bytes));
+        endTime = bytesToLong(copyRange(22, 8, bytes));
 
         byte flags = getByte(30, bytes);
-        finished = getBit((byte) 0, flags);
-        reversed = getBit((byte) 1, flags);
+        quickGame = getBit((byte) 0, flags);
+        offline = getBit((byte) 1, flags);
     }
 
     private void readCards(byte[] bytes){
@@ -404,29 +404,29 @@ public final class GameState {
         short sDeck4 = bytesToShort(copyRange(7, 2, bytes));
 
         if(howMany == 2){
-            decks = new Seat[2];
+            seats = new Seat[2];
 
             byte[] d0 = copyRange(9, sDeck1, bytes);
-            decks[0] = Seat.fromBytes(d0);
+            seats[0] = Seat.fromBytes(d0);
 
             // Each body starts after the sum of earlier lengths; lengths 10 and 12 put the second
             // deck at 19 and the third at 31.
             byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            decks[1] = Seat.fromBytes(d1);
+            seats[1] = Seat.fromBytes(d1);
         } else {
-            decks = new Seat[4];
+            seats = new Seat[4];
 
             byte[] d0 = copyRange(9, sDeck1, bytes);
-            decks[0] = Seat.fromBytes(d0);
+            seats[0] = Seat.fromBytes(d0);
 
             byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            decks[1] = Seat.fromBytes(d1);
+            seats[1] = Seat.fromBytes(d1);
 
             byte[] d2 = copyRange(9 + sDeck1 + sDeck2, sDeck3, bytes);
-            decks[2] = Seat.fromBytes(d2);
+            seats[2] = Seat.fromBytes(d2);
 
             byte[] d3 = copyRange(9 + sDeck1 + sDeck2 + sDeck3, sDeck4, bytes);
-            decks[3] = Seat.fromBytes(d3);
+            seats[3] = Seat.fromBytes(d3);
         }
     }
 
@@ -440,17 +440,17 @@ public final class GameState {
 
         // Slots are filled from 0 in order; slots past howMany stay null.
         if(howMany >= 1){
-            reserves[0] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR1, bytes));
+            completedRows[0] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR1, bytes));
             local += sR1;
         }
 
         if(howMany >= 2){
-            reserves[1] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR2, bytes));
+            completedRows[1] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR2, bytes));
             local += sR2;
         }
 
         if(howMany >= 3){
-            reserves[2] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR3, bytes));
+            completedRows[2] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR3, bytes));
             local += sR3;
         }
     }
@@ -469,9 +469,9 @@ public final class GameState {
 
     private void readExtra(byte[] bytes){
         byte extraSize = getByte(0, bytes);
-        // A size of 0 leaves extra null.
+        // A size of 0 leaves pendingFive null.
         if(extraSize > 0){
-            extra = FlexStoneRow.decodeFlex(copyRange(1, (int)extraSize, bytes));
+            pendingFive = FlexStoneRow.decodeFlex(copyRange(1, (int)extraSize, bytes));
         }
     }
 }

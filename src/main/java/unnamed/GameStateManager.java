@@ -31,12 +31,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public static GameStateManager getInstance() { return instance; }
 
     //Encapsulation
-    public final StatsTracker ticker;
-    public final LeaderboardsLogger sessionController;
-    public final AchievementsLogger multiplayerHelper;
+    public final StatsTracker statsTracker;
+    public final LeaderboardsLogger leaderboardsLogger;
+    public final AchievementsLogger achievementsLogger;
 
     //Encapsulated objects
-    private final LineFinder cellFinder;
+    private final LineFinder lineFinder;
 
     //Game state
     private GameCallback gameInterface;
@@ -47,11 +47,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * Private constructor for singleton
      */
     private GameStateManager() {
-        this.ticker = new StatsTracker();
-        this.sessionController = new LeaderboardsLogger();
-        this.multiplayerHelper = new AchievementsLogger();
+        this.statsTracker = new StatsTracker();
+        this.leaderboardsLogger = new LeaderboardsLogger();
+        this.achievementsLogger = new AchievementsLogger();
 
-        this.cellFinder = new LineFinder();
+        this.lineFinder = new LineFinder();
 
         this.gameState = null;
         this.matchHolder = new PlayerState();
@@ -69,18 +69,18 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         } catch (ClassCastException e) {
             throw new ClassCastException(top.toString() + " must implement GameStateManagerInterface");
         }
-        sessionController.attach(this);
-        multiplayerHelper.attach(this);
+        leaderboardsLogger.attach(this);
+        achievementsLogger.attach(this);
         BanditBus.register(this);
     }
 
     /** Detach from any activity references */
     public final void detach() {
-        // After this, methods that use gameInterface, such as isLocalTurnReady, need a fresh
+        // After this, methods that use gameInterface, such as isGameScreenActive, need a fresh
         // attach.
         gameInterface = null;
-        sessionController.detach();
-        multiplayerHelper.detach();
+        leaderboardsLogger.detach();
+        achievementsLogger.detach();
         BanditBus.unregister(this);
     }
 
@@ -116,18 +116,18 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     private void setupPlayers(final boolean ignoreState) {
-        // reversed marks an offline game. Offline seats are filled from local data only, without
+        // offline marks an offline game. Offline seats are filled from local data only, without
         // reading the match.
-        if (!gameState.reversed) {
+        if (!gameState.offline) {
             final ArrayList<Participant> participants = matchHolder.getMatch().getParticipants();
-            // info must have at least as many entries as decks, or the copy loop below throws.
+            // info must have at least as many entries as seats, or the copy loop below throws.
             final PlayerInfo[] info = new PlayerInfo[participants.size() + matchHolder.getMatch().getAvailableAutoMatchSlots()];
             logDebug("Loading player info for: " + info.length + " players");
             int i = 0;
             for (final Participant p : participants) {
                 // Participant i takes the portrait of seat i, so the participant order must match
                 // the seat order.
-                final Bitmap image = gameState.decks[i].getPortrait();
+                final Bitmap image = gameState.seats[i].getPortrait();
                 info[i] = new PlayerInfo(
                         p.getDisplayName(),
                         p.getPlayer().hasIconImage(),
@@ -146,35 +146,35 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                         null,
                         "",
                         "",
-                        gameState.decks[i].getPortrait(),
+                        gameState.seats[i].getPortrait(),
                         matchHolder.getInfo());
             }
-            for (int j = 0; j < gameState.decks.length; j++) {
-                gameState.decks[j].player = info[j];
+            for (int j = 0; j < gameState.seats.length; j++) {
+                gameState.seats[j].player = info[j];
             }
             if (!ignoreState) {
-                SnapshotSaveManager.getInstance().downloadImages(gameState.decks, CardEvent.PLAYER_INFO_LOADED);
+                SnapshotSaveManager.getInstance().downloadImages(gameState.seats, CardEvent.PLAYER_INFO_LOADED);
             }
         } else { //Offline game
-            for (int j = 0; j < gameState.decks.length; j++) {
+            for (int j = 0; j < gameState.seats.length; j++) {
                 PlayerInfo info;
-                if (gameState.decks[j].isComputer()) {
+                if (gameState.seats[j].isComputer()) {
                     info = new PlayerInfo(
-                            gameState.decks[j].getDisplayName(),
+                            gameState.seats[j].getDisplayName(),
                             true,
                             "",
                             "",
                             "",
-                            gameState.decks[j].getPortrait(),
+                            gameState.seats[j].getPortrait(),
                             matchHolder.getInfo());
-                } else if (gameState.decks[j].position == SeatPosition.FIRST) {
+                } else if (gameState.seats[j].position == SeatPosition.FIRST) {
                     info = new PlayerInfo(
                             matchHolder.getInfo().name,
                             true,
                             "",
                             matchHolder.getInfo().playerId,
                             "",
-                            matchHolder.getInfo().avatar != null ? matchHolder.getInfo().avatar : gameState.decks[j].getPortrait(),
+                            matchHolder.getInfo().avatar != null ? matchHolder.getInfo().avatar : gameState.seats[j].getPortrait(),
                             matchHolder.getInfo());
                 } else {
                     info = new PlayerInfo(
@@ -183,10 +183,10 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                             "",
                             "",
                             "",
-                            gameState.decks[j].getPortrait(),
+                            gameState.seats[j].getPortrait(),
                             matchHolder.getInfo());
                 }
-                gameState.decks[j].player = info;
+                gameState.seats[j].player = info;
             }
         }
     }
@@ -214,9 +214,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         // because setupPlayers builds new PlayerInfo objects. This requires an existing game. The
         // loaded state must also have the same seat count, or the restore loop goes out of bounds.
         if (ignoreState) {
-            participantImages = new Bitmap[gameState.decks.length];
-            for (int i = 0; i < gameState.decks.length; i++) {
-                participantImages[i] = gameState.decks[i].player.avatar;
+            participantImages = new Bitmap[gameState.seats.length];
+            for (int i = 0; i < gameState.seats.length; i++) {
+                participantImages[i] = gameState.seats[i].player.avatar;
             }
             localIndex = getCurrentPlayer().index;
         }
@@ -235,8 +235,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
             if (ignoreState) {
                 //Restore the avatars from before the load
-                for (int i = 0; i < gameState.decks.length; i++) {
-                    gameState.decks[i].player.avatar = participantImages[i];
+                for (int i = 0; i < gameState.seats.length; i++) {
+                    gameState.seats[i].player.avatar = participantImages[i];
                 }
                 //Restore the current player's selected index
                 getCurrentPlayer().index = localIndex;
@@ -266,7 +266,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return True if the attached game interface reports it is active */
-    public final boolean isLocalTurnReady() { return gameInterface.isActive(); }
+    public final boolean isGameScreenActive() { return gameInterface.isActive(); }
 
     /** @return True if the game is over */
     public boolean isGameOver() { return gameState.phase == GameStep.GAME_OVER; }
@@ -283,10 +283,10 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         gameState.phase = GameStep.GAME_OVER;
 
         //End and save game
-        ticker.saveStats();
-        sessionController.logLeaderboards();
-        multiplayerHelper.logDuringGame();
-        multiplayerHelper.logEndGame();
+        statsTracker.saveStats();
+        leaderboardsLogger.logLeaderboards();
+        achievementsLogger.logDuringGame();
+        achievementsLogger.logEndGame();
 
         // isWinner can only report a win after phase is GAME_OVER, because getWinningSide returns
         // NONE before that. The phase must therefore be set above this point.
@@ -297,7 +297,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         }
 
         //Report to play services
-        if (!gameState.reversed) {
+        if (!gameState.offline) {
             // reportResults builds participant results from getWinningSide, so it relies on the
             // same phase change.
             reportResults(reason);
@@ -315,7 +315,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             return false;
         }
         //Offline game
-        if (gameState.reversed) {
+        if (gameState.offline) {
             final Seat[] players = getPlayersWithSide(side);
             final Seat local = getLocalPlayer();
 
@@ -327,7 +327,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         } else { //Online game
             //Get the participants token
             final String token = matchHolder.getMatch().getParticipantId(Games.Players.getCurrentPlayerId(gameInterface.getApiClient()));
-            for (final Seat p : gameState.decks) {
+            for (final Seat p : gameState.seats) {
                 if (p.player.token.equals(token) && p.getTeam() == side) {
                     return true;
                 }
@@ -343,9 +343,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public final Team getWinningSide() {
         if (!isGameOver()) {
             return Team.NONE;
-        } else if (countCellsOwnedBy(Team.ONE) == getDirection() || countCellsOwnedBy(Team.ONE) > countCellsOwnedBy(Team.TWO)) {
+        } else if (countRowsOwnedBy(Team.ONE) == getRowsToWin() || countRowsOwnedBy(Team.ONE) > countRowsOwnedBy(Team.TWO)) {
             return Team.ONE;
-        } else if (countCellsOwnedBy(Team.TWO) == getDirection() || countCellsOwnedBy(Team.TWO) > countCellsOwnedBy(Team.ONE)) {
+        } else if (countRowsOwnedBy(Team.TWO) == getRowsToWin() || countRowsOwnedBy(Team.TWO) > countRowsOwnedBy(Team.ONE)) {
             return Team.TWO;
         } else {
             return Team.TIE;
@@ -404,7 +404,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public final List createParticipantResults() {
         final List<ParticipantResult> results = new ArrayList<ParticipantResult>();
         final Team winningSide = getWinningSide();
-        for (final Seat p : gameState.decks) {
+        for (final Seat p : gameState.seats) {
             final String id = p.player.token;
             if (isTie()) {
                 // The third argument is the placing. Winners and every seat in a tie get 1, and
@@ -427,11 +427,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public final void takeTurn(final Enum success, final Enum failure) {
         logDebug("Take Turn: Start");
         if (getCurrentPlayer().equals(getLocalPlayer())) {
-            multiplayerHelper.logDuringGame();
+            achievementsLogger.logDuringGame();
         }
 
         // In an offline game, neither event is posted.
-        if (!gameState.reversed) {
+        if (!gameState.offline) {
             if (isMyTurn()) {
                 logDebug("Take Turn: Your turn");
 
@@ -452,12 +452,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return True if there is no game or the game is offline */
-    public final boolean isNotStarted() {
-        return gameState == null ? true : gameState.reversed;
+    public final boolean isOfflineGame() {
+        return gameState == null ? true : gameState.offline;
     }
 
     /** @return True if no player on the side is computer controlled */
-    public final boolean isSideDone(final Team side) {
+    public final boolean isSideAllHuman(final Team side) {
         // A side with no seats counts as done.
         for (final Seat p : getPlayersWithSide(side)) {
             if (p.isComputer()) {
@@ -468,7 +468,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return True if no player on the side is human */
-    public final boolean isSideBlocked(final Team side) {
+    public final boolean isSideAllComputer(final Team side) {
         // A side with no seats counts as blocked.
         for (final Seat p : getPlayersWithSide(side)) {
             if (p.isHuman()) {
@@ -618,9 +618,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
     //Results tracking ---------------------------
 
-    public final void startTimer() { ticker.onPause(); }
+    public final void pauseStatsTracker() { statsTracker.onPause(); }
 
-    public final void stopTimer() { ticker.onResume(); }
+    public final void resumeStatsTracker() { statsTracker.onResume(); }
 
     /**
      * Add elapsed time to the stored start time
@@ -628,7 +628,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @param elapsedTime The time in milliseconds
      */
     public final void addElapsedTime(final long elapsedTime) {
-        gameState.startTime += elapsedTime;
+        gameState.playTime += elapsedTime;
     }
 
     //Game state members ----------------------------------------------------------------------------------
@@ -647,9 +647,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return The number of human players */
-    public final int countActivePlayers() {
+    public final int countHumanPlayers() {
         int count = 0;
-        for (final Seat player : gameState.decks) {
+        for (final Seat player : gameState.seats) {
             if (player.isHuman()) {
                 count++;
             }
@@ -658,8 +658,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return The number of completed rows owned by the current player's side */
-    public final int countCurrentPlayerCells() {
-        return countCellsOwnedBy(getCurrentPlayer().getTeam());
+    public final int countCurrentPlayerRows() {
+        return countRowsOwnedBy(getCurrentPlayer().getTeam());
     }
 
     /**
@@ -667,9 +667,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @param side The side to check for
      * @return The total number
      */
-    public final int countCellsOwnedBy(final Team side) {
+    public final int countRowsOwnedBy(final Team side) {
         int count = 0;
-        for (final FixedStoneRow line : gameState.reserves) {
+        for (final FixedStoneRow line : gameState.completedRows) {
             // Unfilled slots are null and are skipped.
             if (line != null && line.owner == side) {
                 count++;
@@ -683,9 +683,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @param side The side of interest
      * @return The rows
      */
-    public final FixedStoneRow[] getCellsOwnedBy(final Team side) {
+    public final FixedStoneRow[] getRowsOwnedBy(final Team side) {
         final ArrayList<FixedStoneRow> ans = new ArrayList<FixedStoneRow>();
-        for (final FixedStoneRow line : gameState.reserves) {
+        for (final FixedStoneRow line : gameState.completedRows) {
             if (line != null && line.owner == side) {
                 ans.add(line);
             }
@@ -694,20 +694,20 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /** @return The list of all completed rows */
-    public final FixedStoneRow[] getCells() {
-        return gameState.reserves;
+    public final FixedStoneRow[] getCompletedRows() {
+        return gameState.completedRows;
     }
 
     /**
      * Get the row that was most recently filled
      * @return The row
      */
-    public final FixedStoneRow getLastCell() {
+    public final FixedStoneRow getLastRow() {
         // This relies on setFiveRow filling slots in order, so the last non-null slot is the
         // newest row.
-        for (int i = gameState.reserves.length - 1; i >= 0; i--) {
-            if (gameState.reserves[i] != null) {
-                return gameState.reserves[i];
+        for (int i = gameState.completedRows.length - 1; i >= 0; i--) {
+            if (gameState.completedRows[i] != null) {
+                return gameState.completedRows[i];
             }
         }
         return null;
@@ -719,11 +719,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public final void setFiveRow(final FixedStoneRow line) {
         logDebug("Set Five Row");
-        // The row goes into the first empty slot, so reserves fill front to back with no gaps.
+        // The row goes into the first empty slot, so completedRows fill front to back with no gaps.
         // When every slot is full, the row is dropped.
-        for (int i = 0; i < gameState.reserves.length; i++) {
-            if (gameState.reserves[i] == null) {
-                gameState.reserves[i] = line;
+        for (int i = 0; i < gameState.completedRows.length; i++) {
+            if (gameState.completedRows[i] == null) {
+                gameState.completedRows[i] = line;
                 for (final Position p: line.stones) {
                     final CardState cell = gameState.board[p.row][p.col];
                     // Hidden cells of the row are revealed. Cells already owned keep their owner
@@ -744,7 +744,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
     /** Reveal every cell that is part of a completed row */
     public final void refreshLocks() {
-        for (final FixedStoneRow row : gameState.reserves) {
+        for (final FixedStoneRow row : gameState.completedRows) {
             if (row != null) {
                 for (final Position p: row.stones) {
                     final CardState cell = gameState.board[p.row][p.col];
@@ -758,12 +758,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
     /** Clear any stored extended row */
     public final void clearPendingFive() {
-        gameState.extra = null;
+        gameState.pendingFive = null;
     }
 
     /** @return Any extended row that still needs decided */
     public final FlexStoneRow getPendingFive() {
-        return gameState.extra;
+        return gameState.pendingFive;
     }
 
     /**
@@ -772,8 +772,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @param owner The tile owner
      */
     public final void setPendingFive(final Position[] stones, final Team owner) {
-        // Like placeFiveRow, the row records the current moves and score values.
-        gameState.extra = new FlexStoneRow(stones, owner, gameState.moves, gameState.score);
+        // Like placeFiveRow, the row records the current round and totalMoves values.
+        gameState.pendingFive = new FlexStoneRow(stones, owner, gameState.round, gameState.totalMoves);
     }
 
     /**
@@ -782,38 +782,38 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @param owner The side
      */
     public final void placeFiveRow(final Position[] stones, final Team owner) {
-        setFiveRow(new FixedStoneRow(stones, owner, gameState.moves, gameState.score));
+        setFiveRow(new FixedStoneRow(stones, owner, gameState.round, gameState.totalMoves));
     }
 
     /** Confirm the pending extended row and set it to the grid */
     public final void confirmPendingFive() {
         logDebug("Confirm More Then Five Row");
-        // extra must be set. It is left in place afterwards, so clearPendingFive is a separate
+        // pendingFive must be set. It is left in place afterwards, so clearPendingFive is a separate
         // step.
-        setFiveRow(gameState.extra.toFixedRow());
+        setFiveRow(gameState.pendingFive.toFixedRow());
     }
 
     /** @return The number of rows a side needs to win */
-    public final int getDirection() {
+    public final int getRowsToWin() {
         // A quick game needs 1 completed row and a normal game needs 2.
-        return gameState.finished ? 1 : 2;
+        return gameState.quickGame ? 1 : 2;
     }
 
     /** @return True if the game is a quick game */
     public final boolean isQuickGame() {
-        return gameState.finished;
+        return gameState.quickGame;
     }
 
     /**
      * Get the player index that is taking a turn
      * @return The current player index
      */
-    public final int getCurrentPlayerIndex() { return gameState.round; }
+    public final int getCurrentPlayerIndex() { return gameState.currentSeat; }
 
     /** @return The number of players */
     public final Multiplier getGameType() {
         // Any seat count other than 2 is reported as FOUR.
-        return gameState.decks.length == 2 ? Multiplier.TWO : Multiplier.FOUR;
+        return gameState.seats.length == 2 ? Multiplier.TWO : Multiplier.FOUR;
     }
 
     /**
@@ -821,15 +821,15 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The number of players
      */
     public final int getPlayerCount() {
-        return gameState.decks.length;
+        return gameState.seats.length;
     }
 
     /** @return The turn round we are on  (every player having taken one turn) */
     public final int getRound() {
-        return gameState.moves;
+        return gameState.round;
     }
 
-    public final int getTotalMoves() { return gameState.score; }
+    public final int getTotalMoves() { return gameState.totalMoves; }
 
     /**
      * Get the current player
@@ -837,11 +837,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public final Seat getCurrentPlayer() {
         //Get the current base player
-        if (gameState.reversed) {
-            return gameState.decks[gameState.round];
+        if (gameState.offline) {
+            return gameState.seats[gameState.currentSeat];
         } else {
             // Online, getTurnPlayer returns the seat with sameLogin. The current player is
-            // therefore always the local seat, and round is not consulted.
+            // therefore always the local seat, and currentSeat is not consulted.
             return getTurnPlayer();
         }
     }
@@ -850,17 +850,17 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * Get the active (human) player who's turn would be next
      * @return The player
      */
-    public final Seat getNextActivePlayer() {
-        int round = gameState.round;
+    public final Seat getNextHumanPlayer() {
+        int seat = gameState.currentSeat;
         // At least one seat must not be a computer, or this loop never ends. The search starts at
-        // round and wraps from the last seat back to 0.
-        while (gameState.decks[round].isComputer()) {
-            round++;
-            if (round >= gameState.decks.length) {
-                round = 0;
+        // currentSeat and wraps from the last seat back to 0.
+        while (gameState.seats[seat].isComputer()) {
+            seat++;
+            if (seat >= gameState.seats.length) {
+                seat = 0;
             }
         }
-        return gameState.decks[round];
+        return gameState.seats[seat];
     }
 
     /**
@@ -868,8 +868,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The player who's turn it is
      */
     public final Seat getTurnPlayer() {
-        if (gameState.reversed) {
-            return getNextActivePlayer();
+        if (gameState.offline) {
+            return getNextHumanPlayer();
         }
         return getLocalPlayer();
     }
@@ -879,7 +879,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return the local player
      */
     public final Seat getLocalPlayer() {
-        for (final Seat seat : gameState.decks) {
+        for (final Seat seat : gameState.seats) {
             if (seat.player.sameLogin) return seat;
         }
         return null;
@@ -891,30 +891,30 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public final Seat getPreviousPlayer() {
         // The seat before the first one wraps to the last seat.
-        if (gameState.round != 0) {
-            return gameState.decks[gameState.round - 1];
+        if (gameState.currentSeat != 0) {
+            return gameState.seats[gameState.currentSeat - 1];
         } else {
-            return gameState.decks[gameState.decks.length - 1];
+            return gameState.seats[gameState.seats.length - 1];
         }
     }
 
     /** Advance to the next player increment the round counter after all players go through */
     public final void advanceToNextPlayer() {
         logDebug("Go To Next Player");
-        // round cycles from 0 to seats - 1, moves rises once per full cycle, and score rises on
-        // every call. With 4 seats starting from zero, 9 calls leave round 1, moves 2 and score 9.
-        if (gameState.round < gameState.decks.length - 1) {
-            gameState.round++;
+        // currentSeat cycles from 0 to seats - 1, round rises once per full cycle, and totalMoves rises on
+        // every call. With 4 seats starting from zero, 9 calls leave currentSeat 1, round 2 and totalMoves 9.
+        if (gameState.currentSeat < gameState.seats.length - 1) {
+            gameState.currentSeat++;
         } else {
-            gameState.round = 0;
-            gameState.moves++;
+            gameState.currentSeat = 0;
+            gameState.round++;
         }
-        gameState.score++; //Advance the total turn counter
+        gameState.totalMoves++; //Advance the total turn counter
     }
 
     /** @return The list of all players (Seats) in the game */
     public final Seat[] getPlayers() {
-        return gameState.decks;
+        return gameState.seats;
     }
 
     /**
@@ -923,11 +923,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The list of players (Seats)
      */
     public final Seat[] getPlayersWithSide(final Team side) {
-        final Seat[] players = new Seat[gameState.decks.length];
+        final Seat[] players = new Seat[gameState.seats.length];
         int i = 0;
-        for (int j = 0; j < gameState.decks.length; j++) {
-            if (gameState.decks[j].team == side) {
-                players[i] = gameState.decks[j];
+        for (int j = 0; j < gameState.seats.length; j++) {
+            if (gameState.seats[j].team == side) {
+                players[i] = gameState.seats[j];
                 i++;
             }
         }
@@ -940,8 +940,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public final int countSideOnePlayers() {
         int count = 0;
-        for (int i = 0; i < gameState.decks.length; i++) {
-            if (gameState.decks[i].team == Team.ONE) {
+        for (int i = 0; i < gameState.seats.length; i++) {
+            if (gameState.seats[i].team == Team.ONE) {
                 count++;
             }
         }
@@ -1054,8 +1054,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
     /** @return True if the current player has this device setup as its owner */
     public final boolean isMyTurn() {
-        if (gameState.reversed) {
-            // Offline, getTurnPlayer starts its search at round, so this is true exactly when the
+        if (gameState.offline) {
+            // Offline, getTurnPlayer starts its search at currentSeat, so this is true exactly when the
             // current seat is not a computer.
             return getCurrentPlayer().equals(getTurnPlayer());
         } else {
@@ -1098,19 +1098,19 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     /** @return The total number of wins */
     public final int getTotalFirstValue()  {
         int total = 0;
-        for (final Seat p : gameState.decks) {
+        for (final Seat p : gameState.seats) {
             total += p.countWins();
         }
         return total;
     }
 
     /** @return The number of rank 13 special cards added to the deck */
-    public final int getMaxCards() { return gameState.finished ? 4 : 8; }
+    public final int getMaxCards() { return gameState.quickGame ? 4 : 8; }
 
     /** @return The total number of losses */
     public final int getTotalSecondValue()  {
         int total = 0;
-        for (final Seat p : gameState.decks) {
+        for (final Seat p : gameState.seats) {
             total += p.countLosses();
         }
         return total;
@@ -1122,7 +1122,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     /** @return The total number of draws */
     public final int getTotalThirdValue()  {
         int total = 0;
-        for (final Seat p : gameState.decks) {
+        for (final Seat p : gameState.seats) {
             total += p.countDraws();
         }
         return total;
@@ -1132,12 +1132,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
 
     /** Mark the start time */
     private void markStartTime() {
-        gameState.endTime = Calendar.getInstance().getTimeInMillis();
+        gameState.startTime = Calendar.getInstance().getTimeInMillis();
     }
 
     /** Mark the end time for the last piece of the game info */
     private void markEndTime() {
-        gameState.pausedTime = Calendar.getInstance().getTimeInMillis();
+        gameState.endTime = Calendar.getInstance().getTimeInMillis();
     }
 
     /** Set all cells to not available */
@@ -1217,7 +1217,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public final void refreshCellFlags() {
         final MoveRecord[] lastTurns = new MoveRecord[getPlayerCount()];
         for (int i = 0; i < lastTurns.length; i++) {
-            lastTurns[i] = gameState.decks[i].lastMove();
+            lastTurns[i] = gameState.seats[i].lastMove();
         }
 
         int row = 0;
@@ -1244,7 +1244,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The available cells
      */
     public final Position[] getAvailableCells() {
-        return cellFinder.findLine(gameState.board, getCurrentPlayer().getTeam());
+        return lineFinder.findLine(gameState.board, getCurrentPlayer().getTeam());
     }
 
     /** @return True if the selected index card is present */
@@ -1325,9 +1325,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         }
         int skew = 6;
         int time = 12;
-        // finished is the quick-game flag. A quick game adds 4 rank 13 cards and a normal game
+        // quickGame is the quick-game flag. A quick game adds 4 rank 13 cards and a normal game
         // adds 8, matching getMaxCards. The 4 rank 14 cards are added in both cases.
-        if (gameState.finished) {
+        if (gameState.quickGame) {
             for (int i = 0; i < 4; i++) {
                 special.add(new Card(13, SlotKind.values()[i % 4]));
             }
@@ -1362,7 +1362,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         // Cards are dealt round-robin, one per seat per pass, for six passes. That is 12 cards
         // with 2 seats and 24 with 4. Every hand must have at least 6 slots.
         for (int i = 0; i < 6; i++) {
-            for (final Seat p : gameState.decks) {
+            for (final Seat p : gameState.seats) {
                 p.hand[i] = drawFromDeck();
             }
         }

@@ -34,8 +34,8 @@ public final class LeaderboardsLogger {
 	public final void logLeaderboards() {
 		log("Leaderboard logging Start");
 
-		// The same isNotStarted test used for achievements picks the offline or the online boards.
-		boolean offline = GameStateManager.getInstance().isNotStarted();
+		// The same isOfflineGame test used for achievements picks the offline or the online boards.
+		boolean offline = GameStateManager.getInstance().isOfflineGame();
 
 		long count;
 		long streak;

@@ -146,7 +146,7 @@ public final class PlayManager implements PlayManagerCallback {
         logInfo("startTurnInitial");
         // With one active player the turn starts directly. Otherwise the blocking summary comes
         // first when the previous player left cards showing.
-        if (GameStateManager.getInstance().countActivePlayers() == 1) {
+        if (GameStateManager.getInstance().countHumanPlayers() == 1) {
             startTurn(animate);
         } else {
             if (GameStateManager.getInstance().getPreviousPlayer().isHuman()) {
@@ -161,7 +161,7 @@ public final class PlayManager implements PlayManagerCallback {
         logInfo("Start Turn");
         // The game ends here only when this device is to move, or the game is local, and no play
         // is left.
-        if ((GameStateManager.getInstance().isMyTurn() || GameStateManager.getInstance().isNotStarted()) && !GameStateManager.getInstance().hasAnyPlay()) {
+        if ((GameStateManager.getInstance().isMyTurn() || GameStateManager.getInstance().isOfflineGame()) && !GameStateManager.getInstance().hasAnyPlay()) {
             onGameOver();
         } else {
             // There is no default branch, so a difficulty outside these four does nothing. The
@@ -234,10 +234,10 @@ public final class PlayManager implements PlayManagerCallback {
         // Online games post CARDS_HIDDEN at once. Local games animate the hide only when the
         // current player is showing cards and others are still active. Either way CARDS_HIDDEN
         // leads to nextTurn(false).
-        if (!GameStateManager.getInstance().isNotStarted()) {
+        if (!GameStateManager.getInstance().isOfflineGame()) {
             BanditBus.postCardEvent(CardEvent.CARDS_HIDDEN);
         } else {
-            if (GameStateManager.getInstance().getCurrentPlayer().isHuman() && GameStateManager.getInstance().countActivePlayers() > 1) {
+            if (GameStateManager.getInstance().getCurrentPlayer().isHuman() && GameStateManager.getInstance().countHumanPlayers() > 1) {
                 host.getGameFragment().hideCards(false, CardEvent.CARDS_HIDDEN);
             } else {
                 BanditBus.postCardEvent(CardEvent.CARDS_HIDDEN);
@@ -255,7 +255,7 @@ public final class PlayManager implements PlayManagerCallback {
         final GameFragment gameFragment = host.getGameFragment();
         gameFragment.updateGameBoard(true);
         gameFragment.updateBanditViews();
-        if (GameStateManager.getInstance().isNotStarted()) {
+        if (GameStateManager.getInstance().isOfflineGame()) {
             gameFragment.captureScreenshot();
         }
         // GAME_FINISH leads to clearGameOverCards, whose CARDS_HIDDEN_GAME_OVER then shows the
@@ -287,7 +287,7 @@ public final class PlayManager implements PlayManagerCallback {
         }
         // Local games start the next turn here. ONLINE_TURN_TAKEN,
         // when posted, reruns startGame from the stored phase.
-        if (GameStateManager.getInstance().isNotStarted()) {
+        if (GameStateManager.getInstance().isOfflineGame()) {
             startInitialTurn(animate);
         }
     }

@@ -37,11 +37,11 @@ public final class PlayManagerAI extends PlayManagerBase {
         logInfo("Bandit Confirm");
         GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
         // A five is placed only when at least five cells are available and
-        // countCurrentPlayerCells() is still below getDirection(); otherwise the turn goes on to
+        // countCurrentPlayerRows() is still below getRowsToWin(); otherwise the turn goes on to
         // the game-over check.
         Position[] bandit = GameStateManager.getInstance().getAvailableCells();
         //noinspection ConstantConditions
-        if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getDirection() > GameStateManager.getInstance().countCurrentPlayerCells()){
+        if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getRowsToWin() > GameStateManager.getInstance().countCurrentPlayerRows()){
             logInfo("Bandit Found... Setting");
             //more than five cells found: keep only the first five
             if(bandit.length > 5){
@@ -59,9 +59,9 @@ public final class PlayManagerAI extends PlayManagerBase {
 
     public void checkGameOver() {
         logInfo("Check Game over");
-        // The game ends once countCurrentPlayerCells() reaches getDirection(); otherwise the turn
+        // The game ends once countCurrentPlayerRows() reaches getRowsToWin(); otherwise the turn
         // continues with a draw.
-        if(GameStateManager.getInstance().getDirection() <= GameStateManager.getInstance().countCurrentPlayerCells()) {
+        if(GameStateManager.getInstance().getRowsToWin() <= GameStateManager.getInstance().countCurrentPlayerRows()) {
             callback.onGameOver();
         } else {
 
@@ -258,8 +258,8 @@ public final class PlayManagerAI extends PlayManagerBase {
 
         boolean opaqueBlocks = false;
 
-        int currentCellCount = GameStateManager.getInstance().countCellsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getTeam());
-        int opponentCellCount = GameStateManager.getInstance().countCellsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getOpponent());
+        int currentCellCount = GameStateManager.getInstance().countRowsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getTeam());
+        int opponentCellCount = GameStateManager.getInstance().countRowsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getOpponent());
 
         if(!GameStateManager.getInstance().isQuickGame()) {
             if(currentCellCount == 1) {

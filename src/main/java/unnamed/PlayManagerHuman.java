@@ -35,14 +35,14 @@ public final class PlayManagerHuman extends PlayManagerBase {
         GameFragment turnState = callback.getTurnState();
         Position[] bandit = GameStateManager.getInstance().getAvailableCells();
         //noinspection ConstantConditions
-        if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getDirection() > GameStateManager.getInstance().countCurrentPlayerCells()){
+        if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getRowsToWin() > GameStateManager.getInstance().countCurrentPlayerRows()){
             logInfo("Bandit Found... setting");
             //more than five cells found: either let the player pick or keep only the first five
             if(bandit.length > 5){
                 // With more than five cells, the player picks which five to use, unless the count
-                // is exactly one below getDirection(). In that case the first five are placed
+                // is exactly one below getRowsToWin(). In that case the first five are placed
                 // without asking.
-                if(GameStateManager.getInstance().getDirection() - 1 != GameStateManager.getInstance().countCurrentPlayerCells()) {
+                if(GameStateManager.getInstance().getRowsToWin() - 1 != GameStateManager.getInstance().countCurrentPlayerRows()) {
                     GameStateManager.getInstance().setPhase(GameStep.BANDIT_WAIT);
                     // The candidate cells are kept until the player's choice arrives through
                     // BANDIT_SELECTED. Nothing is placed until then.
@@ -62,7 +62,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
 
     public void checkGameOver() {
         logInfo("Check Game Over");
-        if(GameStateManager.getInstance().getDirection() <= GameStateManager.getInstance().countCurrentPlayerCells()) {
+        if(GameStateManager.getInstance().getRowsToWin() <= GameStateManager.getInstance().countCurrentPlayerRows()) {
             callback.onGameOver();
         } else {
             drawCard();
@@ -86,7 +86,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
         // The hand index is stored before the selectable cells are recomputed, so that the
         // computation sees the chosen card.
         GameStateManager.getInstance().getTurnPlayer().index = index;
-        if(GameStateManager.getInstance().isMyTurn() || !GameStateManager.getInstance().isNotStarted()) {
+        if(GameStateManager.getInstance().isMyTurn() || !GameStateManager.getInstance().isOfflineGame()) {
             GameStateManager.getInstance().setAvailableCellsForSelection();
         }
         GameFragment turnState = callback.getTurnState();

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class StatsTracker {
     /**
-     * All four hold System.currentTimeMillis values. markStop sets pausedAt and markStart sets
-     * resumedAt; their difference is the play interval added to the game.
+     * All four hold System.currentTimeMillis values. markIntervalStart sets intervalStart and markIntervalEnd sets
+     * intervalEnd; their difference is the play interval added to the game.
      */
-    private long pausedAt = 0L;
-    private long resumedAt = 0L;
+    private long intervalStart = 0L;
+    private long intervalEnd = 0L;
     private long sessionStart = 0L;
     private long sessionEnd = 0L;
 
@@ -26,18 +26,18 @@ public final class StatsTracker {
      * 10,000 ms and paused at 70,000 ms adds 60,000 ms.
      */
     public final void onPause() {
-        if(GameStateManager.getInstance().hasGame() && GameStateManager.getInstance().isLocalTurnReady()) {
-            markStart();
-            long f = getPlayDuration();
-            GameStateManager.getInstance().addElapsedTime(f);
+        if(GameStateManager.getInstance().hasGame() && GameStateManager.getInstance().isGameScreenActive()) {
+            markIntervalEnd();
+            long playDuration = getPlayDuration();
+            GameStateManager.getInstance().addElapsedTime(playDuration);
         }
         markCheckpoint();
         StatsSettings.addPlayTime(getSessionDuration());
     }
 
     public final void onResume() {
-        if(GameStateManager.getInstance().hasGame() && GameStateManager.getInstance().isLocalTurnReady()) {
-            markStop();
+        if(GameStateManager.getInstance().hasGame() && GameStateManager.getInstance().isGameScreenActive()) {
+            markIntervalStart();
         }
         // Starts a new session so the next pause counts only time from now.
         markSessionBegin();
@@ -50,8 +50,8 @@ public final class StatsTracker {
         logStat("Stats logging Start");
         // Runs first so time up to the end of the game is recorded before the result.
         recordSessionStats();
-        // isNotStarted true selects the local counters, otherwise the online ones.
-        if(GameStateManager.getInstance().isNotStarted()) {
+        // isOfflineGame true selects the local counters, otherwise the online ones.
+        if(GameStateManager.getInstance().isOfflineGame()) {
             recordLocalStats();
         } else {
             recordOnlineStats();
@@ -60,14 +60,14 @@ public final class StatsTracker {
     }
 
     private void recordSessionStats() {
-        markStart();
-        long f = getPlayDuration();
-        GameStateManager.getInstance().addElapsedTime(f);
+        markIntervalEnd();
+        long playDuration = getPlayDuration();
+        GameStateManager.getInstance().addElapsedTime(playDuration);
         markCheckpoint();
         StatsSettings.addPlayTime(getSessionDuration());
         // Restarting the play interval and the session here keeps the next onPause from adding
         // the same time again.
-        markStop();
+        markIntervalStart();
         markSessionBegin();
     }
 
@@ -85,14 +85,14 @@ public final class StatsTracker {
         // Runs after the streak increment so the comparison includes this game; a current win
         // streak of 5 against a longest of 4 stores 5.
         if(GameStateManager.getInstance().isWinner()){
-            long l = StatsSettings.getLocalCurrentWinStreak();
-            if(l > StatsSettings.getLocalLongestWinStreak()){
-                StatsSettings.setLocalLongestWinStreak(l);
+            long currentWinStreak = StatsSettings.getLocalCurrentWinStreak();
+            if(currentWinStreak > StatsSettings.getLocalLongestWinStreak()){
+                StatsSettings.setLocalLongestWinStreak(currentWinStreak);
             }
         } else {
-            long o = StatsSettings.getLocalCurrentLossStreak();
-            if(o > StatsSettings.getLocalLongestLossStreak()){
-                StatsSettings.setLocalLongestLossStreak(o);
+            long currentLossStreak = StatsSettings.getLocalCurrentLossStreak();
+            if(currentLossStreak > StatsSettings.getLocalLongestLossStreak()){
+                StatsSettings.setLocalLongestLossStreak(currentLossStreak);
             }
         }
     }
@@ -109,14 +109,14 @@ public final class StatsTracker {
             StatsSettings.incrementOnlineLossStreak();
         }
         if(GameStateManager.getInstance().isWinner()){
-            long l = StatsSettings.getOnlineCurrentWinStreak();
-            if(l > StatsSettings.getOnlineLongestWinStreak()){
-                StatsSettings.setOnlineLongestWinStreak(l);
+            long currentWinStreak = StatsSettings.getOnlineCurrentWinStreak();
+            if(currentWinStreak > StatsSettings.getOnlineLongestWinStreak()){
+                StatsSettings.setOnlineLongestWinStreak(currentWinStreak);
             }
         } else {
-            long o = StatsSettings.getOnlineCurrentLossStreak();
-            if(o > StatsSettings.getOnlineLongestLossStreak()){
-                StatsSettings.setOnlineLongestLossStreak(o);
+            long currentLossStreak = StatsSettings.getOnlineCurrentLossStreak();
+            if(currentLossStreak > StatsSettings.getOnlineLongestLossStreak()){
+                StatsSettings.setOnlineLongestLossStreak(currentLossStreak);
             }
         }
     }
@@ -124,15 +124,15 @@ public final class StatsTracker {
     /**
      * Records the current time as the end of the play interval
      */
-    public final void markStart() {
-        resumedAt = System.currentTimeMillis();
+    public final void markIntervalEnd() {
+        intervalEnd = System.currentTimeMillis();
     }
 
     /**
      * Records the current time as the start of the play interval
      */
-    public final void markStop() {
-        pausedAt = System.currentTimeMillis();
+    public final void markIntervalStart() {
+        intervalStart = System.currentTimeMillis();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class StatsTracker {
      * @return The session play duration in milliseconds
      */
     public final long getPlayDuration() {
-        return resumedAt - pausedAt;
+        return intervalEnd - intervalStart;
     }
 
     /**

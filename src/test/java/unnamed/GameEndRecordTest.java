@@ -65,7 +65,7 @@ public class GameEndRecordTest {
     private static long playTime(GameStateManager game) throws Exception {
         java.lang.reflect.Field state = GameStateManager.class.getDeclaredField("gameState");
         state.setAccessible(true);
-        return ((GameState) state.get(game)).startTime;
+        return ((GameState) state.get(game)).playTime;
     }
 
     /** What the stand-in's store holds, as Play's own screens would show it. */

@@ -254,7 +254,7 @@ public class GameScreenTest {
         // A tap without a drag confirms the window.
         touch(panel, MotionEvent.ACTION_DOWN, 300, 100);
         touch(panel, MotionEvent.ACTION_UP, 300, 100);
-        waitFor("the line locked", () -> state().countCellsOwnedBy(Team.ONE) == 1);
+        waitFor("the line locked", () -> state().countRowsOwnedBy(Team.ONE) == 1);
         assertTrue(state().getCell(new Position(5, 6)).isRevealed());
         assertFalse(state().getCell(new Position(5, 1)).isRevealed());
         waitFor("selector hidden", () -> game.boardView.sidePanel.getVisibility() != View.VISIBLE);
@@ -274,7 +274,7 @@ public class GameScreenTest {
         game.boardView.infoPanel.performClick();
         idle(500);
         assertEquals(View.VISIBLE, game.boardView.scorePanel.getVisibility());
-        assertEquals(state().getNextActivePlayer().getPlayerName(), game.boardView.scoreText.getText().toString());
+        assertEquals(state().getNextHumanPlayer().getPlayerName(), game.boardView.scoreText.getText().toString());
         assertTrue(game.boardView.matchText.getText().toString().matches(state().getRound() + " Turns?"));
         assertEquals(View.VISIBLE, game.boardView.divider.getVisibility());
         game.boardView.divider.performClick();

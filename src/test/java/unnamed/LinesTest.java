@@ -23,13 +23,13 @@ public class LinesTest {
         game.startNewGame(ModelTestApp.seats(Difficulty.HUMAN, Difficulty.HUMAN), true, true);
         wilds(8, 1, 4);
         manager.banditConfirm();
-        assertEquals(0, game.countCellsOwnedBy(Team.ONE));
+        assertEquals(0, game.countRowsOwnedBy(Team.ONE));
         assertEquals(GameStep.ANIMATE_DRAWING_CARD, game.getPhase());
 
         wilds(8, 5, 5);
         manager.banditConfirm();
-        assertEquals(1, game.countCellsOwnedBy(Team.ONE));
-        assertEquals(new Position(8, 1), game.getLastCell().stones[0]);
+        assertEquals(1, game.countRowsOwnedBy(Team.ONE));
+        assertEquals(new Position(8, 1), game.getLastRow().stones[0]);
         assertTrue(game.getCell(new Position(8, 3)).isRevealed());
         assertTrue("a locked cell can't be pulled", game.getPlaysFor(new Card(13, SlotKind.FIRST), Team.TWO, 0).isEmpty());
 
@@ -59,8 +59,8 @@ public class LinesTest {
 
         // BANDIT_SELECTED_COMPLETE: the rest makes a second line through the shared cell (5,5).
         manager.banditConfirm();
-        assertEquals(2, game.countCellsOwnedBy(Team.ONE));
-        assertEquals(new Position(5, 5), game.getLastCell().stones[0]);
+        assertEquals(2, game.countRowsOwnedBy(Team.ONE));
+        assertEquals(new Position(5, 5), game.getLastRow().stones[0]);
         manager.banditConfirm();
         assertTrue(game.isGameOver());
         assertEquals(Team.ONE, game.getWinningSide());

@@ -36,7 +36,7 @@ public class SaveGameTest {
         assertEquals(1, game.getCurrentPlayerIndex());
         assertArrayEquals(hand, game.getCurrentPlayer().hand);
         assertEquals(Difficulty.HARD, game.getPlayers()[3].difficulty);
-        assertEquals(1, game.countCellsOwnedBy(Team.ONE));
+        assertEquals(1, game.countRowsOwnedBy(Team.ONE));
         assertEquals(6, game.getPendingFive().getStones().length);
         assertEquals(3, game.getPendingFive().getIndex());
         assertEquals(Team.ONE, game.getCell(new Position(2, 3)).owner);

@@ -300,7 +300,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		logInfo("Resume");
 		playManager.onResume();
 		// The timer runs only while the activity is paused.
-		matchManager.stopTimer();
+		matchManager.resumeStatsTracker();
 		super.onResume();
 	}
 
@@ -311,7 +311,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	protected final void onPause() {
 		logInfo("Pause");
 		playManager.onPause();
-		matchManager.startTimer();
+		matchManager.pauseStatsTracker();
 		// saveGame does nothing outside a local game in GAME.
 		saveGame(null);
 		super.onPause();
@@ -1930,7 +1930,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 */
 	public void rematch() {
 		if (matchManager.hasGame()) {
-			if (matchManager.isNotStarted()) {        //Local
+			if (matchManager.isOfflineGame()) {        //Local
 				// A local rematch reuses ON_GAME_CREATED, which starts the transition to GAME.
 				snapshotManager.startDefaultGame(GameEvent.ON_GAME_CREATED);
 			} else {
@@ -1949,9 +1949,9 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 	 * Saves the game to an open snapshot. Can call on any event.
 	 */
 	private void saveGame(final GameEvent event) {
-		// This only saves in GAME and when isNotStarted() holds, the check rematch treats as
+		// This only saves in GAME and when isOfflineGame() holds, the check rematch treats as
 		// local. Failures are logged and swallowed so the lifecycle callbacks continue.
-		if (baseState == BaseState.GAME && matchManager.isNotStarted()) {
+		if (baseState == BaseState.GAME && matchManager.isOfflineGame()) {
 			logInfo("Save Game");
 			try {
 				final Bitmap bitmap = matchManager.getMatchHolder().getScreenshot();
@@ -2314,7 +2314,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			// A match is applied only to the online game in progress (state GAME, the current
 			// match id) and only when no transition runs. Any other match is prompted for, now
 			// when idle or else at the next steady state.
-			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isNotStarted();
+			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isOfflineGame();
 			String currentMatchId = null;
 			if (hasOnlineGame && matchManager.getMatchHolder().hasMatch()) {
 				currentMatchId = matchManager.getMatchHolder().getMatch().getMatchId();
@@ -2383,7 +2383,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		} else {                        //Resume on pause with no new match info
 			// With no hint, an online match being played in GAME is flagged so onSteadyState
 			// reloads it and catches up.
-			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isNotStarted();
+			boolean hasOnlineGame = matchManager.hasGame() && !matchManager.isOfflineGame();
 			if (hasOnlineGame && matchManager.getMatchHolder().hasMatch() && baseState == BaseState.GAME) {            //See if we have an online active match.
 				matchManager.getMatchHolder().overridePending = true;
 				matchManager.getMatchHolder().updatePending = true;
