@@ -69,11 +69,11 @@ public final class AchievementsLogger {
 	private void logAllSpecial(final boolean offline) {
 		log("logAllSpecial Start");
 		Seat p = GameStateManager.getInstance().getLocalPlayer();
-		int wins = p.countHandWins();
-		int losses = p.countHandLosses();
-		// Fires only when hand wins and losses add up to exactly 6, such as 4 wins and 2 losses.
+		int wilds = p.countHandWilds();
+		int pulls = p.countHandPulls();
+		// Fires only when the wild and pull cards in hand add up to exactly 6, such as 4 wild and 2 pull.
 		// Totals of 5 or 7 report nothing.
-		if (wins + losses == 6) {
+		if (wilds + pulls == 6) {
 			String specialString;
 			if (offline) {
 				specialString = ApplicationTop.getContext().getResources().getString(R.string.bandit_all_special);
@@ -215,9 +215,9 @@ public final class AchievementsLogger {
 				// over 20 or by 20 or more total moves. Because of the else-if, a cell that sets
 				// low cannot clear high, so both can fire: cells 8 and 15 after 9 moves give low
 				// and high.
-				if (cell.col <= 10 && GameStateManager.getInstance().getTotalMoves() <= 10) {
+				if (cell.totalMoves <= 10 && GameStateManager.getInstance().getTotalMoves() <= 10) {
 					low = true;
-				} else if (cell.col > 20 || GameStateManager.getInstance().getTotalMoves() >= 20) {
+				} else if (cell.totalMoves > 20 || GameStateManager.getInstance().getTotalMoves() >= 20) {
 					high = false;
 				}
 			}
@@ -256,7 +256,7 @@ public final class AchievementsLogger {
 
 		// Requires the local side to win with exactly 2 cells of equal value.
 		if (cells.length == 2 && local == winner) {
-			if(cells[0].col == cells[1].col) {
+			if(cells[0].totalMoves == cells[1].totalMoves) {
 				insta = true;
 			}
 		}

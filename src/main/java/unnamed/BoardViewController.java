@@ -223,7 +223,7 @@ public final class BoardViewController {
         // front in that order, so where markers overlap, the seat visited last is drawn on top.
         for (Seat p : players) {
             Seat player = players[index];
-            Position pos = player.lastMove().marker;
+            Position pos = player.lastMove().cell;
             // A seat whose last move has no position is skipped, and its marker keeps the
             // visibility it already had.
             if (!pos.isNone()) {
@@ -300,7 +300,7 @@ public final class BoardViewController {
             Card card = GameStateManager.getInstance().getTurnPlayer().hand[i];
             if (card != null) {
                 viewHolder.cardButtons[i].setImageBitmap(IconCache.getInstance().getIcon(card.getImage()));
-                viewHolder.cardButtons[i].setRipple(card.getCellStyle(), 0.9f);
+                viewHolder.cardButtons[i].setRipple(card.getHighlightColor(), 0.9f);
             }
         }
     }
@@ -319,7 +319,7 @@ public final class BoardViewController {
 
                 // A cell is blanked when it is unowned, or when it is owned, still usable and not
                 // yet revealed, so no owner image shows.
-                if (cell.owner == Team.NONE || (cell.isOwned() && cell.isUsable() && !cell.isRevealed())) {
+                if (cell.owner == Team.NONE || (cell.isOwned() && cell.isCorner() && !cell.isRevealed())) {
                     imageView.setAlpha(0.0f);
                 } else if (cell.owner == Team.ONE || cell.owner == Team.TWO) {
                     imageView.setAlpha(1.0f);
@@ -420,9 +420,9 @@ public final class BoardViewController {
         viewHolder.matchText.setText(GameStateManager.getInstance().getRound() + plural);
         viewHolder.matchBadge.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_ONE));
         viewHolder.resultImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_TWO));
-        viewHolder.roundLabel.setText(GameStateManager.getInstance().getTotalThirdValue() + "/" + GameStateManager.getInstance().getDeckSize());
-        viewHolder.tallyText.setText(GameStateManager.getInstance().getTotalSecondValue() + "/" + GameStateManager.getInstance().getMaxCards());
-        viewHolder.roundText.setText(GameStateManager.getInstance().getTotalFirstValue() + "/" + GameStateManager.getInstance().getMaxHandSize());
+        viewHolder.roundLabel.setText(GameStateManager.getInstance().getTotalPlainMoves() + "/" + GameStateManager.getInstance().getDeckSize());
+        viewHolder.tallyText.setText(GameStateManager.getInstance().getTotalPullMoves() + "/" + GameStateManager.getInstance().getPullCardCount());
+        viewHolder.roundText.setText(GameStateManager.getInstance().getTotalWildMoves() + "/" + GameStateManager.getInstance().getWildCardCount());
         // Owned cell counts are shown against 1 for quick games and 2 otherwise, for example
         // "1/2".
         String maxSets = "2";

@@ -84,32 +84,32 @@ public final class Card {
      * Maps the kind to a colour value. A kind without a case returns 0, and a null kind throws
      * NullPointerException.
      */
-    public final int getCellStyle() {
-        int cardStyle = 0;
+    public final int getHighlightColor() {
+        int color = 0;
         switch (kind) {
             case FIRST:
-                cardStyle = ColorKey.CELL_HIGH_1.getValue();
+                color = ColorKey.CELL_HIGH_1.getValue();
                 break;
             case SECOND:
-                cardStyle = ColorKey.CELL_HIGH_2.getValue();
+                color = ColorKey.CELL_HIGH_2.getValue();
                 break;
             case THIRD:
-                cardStyle = ColorKey.CELL_HIGH_3.getValue();
+                color = ColorKey.CELL_HIGH_3.getValue();
                 break;
             case FOURTH:
-                cardStyle = ColorKey.CELL_HIGH_4.getValue();
+                color = ColorKey.CELL_HIGH_4.getValue();
                 break;
             case FREE:
-                cardStyle = ColorKey.CELL_FREE.getValue();
+                color = ColorKey.CELL_FREE.getValue();
                 break;
             case EMPTY:
-                cardStyle = ColorKey.CELL_EMPTY.getValue();
+                color = ColorKey.CELL_EMPTY.getValue();
                 break;
             case BACK:
-                cardStyle = ColorKey.CELL_BACK.getValue();
+                color = ColorKey.CELL_BACK.getValue();
                 break;
         }
-        return cardStyle;
+        return color;
     }
 
 

@@ -3,25 +3,25 @@ package unnamed;
 import static unnamed.ByteUtils.*;
 
 /**
- * One board cell: a face position plus owner, index and three flags, packed into five bytes by
+ * One board cell: a position plus owner, seat index and three flags, packed into five bytes by
  * toBytes and read back by fromBytes.
  */
 public final class CardState {
 
-    public int index = -1;
+    public int seatIndex = -1;
     public Team owner;
     public boolean marked = false;
     public boolean selected = false;
     public boolean revealed = false;
-    public final Position face;
+    public final Position position;
 
-    public CardState(Position face){
+    public CardState(Position position){
         owner = Team.NONE;
-        this.face = face;
+        this.position = position;
     }
 
     /**
-     * Layout: bytes 0-1 face, 2 owner ordinal, 3 index, 4 flags with bit 0 marked, bit 1 selected,
+     * Layout: bytes 0-1 position, 2 owner ordinal, 3 seat index, 4 flags with bit 0 marked, bit 1 selected,
      * bit 2 revealed.
      */
     public static CardState fromBytes(byte[] bytes){
@@ -31,7 +31,7 @@ public final class CardState {
         // both sides.
         cardState.owner = Team.values()[getByte(2, bytes)];
         // The byte is read back signed, so the default index -1 survives the round trip.
-        cardState.index = getByte(3, bytes);
+        cardState.seatIndex = getByte(3, bytes);
 
         byte flags = getByte(4, bytes);
         cardState.marked = getBit((byte) 0, flags);
@@ -42,9 +42,9 @@ public final class CardState {
 
     public static byte[] toBytes(CardState cardState){
         byte[] bytes = new byte[5];
-        copyInto(0, Position.toBytes(cardState.face), bytes);
+        copyInto(0, Position.toBytes(cardState.position), bytes);
         setByte(2, (byte) cardState.owner.ordinal(), bytes);
-        setByte(3, (byte) cardState.index, bytes);
+        setByte(3, (byte) cardState.seatIndex, bytes);
 
         // Flags start from zero, so bits 3 to 7 are always written clear.
         byte flags = setBit((byte) 0, cardState.marked, (byte) 0);
@@ -58,8 +58,8 @@ public final class CardState {
     // methods
     // ----------------------------------------------------
 
-    public final boolean isUsable() {
-        return face.isCorner();
+    public final boolean isCorner() {
+        return position.isCorner();
     }
 
     public final boolean isRevealedAs(Team team) {
@@ -68,7 +68,7 @@ public final class CardState {
 
     public final boolean matchesOwner(Team team) {
         // An unowned corner counts as matching any team.
-        return (this.owner == team || (this.face.isCorner() && this.owner == Team.NONE));
+        return (this.owner == team || (this.position.isCorner() && this.owner == Team.NONE));
     }
 
     public final boolean differsFrom(Team team) {
@@ -98,20 +98,20 @@ public final class CardState {
     }
 
     public final Card getCard() {
-        return Position.zoneOf(this.face.row, this.face.col);
+        return Position.cardAt(this.position.row, this.position.col);
     }
 
-    public final boolean setOwner(Team player) {
+    public final boolean setOwner(Team team) {
 
-        boolean reset;
-        if (this.owner == player) {
-            reset = false;
+        boolean changed;
+        if (this.owner == team) {
+            changed = false;
         } else {
-            this.owner = player;
-            reset = true;
+            this.owner = team;
+            changed = true;
         }
 
-        return reset;
+        return changed;
     }
 
     public final Team getOwner() {

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class FixedStoneRow extends StoneRow {
-    public FixedStoneRow(Position[] stones, Team owner, int row, int col) {
-        super(stones, owner, row, col);
+    public FixedStoneRow(Position[] stones, Team owner, int round, int totalMoves) {
+        super(stones, owner, round, totalMoves);
     }
 
     /**
      * Keeps the decoded index, which the public constructor would otherwise reset to 2.
      */
     private FixedStoneRow(StoneRow stoneRow) {
-        super(stoneRow.stones, stoneRow.owner, stoneRow.row, stoneRow.col);
+        super(stoneRow.stones, stoneRow.owner, stoneRow.round, stoneRow.totalMoves);
         this.index = stoneRow.getIndex();
     }
 

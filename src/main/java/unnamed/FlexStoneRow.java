@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class FlexStoneRow extends StoneRow {
-    public FlexStoneRow(Position[] stones, Team owner, int row, int col) {
-        super(stones, owner, row, col);
+    public FlexStoneRow(Position[] stones, Team owner, int round, int totalMoves) {
+        super(stones, owner, round, totalMoves);
     }
 
     private FlexStoneRow(StoneRow stoneRow) {
-        super(stoneRow.stones, stoneRow.owner, stoneRow.row, stoneRow.col);
+        super(stoneRow.stones, stoneRow.owner, stoneRow.round, stoneRow.totalMoves);
         this.index = stoneRow.getIndex();
     }
 
@@ -39,7 +39,7 @@ public final class FlexStoneRow extends StoneRow {
      * of that window.
      */
     public final FixedStoneRow toFixedRow() {
-        return new FixedStoneRow(this.centeredStones(), this.owner, this.row, this.col);
+        return new FixedStoneRow(this.centeredStones(), this.owner, this.round, this.totalMoves);
     }
 
     public final Position[] getStones() {

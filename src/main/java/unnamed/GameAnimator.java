@@ -768,7 +768,7 @@ public final class GameAnimator {
         //bandit slide
         if (GameStateManager.getInstance().getCurrentPlayer().currentCard().isPull()) {
             ViewGeometry.centerOnView(front, top);
-            int lastPlayerCellIndex = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].index;
+            int lastPlayerCellIndex = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].seatIndex;
             Team lastTeam = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].owner;
 
             ImageView badge2 = views.playerAvatars[board.mapPlayerSlot(lastPlayerCellIndex)];

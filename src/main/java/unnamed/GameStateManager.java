@@ -729,12 +729,12 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                     // Hidden cells of the row are revealed. Cells already owned keep their owner
                     // and index; only unowned usable cells take the row's owner and the current
                     // player index.
-                    if (!cell.isUsable()) {
+                    if (!cell.isCorner()) {
                         cell.reveal();
                     }
-                    if (cell.isUsable() && !cell.isOwned()) {
+                    if (cell.isCorner() && !cell.isOwned()) {
                         cell.setOwner(line.owner);
-                        cell.index = getCurrentPlayerIndex();
+                        cell.seatIndex = getCurrentPlayerIndex();
                     }
                 }
                 break;
@@ -954,16 +954,16 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      */
     public final MoveRecord playCard() {
         logDebug("Player Play Card");
-        CardState targetCell = gameState.board[getCurrentPlayer().tally.row][getCurrentPlayer().tally.col];
+        CardState targetCell = gameState.board[getCurrentPlayer().selectedCell.row][getCurrentPlayer().selectedCell.col];
         // A pull clears the cell's owner, and index -1 ties it to no player.
         if (getCurrentPlayer().currentCard().isPull()) {
             targetCell.setOwner(Team.NONE);
-            targetCell.index = -1;
+            targetCell.seatIndex = -1;
         } else {
             targetCell.setOwner(getCurrentPlayer().getTeam());
-            targetCell.index = getCurrentPlayerIndex();
+            targetCell.seatIndex = getCurrentPlayerIndex();
         }
-        return getCurrentPlayer().placeAt(targetCell.face);
+        return getCurrentPlayer().placeAt(targetCell.position);
     }
 
     /** @return Draw a card from the deck (top of deck) */
@@ -1018,7 +1018,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                 // owned nor usable, or a pull on an opposing owned cell that is not revealed.
                 if (card.equals(cell.getCard()) && !cell.isOwned()) {
                     ans.add(new PlayCandidate(card, new Position(i, k), index));
-                } else if (card.isWild() && !cell.isOwned() && !cell.isUsable()) {
+                } else if (card.isWild() && !cell.isOwned() && !cell.isCorner()) {
                     ans.add(new PlayCandidate(card, new Position(i, k), index));
                 } else if (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side) {
                     ans.add(new PlayCandidate(card, new Position(i, k), index));
@@ -1041,7 +1041,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                     final CardState cell = gameState.board[i][k];
                     if (card.equals(cell.getCard()) && !cell.isOwned()) {
                         return true;
-                    } else if (card.isWild() && !cell.isOwned() && !cell.isUsable()) {
+                    } else if (card.isWild() && !cell.isOwned() && !cell.isCorner()) {
                         return true;
                     } else if (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side) {
                         return true;
@@ -1091,27 +1091,27 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         return gameState.board[row][col];
     }
 
-    public final int getMaxHandSize() {
+    public final int getWildCardCount() {
         return 4;
     }
 
-    /** @return The total number of wins */
-    public final int getTotalFirstValue()  {
+    /** @return The total number of wild cards played */
+    public final int getTotalWildMoves()  {
         int total = 0;
         for (final Seat p : gameState.seats) {
-            total += p.countWins();
+            total += p.countWildMoves();
         }
         return total;
     }
 
     /** @return The number of rank 13 special cards added to the deck */
-    public final int getMaxCards() { return gameState.quickGame ? 4 : 8; }
+    public final int getPullCardCount() { return gameState.quickGame ? 4 : 8; }
 
-    /** @return The total number of losses */
-    public final int getTotalSecondValue()  {
+    /** @return The total number of pull cards played */
+    public final int getTotalPullMoves()  {
         int total = 0;
         for (final Seat p : gameState.seats) {
-            total += p.countLosses();
+            total += p.countPullMoves();
         }
         return total;
     }
@@ -1119,11 +1119,11 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     /** @return The number of regular cards in the deck */
     public final int getDeckSize() { return 96; }
 
-    /** @return The total number of draws */
-    public final int getTotalThirdValue()  {
+    /** @return The total number of other cards played */
+    public final int getTotalPlainMoves()  {
         int total = 0;
         for (final Seat p : gameState.seats) {
-            total += p.countDraws();
+            total += p.countPlainMoves();
         }
         return total;
     }
@@ -1163,7 +1163,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         for (final CardState[] row : gameState.board) {
             for (final CardState cell : row) {
                 if ((card.equals(cell.getCard()) && !cell.isOwned())
-                        || (card.isWild() && !cell.isOwned() && !cell.isUsable())
+                        || (card.isWild() && !cell.isOwned() && !cell.isCorner())
                         || (card.isPull() && cell.isOwned() && !cell.isRevealed() && cell.getOwner() != side)) {
                     if (!cell.isSelected()) {
                         cell.setSelected(true);
@@ -1180,7 +1180,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         logDebug("Clear And Set Available Cell To Selected Cell");
         for (final CardState[] row : gameState.board) {
             for (final CardState cell : row) {
-                if (cell.face.equals(getCurrentPlayer().tally)) {
+                if (cell.position.equals(getCurrentPlayer().selectedCell)) {
                     cell.setSelected(true);
                 } else {
                     cell.setSelected(false);
@@ -1194,16 +1194,16 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * @return The position
      */
     public final Position getSelectedCell() {
-        return getCurrentPlayer().tally;
+        return getCurrentPlayer().selectedCell;
     }
 
     /** Clear the currently selected cell */
     public final void clearSelectedCell() {
-        getCurrentPlayer().tally = Position.none();
+        getCurrentPlayer().selectedCell = Position.none();
     }
 
-    /** Clear highlights */
-    public final void clearHighlights() {
+    /** Clear the last-move marks */
+    public final void clearLastMoveMarks() {
         for (final CardState[] row : gameState.board) {
             for (final CardState cell : row) {
                 if (cell.isMarked()) {
@@ -1226,9 +1226,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             for (final CardState cell : r) {
                 boolean lastFlag = false;
                 for (final MoveRecord turn : lastTurns) {
-                    // Every seat's lastMove() must be non-null, because its marker is read for
+                    // Every seat's lastMove() must be non-null, because its cell is read for
                     // each cell.
-                    if (turn.marker.row == row && turn.marker.col == col) {
+                    if (turn.cell.row == row && turn.cell.col == col) {
                         lastFlag = true;
                     }
                 }
@@ -1240,10 +1240,10 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     }
 
     /**
-     * Determines which cells are available to the current player given all placed cards and current hand
-     * @return The available cells
+     * Finds a completed line of the current player's side on the board
+     * @return The line's cells, or null when there is none
      */
-    public final Position[] getAvailableCells() {
+    public final Position[] findCompletedLine() {
         return lineFinder.findLine(gameState.board, getCurrentPlayer().getTeam());
     }
 
@@ -1326,7 +1326,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         int skew = 6;
         int time = 12;
         // quickGame is the quick-game flag. A quick game adds 4 rank 13 cards and a normal game
-        // adds 8, matching getMaxCards. The 4 rank 14 cards are added in both cases.
+        // adds 8, matching getPullCardCount. The 4 rank 14 cards are added in both cases.
         if (gameState.quickGame) {
             for (int i = 0; i < 4; i++) {
                 special.add(new Card(13, SlotKind.values()[i % 4]));

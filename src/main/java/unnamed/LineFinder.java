@@ -13,7 +13,7 @@ public final class LineFinder {
             for (int col = 0; col < board[row].length; col++) {
                 CardState cardState = board[row][col];
                 // A cell may start a run if the team owns it or it is unowned and usable.
-                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isUsable())) {
+                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isCorner())) {
                     // A five-cell run starting below row 5 cannot fit within rows 0 to 9.
                     if (row <= 5) {
                         run = collectRun(board, team, cardState, row, col, 1, 0);
@@ -27,7 +27,7 @@ public final class LineFinder {
         for (int row = 0; row < board.length; row++) {
             for (int col = 0; col < board[row].length; col++) {
                 CardState cardState = board[row][col];
-                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isUsable())) {
+                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isCorner())) {
                     if (col <= 5) {
                         run = collectRun(board, team, cardState, row, col, 0, 1);
                     }
@@ -40,7 +40,7 @@ public final class LineFinder {
         for (int row = board.length - 1; row >= 0; row--) {
             for (int col = 0; col < board[row].length; col++) {
                 CardState cardState = board[row][col];
-                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isUsable())) {
+                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isCorner())) {
                     // A rising diagonal needs row 4 or more to climb the four extra rows.
                     if (row >= 4 && col <= 5) {
                         run = collectRun(board, team, cardState, row, col, -1, 1);
@@ -54,7 +54,7 @@ public final class LineFinder {
         for (int row = 0; row < board.length; row++) {
             for (int col = board[row].length - 1; col >= 0; col--) {
                 CardState cardState = board[row][col];
-                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isUsable())) {
+                if (cardState.getOwner() == team || (cardState.getOwner() == Team.NONE && cardState.isCorner())) {
                     if (row <= 5 && col <= 5) {
                         run = collectRun(board, team, cardState, row, col, 1, 1);
                     }
@@ -127,7 +127,7 @@ public final class LineFinder {
             }
             CardState cardState = board[row + rowOffset][col + colOffset];
             // A team-owned cell joins even when it is not usable; other cells must pass canExtend.
-            if (cardState.getOwner() == team || canExtend(team, cardState.getOwner(), cardState.isUsable())) {
+            if (cardState.getOwner() == team || canExtend(team, cardState.getOwner(), cardState.isCorner())) {
                 if (cardState.isRevealed()) {
                     revealed++;
                     // A second revealed cell ends the walk without being added. The run survives

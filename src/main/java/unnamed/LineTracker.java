@@ -3,53 +3,53 @@ package unnamed;
 public class LineTracker {
     public boolean open;
     public boolean finished;
-    public int leftHits;
-    public int rightHits;
-    public int leftRuns;
-    public int rightRuns;
-    public int closedRuns;
-    public int leftBlocks;
-    public int rightBlocks;
-    public int maxRightRun;
-    public int maxLeftRun;
-    public int leftBonus;
-    public int rightBonus;
-    public int curLeft;
-    public int curRight;
+    public int teamRevealed;
+    public int opponentRevealed;
+    public int teamCells;
+    public int opponentCells;
+    public int emptyCells;
+    public int teamOutOfReach;
+    public int opponentOutOfReach;
+    public int maxTeamStreak;
+    public int maxOpponentStreak;
+    public int teamBonus;
+    public int opponentBonus;
+    public int teamStreak;
+    public int opponentStreak;
     public int nearLeft;
     public int nearRight;
 
     /**
-     * An unowned cell starts the tracker open with one left run. An owned cell closes it, and it
-     * also counts one right run when differsFrom(team) holds.
+     * An unowned cell starts the tracker open with one team cell. An owned cell closes it, and it
+     * also counts one opponent cell when differsFrom(team) holds.
      */
     public LineTracker(CardState cardState, Team team) {
         this.open = true;
         this.finished = false;
-        this.leftHits = 0;
-        this.rightHits = 0;
-        this.leftRuns = 0;
-        this.rightRuns = 0;
-        this.closedRuns = 0;
-        this.leftBlocks = 0;
-        this.rightBlocks = 0;
-        this.maxRightRun = 0;
-        this.maxLeftRun = 0;
-        this.leftBonus = 0;
-        this.rightBonus = 0;
-        this.curLeft = 0;
-        this.curRight = 0;
+        this.teamRevealed = 0;
+        this.opponentRevealed = 0;
+        this.teamCells = 0;
+        this.opponentCells = 0;
+        this.emptyCells = 0;
+        this.teamOutOfReach = 0;
+        this.opponentOutOfReach = 0;
+        this.maxTeamStreak = 0;
+        this.maxOpponentStreak = 0;
+        this.teamBonus = 0;
+        this.opponentBonus = 0;
+        this.teamStreak = 0;
+        this.opponentStreak = 0;
         this.nearLeft = 0;
         this.nearRight = 0;
         if (cardState.isOwned()) {
             this.open = false;
             if (cardState.differsFrom(team)) {
-                this.rightRuns = 1;
+                this.opponentCells = 1;
                 return;
             }
             return;
         }
-        this.leftRuns = 1;
+        this.teamCells = 1;
     }
 
     /**
@@ -74,43 +74,43 @@ public class LineTracker {
         // cells too far from the candidate only count as blocks
         if (Math.abs(col - candidate.cell.col) > 4 || Math.abs(row - candidate.cell.row) > 4 || (this.nearLeft > 4 && leftSide) || (this.nearRight > 4 && !leftSide)) {
             if (cardState.matchesOwner(team)) {
-                this.leftBlocks++;
+                this.teamOutOfReach++;
             }
             if (cardState.matchesOwner(opponent)) {
-                this.rightBlocks++;
+                this.opponentOutOfReach++;
                 return;
             }
             return;
         }
         // A cell can count as a hit for both teams, as a run for both, or for neither.
         if (cardState.isRevealedAs(team)) {
-            this.leftHits++;
+            this.teamRevealed++;
         }
         if (cardState.isRevealedAs(opponent)) {
-            this.rightHits++;
+            this.opponentRevealed++;
         }
-        // Runs stop growing once two revealed cells of that team have been seen. Note the
-        // crossing: a team cell flushes curRight into maxLeftRun, and an opponent cell flushes
-        // curLeft into maxRightRun.
-        if (cardState.matchesOwner(team) && this.leftHits < 2) {
-            this.leftRuns++;
-            this.curLeft++;
-            this.maxLeftRun = Math.max(this.curRight, this.maxLeftRun);
-            this.curRight = 0;
+        // Runs stop growing once two revealed cells of that team have been seen. A team cell ends
+        // the opponent streak, folding it into maxOpponentStreak, and an opponent cell ends the
+        // team streak, folding it into maxTeamStreak.
+        if (cardState.matchesOwner(team) && this.teamRevealed < 2) {
+            this.teamCells++;
+            this.teamStreak++;
+            this.maxOpponentStreak = Math.max(this.opponentStreak, this.maxOpponentStreak);
+            this.opponentStreak = 0;
         }
-        if (cardState.matchesOwner(opponent) && this.rightHits < 2) {
-            this.rightRuns++;
-            this.curRight++;
-            this.maxRightRun = Math.max(this.curLeft, this.maxRightRun);
-            this.curLeft = 0;
+        if (cardState.matchesOwner(opponent) && this.opponentRevealed < 2) {
+            this.opponentCells++;
+            this.opponentStreak++;
+            this.maxTeamStreak = Math.max(this.teamStreak, this.maxTeamStreak);
+            this.teamStreak = 0;
         }
         // An unowned cell ends both current streaks and folds each into its maximum.
         if (!cardState.isOwned()) {
-            this.closedRuns++;
-            this.maxLeftRun = Math.max(this.curRight, this.maxLeftRun);
-            this.curRight = 0;
-            this.maxRightRun = Math.max(this.curLeft, this.maxRightRun);
-            this.curLeft = 0;
+            this.emptyCells++;
+            this.maxOpponentStreak = Math.max(this.opponentStreak, this.maxOpponentStreak);
+            this.opponentStreak = 0;
+            this.maxTeamStreak = Math.max(this.teamStreak, this.maxTeamStreak);
+            this.teamStreak = 0;
         }
     }
 
@@ -119,6 +119,6 @@ public class LineTracker {
      * compile silently.
      */
     public final MoveStats snapshot() {
-        return new MoveStats(this.leftHits, this.rightHits, this.leftRuns, this.rightRuns, this.closedRuns, this.leftBlocks, this.rightBlocks, this.open, this.maxRightRun, this.maxLeftRun, this.finished, this.leftBonus, this.rightBonus);
+        return new MoveStats(this.teamRevealed, this.opponentRevealed, this.teamCells, this.opponentCells, this.emptyCells, this.teamOutOfReach, this.opponentOutOfReach, this.open, this.maxTeamStreak, this.maxOpponentStreak, this.finished, this.teamBonus, this.opponentBonus);
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * The byte form is always 4 bytes, with the card in bytes 0-1 and the marker in bytes 2-3.
+ * The byte form is always 4 bytes, with the card in bytes 0-1 and the cell in bytes 2-3.
  */
 public final class MoveRecord
 {
   public Card card;
-  public Position marker;
+  public Position cell;
 
-  public MoveRecord(Card card, Position marker)
+  public MoveRecord(Card card, Position cell)
   {
     this.card = card;
-    this.marker = marker;
+    this.cell = cell;
   }
 
   public static MoveRecord fromBytes(byte[] data)
@@ -25,7 +25,7 @@ public final class MoveRecord
   {
     byte[] result = new byte[4];
     ByteUtils.copyInto(0, Card.toBytes(move.card), result);
-    ByteUtils.copyInto(2, Position.toBytes(move.marker), result);
+    ByteUtils.copyInto(2, Position.toBytes(move.cell), result);
     return result;
   }
 

@@ -1,67 +1,67 @@
 package unnamed;
 
 public final class MoveStats {
-    public final int sideA;
-    public final int sideB;
-    public final int liveLeft;
-    public final int liveRight;
-    public final int deadLeft;
-    public final int deadRight;
+    public final int maxTeamStreak;
+    public final int maxOpponentStreak;
+    public final int offenseAddOpen;
+    public final int offenseAddBlocked;
+    public final int offensePull;
+    public final int defenseAddBlock;
     public final boolean closed;
-    public final int gapCount;
+    public final int defensePull;
 
     /**
      * Turns tracker counts into scores. A finished line yields all zeros and false, whatever the
      * counts.
      */
-    public MoveStats(int leftHits, int rightHits, int leftRuns, int rightRuns, int closedRuns, int leftBlocks, int rightBlocks, boolean open, int maxRightRun, int maxLeftRun, boolean finished, int leftBonus, int rightBonus) {
+    public MoveStats(int teamRevealed, int opponentRevealed, int teamCells, int opponentCells, int emptyCells, int teamOutOfReach, int opponentOutOfReach, boolean open, int maxTeamStreak, int maxOpponentStreak, boolean finished, int teamBonus, int opponentBonus) {
         if (finished) {
-            this.sideA = 0;
-            this.sideB = 0;
-            this.liveLeft = 0;
-            this.liveRight = 0;
-            this.deadLeft = 0;
-            this.deadRight = 0;
+            this.maxTeamStreak = 0;
+            this.maxOpponentStreak = 0;
+            this.offenseAddOpen = 0;
+            this.offenseAddBlocked = 0;
+            this.offensePull = 0;
+            this.defenseAddBlock = 0;
             this.closed = false;
-            this.gapCount = 0;
+            this.defensePull = 0;
             return;
         }
-        this.sideA = maxRightRun;
-        this.sideB = maxLeftRun;
-        // Open and not-open lines fill different fields. Open lines set liveLeft, liveRight,
-        // deadRight and closed. Other lines set only deadLeft and gapCount.
+        this.maxTeamStreak = maxTeamStreak;
+        this.maxOpponentStreak = maxOpponentStreak;
+        // Open and not-open lines fill different fields. Open lines set offenseAddOpen, offenseAddBlocked,
+        // defenseAddBlock and closed. Other lines set only offensePull and defensePull.
         if (open) {
-            // liveLeft needs no right runs and liveRight needs exactly one. Both are zero once
-            // leftHits reaches 2.
-            this.liveLeft = (leftHits >= 2 || rightRuns != 0) ? 0 : leftRuns + leftBonus;
-            this.liveRight = (leftHits >= 2 || rightRuns != 1) ? 0 : leftRuns + leftBonus;
-            // For example, rightRuns 3 plus closedRuns 2 reaches the threshold of 5.
-            if (rightHits < 2 && rightRuns + closedRuns >= 5) {
-                this.deadRight = rightRuns + rightBonus;
-                this.closed = maxLeftRun == 4 && leftBlocks == 0;
-                this.deadLeft = 0;
-                this.gapCount = 0;
+            // offenseAddOpen needs no opponent cells and offenseAddBlocked needs exactly one. Both are zero once
+            // teamRevealed reaches 2.
+            this.offenseAddOpen = (teamRevealed >= 2 || opponentCells != 0) ? 0 : teamCells + teamBonus;
+            this.offenseAddBlocked = (teamRevealed >= 2 || opponentCells != 1) ? 0 : teamCells + teamBonus;
+            // For example, opponentCells 3 plus emptyCells 2 reaches the threshold of 5.
+            if (opponentRevealed < 2 && opponentCells + emptyCells >= 5) {
+                this.defenseAddBlock = opponentCells + opponentBonus;
+                this.closed = maxOpponentStreak == 4 && teamOutOfReach == 0;
+                this.offensePull = 0;
+                this.defensePull = 0;
                 return;
             }
-            this.deadLeft = 0;
-            this.gapCount = 0;
-            this.deadRight = 0;
+            this.offensePull = 0;
+            this.defensePull = 0;
+            this.defenseAddBlock = 0;
             this.closed = false;
             return;
         }
-        this.liveLeft = 0;
-        this.liveRight = 0;
-        if (leftHits >= 2 || rightRuns != 1) {
-            this.deadLeft = 0;
+        this.offenseAddOpen = 0;
+        this.offenseAddBlocked = 0;
+        if (teamRevealed >= 2 || opponentCells != 1) {
+            this.offensePull = 0;
         } else {
-            this.deadLeft = leftRuns;
+            this.offensePull = teamCells;
         }
-        if (rightHits < 2 && (leftRuns == 0 || (maxLeftRun == 4 && leftBlocks == 0))) {
-            this.gapCount = rightRuns;
+        if (opponentRevealed < 2 && (teamCells == 0 || (maxOpponentStreak == 4 && teamOutOfReach == 0))) {
+            this.defensePull = opponentCells;
         } else {
-            this.gapCount = 0;
+            this.defensePull = 0;
         }
-        this.deadRight = 0;
+        this.defenseAddBlock = 0;
         this.closed = false;
     }
 }

@@ -53,12 +53,12 @@ public final class PlayCandidate {
      */
     public final void scoreLines(ArrayList<MoveStats> hList, ArrayList<MoveStats> vList, ArrayList<MoveStats> sList, ArrayList<MoveStats> rList) {
         if (card.isPull()) {
-            scoreDefenseBlock(hList, vList, sList, rList);
+            scoreOffensePull(hList, vList, sList, rList);
             scoreDefensePull(hList, vList, sList, rList);
         } else {
             scoreOffenseOpen(hList, vList, sList, rList);
             scoreOffenseBlocked(hList, vList, sList, rList);
-            scoreOffensePull(hList, vList, sList, rList);
+            scoreDefenseAddBlock(hList, vList, sList, rList);
             addEdgeScore();
         }
         combineMaxima(hList, vList, sList, rList);
@@ -76,8 +76,8 @@ public final class PlayCandidate {
         temp.addAll(rList);
 
         for (MoveStats m : temp){
-            maxFiveCount = Math.max(maxFiveCount, m.sideA);
-            maxOtherCount = Math.max(maxOtherCount, m.sideB);
+            maxFiveCount = Math.max(maxFiveCount, m.maxTeamStreak);
+            maxOtherCount = Math.max(maxOtherCount, m.maxOpponentStreak);
         }
     }
 
@@ -90,25 +90,25 @@ public final class PlayCandidate {
 
         maxCount = 0;
         for (MoveStats m : hList){
-            maxCount = Math.max(maxCount, m.liveLeft);
+            maxCount = Math.max(maxCount, m.offenseAddOpen);
         }
         addOpenBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : vList){
-            maxCount = Math.max(maxCount, m.liveLeft);
+            maxCount = Math.max(maxCount, m.offenseAddOpen);
         }
         addOpenBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : sList){
-            maxCount = Math.max(maxCount, m.liveLeft);
+            maxCount = Math.max(maxCount, m.offenseAddOpen);
         }
         addOpenBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : rList){
-            maxCount = Math.max(maxCount, m.liveLeft);
+            maxCount = Math.max(maxCount, m.offenseAddOpen);
         }
         addOpenBonus(maxCount);
 
@@ -119,55 +119,27 @@ public final class PlayCandidate {
 
         maxCount = 0;
         for (MoveStats m : hList){
-            maxCount = Math.max(maxCount, m.liveRight);
+            maxCount = Math.max(maxCount, m.offenseAddBlocked);
         }
         addBlockedBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : vList){
-            maxCount = Math.max(maxCount, m.liveRight);
+            maxCount = Math.max(maxCount, m.offenseAddBlocked);
         }
         addBlockedBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : sList){
-            maxCount = Math.max(maxCount, m.liveRight);
+            maxCount = Math.max(maxCount, m.offenseAddBlocked);
         }
         addBlockedBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : rList){
-            maxCount = Math.max(maxCount, m.liveRight);
+            maxCount = Math.max(maxCount, m.offenseAddBlocked);
         }
         addBlockedBonus(maxCount);
-    }
-
-    private void scoreDefenseBlock(ArrayList<MoveStats> hList, ArrayList<MoveStats> vList, ArrayList<MoveStats> sList, ArrayList<MoveStats> rList) {
-        int maxCount;
-
-        maxCount = 0;
-        for (MoveStats m : hList){
-            maxCount = Math.max(maxCount, m.deadLeft);
-        }
-        addPullBonus(maxCount);
-
-        maxCount = 0;
-        for (MoveStats m : vList){
-            maxCount = Math.max(maxCount, m.deadLeft);
-        }
-        addPullBonus(maxCount);
-
-        maxCount = 0;
-        for (MoveStats m : sList){
-            maxCount = Math.max(maxCount, m.deadLeft);
-        }
-        addPullBonus(maxCount);
-
-        maxCount = 0;
-        for (MoveStats m : rList){
-            maxCount = Math.max(maxCount, m.deadLeft);
-        }
-        addPullBonus(maxCount);
     }
 
     private void scoreOffensePull(ArrayList<MoveStats> hList, ArrayList<MoveStats> vList, ArrayList<MoveStats> sList, ArrayList<MoveStats> rList) {
@@ -175,27 +147,55 @@ public final class PlayCandidate {
 
         maxCount = 0;
         for (MoveStats m : hList){
-            maxCount = Math.max(maxCount, m.deadRight);
+            maxCount = Math.max(maxCount, m.offensePull);
         }
-        addDefenseBonus(maxCount);
+        addOffensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : vList){
-            maxCount = Math.max(maxCount, m.deadRight);
+            maxCount = Math.max(maxCount, m.offensePull);
         }
-        addDefenseBonus(maxCount);
+        addOffensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : sList){
-            maxCount = Math.max(maxCount, m.deadRight);
+            maxCount = Math.max(maxCount, m.offensePull);
         }
-        addDefenseBonus(maxCount);
+        addOffensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : rList){
-            maxCount = Math.max(maxCount, m.deadRight);
+            maxCount = Math.max(maxCount, m.offensePull);
         }
-        addDefenseBonus(maxCount);
+        addOffensePullBonus(maxCount);
+    }
+
+    private void scoreDefenseAddBlock(ArrayList<MoveStats> hList, ArrayList<MoveStats> vList, ArrayList<MoveStats> sList, ArrayList<MoveStats> rList) {
+        int maxCount;
+
+        maxCount = 0;
+        for (MoveStats m : hList){
+            maxCount = Math.max(maxCount, m.defenseAddBlock);
+        }
+        addDefenseAddBonus(maxCount);
+
+        maxCount = 0;
+        for (MoveStats m : vList){
+            maxCount = Math.max(maxCount, m.defenseAddBlock);
+        }
+        addDefenseAddBonus(maxCount);
+
+        maxCount = 0;
+        for (MoveStats m : sList){
+            maxCount = Math.max(maxCount, m.defenseAddBlock);
+        }
+        addDefenseAddBonus(maxCount);
+
+        maxCount = 0;
+        for (MoveStats m : rList){
+            maxCount = Math.max(maxCount, m.defenseAddBlock);
+        }
+        addDefenseAddBonus(maxCount);
     }
 
     private void scoreDefensePull(ArrayList<MoveStats> hList, ArrayList<MoveStats> vList, ArrayList<MoveStats> sList, ArrayList<MoveStats> rList) {
@@ -203,25 +203,25 @@ public final class PlayCandidate {
 
         maxCount = 0;
         for (MoveStats m : hList){
-            maxCount = Math.max(maxCount, m.gapCount);
+            maxCount = Math.max(maxCount, m.defensePull);
         }
         addDefensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : vList){
-            maxCount = Math.max(maxCount, m.gapCount);
+            maxCount = Math.max(maxCount, m.defensePull);
         }
         addDefensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : sList){
-            maxCount = Math.max(maxCount, m.gapCount);
+            maxCount = Math.max(maxCount, m.defensePull);
         }
         addDefensePullBonus(maxCount);
 
         maxCount = 0;
         for (MoveStats m : rList){
-            maxCount = Math.max(maxCount, m.gapCount);
+            maxCount = Math.max(maxCount, m.defensePull);
         }
         addDefensePullBonus(maxCount);
     }
@@ -270,7 +270,7 @@ public final class PlayCandidate {
         }
     }
 
-    private void addPullBonus(int connectionCount) {
+    private void addOffensePullBonus(int connectionCount) {
         switch (connectionCount) {
             case 1:
                 offensePullScore += 2;
@@ -290,7 +290,7 @@ public final class PlayCandidate {
         }
     }
 
-    private void addDefenseBonus(int connectionCount) {
+    private void addDefenseAddBonus(int connectionCount) {
         switch (connectionCount) {
             case 1:
                 defenseAddScore += 2;

@@ -39,7 +39,7 @@ class PlayCardReverseListener implements Animator.AnimatorListener {
         if (delay != 0) {
             // The icon at the selected cell is made opaque only when the current player's cell is
             // a corner. The spin animator's target must be an ImageView, or the cast below throws.
-            if (GameStateManager.getInstance().getCurrentPlayer().tally.isCorner()) {
+            if (GameStateManager.getInstance().getCurrentPlayer().selectedCell.isCorner()) {
                 Position position = GameStateManager.getInstance().getSelectedCell();
                 this.animator.views.cellBacks[position.row][position.col].setAlpha(1f);
             }

@@ -251,7 +251,7 @@ public final class PlayManager implements PlayManagerCallback {
         // GAME_OVER_CLEANUP is recorded first so a restore reruns this method.
         GameStateManager.getInstance().setPhase(GameStep.GAME_OVER_CLEANUP);
         GameStateManager.getInstance().clearAvailableCells();
-        GameStateManager.getInstance().clearHighlights();
+        GameStateManager.getInstance().clearLastMoveMarks();
         final GameFragment gameFragment = host.getGameFragment();
         gameFragment.updateGameBoard(true);
         gameFragment.updateBanditViews();
@@ -363,7 +363,7 @@ public final class PlayManager implements PlayManagerCallback {
                 if (GameStateManager.getInstance().isCardSelectionActive() && GameStateManager.getInstance().isMyTurn()) {
                     logInfo("Cell Clicked");
                     GameFragment gameFragment = host.getGameFragment();
-                    GameStateManager.getInstance().getCurrentPlayer().tally = BanditBus.cell;
+                    GameStateManager.getInstance().getCurrentPlayer().selectedCell = BanditBus.cell;
                     // ANIMATE_PLAYING_CARD is stored before the animation so that a restore
                     // cancels this play.
                     GameStateManager.getInstance().setPhase(GameStep.ANIMATE_PLAYING_CARD);

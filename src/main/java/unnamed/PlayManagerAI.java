@@ -39,7 +39,7 @@ public final class PlayManagerAI extends PlayManagerBase {
         // A five is placed only when at least five cells are available and
         // countCurrentPlayerRows() is still below getRowsToWin(); otherwise the turn goes on to
         // the game-over check.
-        Position[] bandit = GameStateManager.getInstance().getAvailableCells();
+        Position[] bandit = GameStateManager.getInstance().findCompletedLine();
         //noinspection ConstantConditions
         if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getRowsToWin() > GameStateManager.getInstance().countCurrentPlayerRows()){
             logInfo("Bandit Found... Setting");
@@ -88,7 +88,7 @@ public final class PlayManagerAI extends PlayManagerBase {
         GameStateManager.getInstance().clearAvailableCells();
         GameFragment turnState = callback.getTurnState();
         turnState.updateGameBoard(false);
-        GameStateManager.getInstance().getCurrentPlayer().tally = bestPlay.cell;
+        GameStateManager.getInstance().getCurrentPlayer().selectedCell = bestPlay.cell;
         GameStateManager.getInstance().setPhase(GameStep.ANIMATE_PLAYING_CARD);
         // The board is redrawn before highlighting, so the cleared cells disappear, and again
         // afterwards so the highlight shows.

@@ -33,7 +33,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
         logInfo("Bandit Confirm");
         GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
         GameFragment turnState = callback.getTurnState();
-        Position[] bandit = GameStateManager.getInstance().getAvailableCells();
+        Position[] bandit = GameStateManager.getInstance().findCompletedLine();
         //noinspection ConstantConditions
         if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getRowsToWin() > GameStateManager.getInstance().countCurrentPlayerRows()){
             logInfo("Bandit Found... setting");

@@ -12,8 +12,8 @@ import java.util.UUID;
  */
 public final class PlayerState
 {
-  public Bitmap avatar;
-  public String id;
+  public Bitmap screenshot;
+  public String snapshotName;
   private PlayerInfo info;
   private TurnBasedMatch match;
   private boolean ready;
@@ -26,8 +26,8 @@ public final class PlayerState
 
   public PlayerState()
   {
-    this.avatar = null;
-    this.id = null;
+    this.screenshot = null;
+    this.snapshotName = null;
     this.info = null;
     this.match = null;
     this.ready = false;
@@ -41,15 +41,15 @@ public final class PlayerState
   }
 
   /**
-   * Only a local player gets a blank 512x512 avatar and a fresh random UUID as id. Otherwise both
+   * Only an offline game gets a blank 512x512 screenshot and a fresh random UUID as snapshot name. Otherwise both
    * fields keep whatever they already held.
    */
-  public final void initIdentity(boolean isLocal)
+  public final void initIdentity(boolean isOffline)
   {
-    if(isLocal)
+    if(isOffline)
     {
-      this.avatar = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
-      this.id = UUID.randomUUID().toString();
+      this.screenshot = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+      this.snapshotName = UUID.randomUUID().toString();
     }
   }
 
@@ -65,22 +65,22 @@ public final class PlayerState
 
   public final String getSnapshotName()
   {
-    return this.id;
+    return this.snapshotName;
   }
 
-  public final void setMatchId(String id)
+  public final void setSnapshotName(String snapshotName)
   {
-    this.id = id;
+    this.snapshotName = snapshotName;
   }
 
-  public final void setScreenshot(Bitmap avatar)
+  public final void setScreenshot(Bitmap screenshot)
   {
-    this.avatar = avatar;
+    this.screenshot = screenshot;
   }
 
   public final Bitmap getScreenshot()
   {
-    return this.avatar;
+    return this.screenshot;
   }
 
   /**

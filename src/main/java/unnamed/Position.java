@@ -91,14 +91,14 @@ public final class Position {
     }
 
     public final boolean isCorner() {
-        // Corners are index 0 or 9 on both axes, the four cells zoneOf and cellTypeAt report as
+        // Corners are index 0 or 9 on both axes, the four cells cardAt and cellTypeAt report as
         // free. There is no range check here, so off-board values such as (-1, -1) simply return
         // false.
         return (row == 0 && col == 0) || (row == 9 && col == 0) || (row == 0 && col == 9) || (row == 9 && col == 9);
     }
 
     // Board layout on a 10x10 grid: corners are free cells (15), anything off the board is a back card (16).
-    public static Card zoneOf(int row, int col) {
+    public static Card cardAt(int row, int col) {
         // Every column 0..9 returns inside each row's switch, so a break is reached only for a
         // column outside 0..9. A row outside 0..9 skips the switch entirely. Both cases end at the
         // back card below, and so does none(). Every call builds a new Card, so compare results by
@@ -251,11 +251,11 @@ public final class Position {
         return new Card(16, SlotKind.BACK);
     }
 
-    // Same layout as zoneOf, as cell ids; the high variant selects the highlighted cells.
+    // Same layout as cardAt, as cell ids; the high variant selects the highlighted cells.
     public static CardId cellTypeAt(int row, int col, boolean high) {
-        // This table must stay in step with zoneOf cell for cell. The kind and number in each id
+        // This table must stay in step with cardAt cell for cell. The kind and number in each id
         // match the Card returned there, e.g. (4, 6) gives CELL_SECOND_12 here
-        // (CELL_SECOND_HIGH_12 when high) and Card(12, SECOND) in zoneOf. Editing one table
+        // (CELL_SECOND_HIGH_12 when high) and Card(12, SECOND) in cardAt. Editing one table
         // without the other makes the drawn cell and the card disagree.
         if (high) {
             switch (row) {
@@ -545,7 +545,7 @@ public final class Position {
             }
         }
         // Coordinates outside 0..9 land here and yield the plain free cell, even when high is true
-        // and even for none() (-1, -1). For the same input, zoneOf returns the back card instead.
+        // and even for none() (-1, -1). For the same input, cardAt returns the back card instead.
         return CardId.CELL_FREE;
     }
 }

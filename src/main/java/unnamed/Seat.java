@@ -21,10 +21,10 @@ public final class Seat
    * stored as one byte.
    */
   public int index = 0;
-  public Position tally = Position.none();
+  public Position selectedCell = Position.none();
   public final ArrayList<MoveRecord> moves;
   /**
-   * Slots start null. countHandWins and countHandLosses dereference every slot, so all six must be
+   * Slots start null. countHandWilds and countHandPulls dereference every slot, so all six must be
    * set before they run.
    */
   public final Card[] hand;
@@ -45,7 +45,7 @@ public final class Seat
   }
 
   /**
-   * Layout: byte 0 difficulty, 1 position, 2 team, 3 index, 4-5 tally, 6-17 six 2-byte cards, 18
+   * Layout: byte 0 difficulty, 1 position, 2 team, 3 index, 4-5 selectedCell, 6-17 six 2-byte cards, 18
    * move count, then 4 bytes per move starting at 19.
    */
   public static Seat fromBytes(byte[] data)
@@ -57,7 +57,7 @@ public final class Seat
     Seat seat = new Seat(d, t, s);
 
     seat.index = ByteUtils.getByte( 3, data);
-    seat.tally = Position.fromBytes(ByteUtils.copyRange( 4, 2, data));
+    seat.selectedCell = Position.fromBytes(ByteUtils.copyRange( 4, 2, data));
 
     int i = 6;
     for (int k = 0; k < seat.hand.length; k++)
@@ -90,7 +90,7 @@ public final class Seat
     ByteUtils.setByte( 1, (byte)seat.position.ordinal(), result);
     ByteUtils.setByte(2, (byte)seat.team.ordinal(), result);
     ByteUtils.setByte(3, (byte)seat.index, result);
-    ByteUtils.copyInto( 4, Position.toBytes(seat.tally), result);
+    ByteUtils.copyInto( 4, Position.toBytes(seat.selectedCell), result);
 
     int i = 6;
     for (int k = 0; k < seat.hand.length; k++)
@@ -116,77 +116,77 @@ public final class Seat
   /**
    * A move counts here exactly when its card is wild.
    */
-  public final int countWins()
+  public final int countWildMoves()
   {
-    int wins = 0;
+    int count = 0;
     for (MoveRecord m : moves)
     {
       if (m.card.isWild())
-        wins++;
+        count++;
     }
 
-    return wins;
+    return count;
   }
 
-  public final int countLosses()
+  public final int countPullMoves()
   {
-    int losses = 0;
+    int count = 0;
     for (MoveRecord m : moves)
     {
       if (m.card.isPull())
-        losses++;
+        count++;
     }
 
-    return losses;
+    return count;
   }
 
   /**
    * wins + losses + draws equals moves.size() only while no card is both wild and pull.
    */
-  public final int countDraws()
+  public final int countPlainMoves()
   {
-    int draws = 0;
+    int count = 0;
     for (MoveRecord m : moves)
     {
       if ((!m.card.isWild()) && (!m.card.isPull()))
-        draws++;
+        count++;
     }
 
-    return draws;
+    return count;
   }
 
-  public final int countHandWins()
+  public final int countHandWilds()
   {
-    int wins = 0;
+    int count = 0;
     for (Card c : hand)
     {
       if (c.isWild())
-        wins++;
+        count++;
     }
 
-    return wins;
+    return count;
   }
 
-  public final int countHandLosses()
+  public final int countHandPulls()
   {
-    int losses = 0;
+    int count = 0;
     for (Card c : hand)
     {
       if (c.isPull())
-        losses++;
+        count++;
     }
 
-    return losses;
+    return count;
   }
 
   /**
    * Records the card in the current slot, then empties that slot. index is not advanced, so a
    * second call without setCard records the empty card.
    */
-  public final MoveRecord placeAt(Position marker)
+  public final MoveRecord placeAt(Position cell)
   {
     Card c = hand[index];
-    MoveRecord m = new MoveRecord(c, marker);
+    MoveRecord m = new MoveRecord(c, cell);
     this.moves.add(m);
     this.hand[index] = Card.emptyCard();
     return lastMove();

@@ -354,12 +354,12 @@ public final class SnapshotSaveManager {
 
     /**
      * Starts a snapshot load operation in the background.
-     * @param matchId The id to load.
+     * @param snapshotName The name of the saved game to load.
      */
-    public final synchronized void loadSnapshot(final GoogleApiClient apiClient, final String matchId) {
-        // Records the id in GameState before the task starts.
-        GameStateManager.getInstance().getMatchHolder().setMatchId(matchId);
-        loadSnapshotTask = new LoadSnapshotTask(this, matchId, apiClient);
+    public final synchronized void loadSnapshot(final GoogleApiClient apiClient, final String snapshotName) {
+        // Records the name in the match holder before the task starts.
+        GameStateManager.getInstance().getMatchHolder().setSnapshotName(snapshotName);
+        loadSnapshotTask = new LoadSnapshotTask(this, snapshotName, apiClient);
         loadSnapshotTask.execute(new Void[0]);
     }
 

@@ -5,8 +5,8 @@ public class StoneRow {
      * Index 2 is the middle slot of a five-stone row.
      */
     protected int index = 2;
-    public final int row;
-    public final int col;
+    public final int round;
+    public final int totalMoves;
     public final Team owner;
     public final Position[] stones;
     public final Direction direction;
@@ -15,10 +15,10 @@ public class StoneRow {
      * Direction comes from the first two stones only, so at least two stones are required. A pair
      * that matches no case leaves NONE.
      */
-    public StoneRow(Position[] stones, Team owner, int row, int col) {
+    public StoneRow(Position[] stones, Team owner, int round, int totalMoves) {
         Direction direction = Direction.NONE;
-        this.row = row;
-        this.col = col;
+        this.round = round;
+        this.totalMoves = totalMoves;
         this.owner = owner;
         this.stones = stones;
         if (stones[0].row == stones[1].row) {
@@ -40,8 +40,8 @@ public class StoneRow {
     public static StoneRow decode(byte[] bytes) {
         Team team = Team.values()[ByteUtils.getByte(0, bytes)];
         int index = ByteUtils.getByte(1, bytes);
-        int row = ByteUtils.bytesToInt(ByteUtils.copyRange(2, 4, bytes));
-        int col = ByteUtils.bytesToInt(ByteUtils.copyRange(6, 4, bytes));
+        int round = ByteUtils.bytesToInt(ByteUtils.copyRange(2, 4, bytes));
+        int totalMoves = ByteUtils.bytesToInt(ByteUtils.copyRange(6, 4, bytes));
         int count = ByteUtils.getByte(10, bytes);
         Position[] stones = new Position[count];
         int offset = 11;
@@ -49,20 +49,20 @@ public class StoneRow {
             stones[i] = Position.fromBytes(ByteUtils.copyRange(offset, 2, bytes));
             offset += 2;
         }
-        StoneRow stoneRow = new StoneRow(stones, team, row, col);
+        StoneRow stoneRow = new StoneRow(stones, team, round, totalMoves);
         stoneRow.index = index;
         return stoneRow;
     }
 
-    // layout: owner, index, row (4 bytes), col (4 bytes), stone count, then 2 bytes per stone
+    // layout: owner, index, round (4 bytes), totalMoves (4 bytes), stone count, then 2 bytes per stone
     public static byte[] encode(StoneRow stoneRow) {
         // A five-stone row encodes to 5*2 + 11 = 21 bytes.
         byte[] bytes = new byte[(stoneRow.stones.length * 2) + 11];
         ByteUtils.setByte(0, (byte) stoneRow.owner.ordinal(), bytes);
         // The index and stone count take one byte each.
         ByteUtils.setByte(1, (byte) stoneRow.index, bytes);
-        ByteUtils.copyInto(2, ByteUtils.intToBytes(stoneRow.row), bytes);
-        ByteUtils.copyInto(6, ByteUtils.intToBytes(stoneRow.col), bytes);
+        ByteUtils.copyInto(2, ByteUtils.intToBytes(stoneRow.round), bytes);
+        ByteUtils.copyInto(6, ByteUtils.intToBytes(stoneRow.totalMoves), bytes);
         ByteUtils.setByte(10, (byte) stoneRow.stones.length, bytes);
         int offset = 11;
         for (int i = 0; i < stoneRow.stones.length; i++) {

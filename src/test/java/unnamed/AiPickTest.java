@@ -27,13 +27,13 @@ public class AiPickTest {
             ArrayList<PlayCandidate> legal = game.getPlayCandidates();
             if (seat.isHuman()) {
                 seat.index = legal.get(0).handIndex;
-                seat.tally = legal.get(0).cell;
+                seat.selectedCell = legal.get(0).cell;
             } else {
                 ai.cardsShown();
             }
             boolean found = false;
             for (PlayCandidate p : legal) {
-                found |= p.handIndex == seat.index && p.cell.equals(seat.tally);
+                found |= p.handIndex == seat.index && p.cell.equals(seat.selectedCell);
             }
             assertTrue(seat.difficulty + " picked an illegal play on turn " + turn, found);
 

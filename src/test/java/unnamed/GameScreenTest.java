@@ -220,7 +220,7 @@ public class GameScreenTest {
         waitFor("the computer's turn", () -> !state().getCurrentPlayer().isHuman());
         toHumanTurn();
         assertTrue("the computer placed a stone", countOwned(Team.TWO) > before);
-        Position last = state().getPreviousPlayer().lastMove().marker;
+        Position last = state().getPreviousPlayer().lastMove().cell;
         assertEquals(1f, game.boardView.cellBacks[last.row][last.col].getAlpha(), 0f);
     }
 

@@ -47,7 +47,7 @@ public class LinesTest {
         wilds(5, 1, 9);
 
         // More than five and not the winning line: the human slides to a choice (PlayManagerHuman, onBanditSelected).
-        Position[] run = game.getAvailableCells();
+        Position[] run = game.findCompletedLine();
         assertEquals(9, run.length);
         game.setPendingFive(run, Team.ONE);
         game.getPendingFive().setIndex(2);
@@ -72,10 +72,10 @@ public class LinesTest {
         GameStateManager game = GameStateManager.getInstance();
         game.startNewGame(ModelTestApp.seats(Difficulty.HUMAN, Difficulty.HUMAN), false, true);
         wilds(2, 1, 5);
-        game.placeFiveRow(game.getAvailableCells(), Team.ONE);
+        game.placeFiveRow(game.findCompletedLine(), Team.ONE);
         game.advanceToNextPlayer();
         wilds(6, 1, 5);
-        game.placeFiveRow(game.getAvailableCells(), Team.TWO);
+        game.placeFiveRow(game.findCompletedLine(), Team.TWO);
         game.endGame(CardEvent.GAME_FINISH);
         assertTrue(game.isTie());
         assertFalse(game.isWinner());

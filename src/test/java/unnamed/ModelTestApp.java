@@ -23,7 +23,7 @@ final class ModelTestApp {
         GameStateManager game = GameStateManager.getInstance();
         Seat seat = game.getCurrentPlayer();
         seat.hand[seat.index] = card;
-        seat.tally = cell;
+        seat.selectedCell = cell;
         game.playCard();
     }
 }

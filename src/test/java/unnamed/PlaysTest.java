@@ -27,7 +27,7 @@ public class PlaysTest {
         assertEquals(five, game.getCell(cell).getCard());
         ModelTestApp.play(five, cell);
         assertEquals(Team.ONE, game.getCell(cell).owner);
-        assertEquals(0, game.getCell(cell).index);
+        assertEquals(0, game.getCell(cell).seatIndex);
         assertTrue(game.getCurrentPlayer().currentCard().isEmptyCard());
         assertEquals(1, game.getPlaysFor(five, Team.ONE, 0).size());
 
@@ -43,6 +43,6 @@ public class PlaysTest {
         assertEquals(cell, plays.get(0).cell);
         ModelTestApp.play(pull, cell);
         assertEquals(Team.NONE, game.getCell(cell).owner);
-        assertEquals(-1, game.getCell(cell).index);
+        assertEquals(-1, game.getCell(cell).seatIndex);
     }
 }

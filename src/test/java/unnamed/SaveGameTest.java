@@ -17,13 +17,13 @@ public class SaveGameTest {
         for (int c = 1; c <= 5; c++) {
             ModelTestApp.play(new Card(14, SlotKind.FIRST), new Position(2, c));
         }
-        game.placeFiveRow(game.getAvailableCells(), Team.ONE);
+        game.placeFiveRow(game.findCompletedLine(), Team.ONE);
         game.drawCard();
         game.advanceToNextPlayer();
         for (int c = 1; c <= 6; c++) {
             ModelTestApp.play(new Card(14, SlotKind.THIRD), new Position(7, c));
         }
-        game.setPendingFive(game.getAvailableCells(), Team.TWO);
+        game.setPendingFive(game.findCompletedLine(), Team.TWO);
         game.getPendingFive().setIndex(3);
         game.setPhase(GameStep.BANDIT_WAIT);
         Card[] hand = game.getCurrentPlayer().hand.clone();
