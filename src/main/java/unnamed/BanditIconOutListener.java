@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 class BanditIconOutListener implements Animator.AnimatorListener {
     final GameAnimator animator;
+    final ImageView markerView;
     final ImageView banditView;
-    final ImageView hiddenView;
 
-    BanditIconOutListener(GameAnimator animator, ImageView banditView, ImageView hiddenView) {
+    BanditIconOutListener(GameAnimator animator, ImageView markerView, ImageView banditView) {
         this.animator = animator;
+        this.markerView = markerView;
         this.banditView = banditView;
-        this.hiddenView = hiddenView;
     }
 
     @Override
@@ -27,10 +27,10 @@ class BanditIconOutListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Bandit View End");
-        // At the end, the bandit view replaces hiddenView and the snap sound plays. End also
+        // At the end, the marker replaces the bandit view and the snap sound plays. End also
         // follows a cancel, so the swap always happens.
-        banditView.setVisibility(View.VISIBLE);
-        hiddenView.setVisibility(View.INVISIBLE);
+        markerView.setVisibility(View.VISIBLE);
+        banditView.setVisibility(View.INVISIBLE);
         SoundManager.getInstance().playSound(SoundEffect.BANDIT_SNAP);
     }
 

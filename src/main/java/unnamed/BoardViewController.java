@@ -27,7 +27,7 @@ public final class BoardViewController {
      *
      * @param enable {@code true} to enable, {@code false} to disable
      */
-    public final void setPanelEnabled(boolean enable) {
+    public final void setActionButtonEnabled(boolean enable) {
         viewHolder.actionButton.setActive(enable);
     }
 
@@ -95,7 +95,7 @@ public final class BoardViewController {
     /**
      * Hides the player panels containing the icons
      */
-    public final void hideLayouts() {
+    public final void hidePlayerPanels() {
         for (LinearLayout linearLayout : viewHolder.playerPanels) {
             // GONE panels belong to seats not in play and are left GONE, so the row does not
             // regain their space.
@@ -108,8 +108,8 @@ public final class BoardViewController {
     /**
      * Shows the player panels containing the icons
      */
-    public final void showLayouts() {
-        // As in hideLayouts, GONE panels are skipped so seats not in play stay collapsed.
+    public final void showPlayerPanels() {
+        // As in hidePlayerPanels, GONE panels are skipped so seats not in play stay collapsed.
         for (LinearLayout linearLayout : viewHolder.playerPanels) {
             if (linearLayout.getVisibility() != View.GONE) {
                 linearLayout.setVisibility(View.VISIBLE);
@@ -135,11 +135,11 @@ public final class BoardViewController {
      * Makes all non-player layouts Gone
      */
     public final void updatePlayerInfo() {
-        // For two players, slots 1 and 2 are made GONE. hideLayouts and showLayouts skip GONE
+        // For two players, slots 1 and 2 are made GONE. hidePlayerPanels and showPlayerPanels skip GONE
         // panels, so these stay collapsed until this runs for four players. Other counts leave
         // visibility unchanged.
         if (GameStateManager.getInstance().getPlayerCount() == 2) {
-            // Used panels start INVISIBLE and become visible through showLayouts.
+            // Used panels start INVISIBLE and become visible through showPlayerPanels.
             viewHolder.playerPanels[0].setVisibility(View.INVISIBLE);
             viewHolder.playerPanels[1].setVisibility(View.GONE);
             viewHolder.playerPanels[2].setVisibility(View.GONE);
@@ -333,26 +333,26 @@ public final class BoardViewController {
      * Places the marker over the previous five location
      */
     public final void positionMarker() {
-        FixedStoneRow stone = GameStateManager.getInstance().getPendingFive().toFixedRow();
-        Position position = stone.getPosition();
+        FixedStoneRow pendingRow = GameStateManager.getInstance().getPendingFive().toFixedRow();
+        Position position = pendingRow.getPosition();
 
         ImageView anchor = viewHolder.cellBacks[position.row][position.col];
-        LinearLayout toBePositioned = viewHolder.sidePanel;
+        LinearLayout sidePanel = viewHolder.sidePanel;
         IntVector2 center = ViewGeometry.getCenterInWindow(anchor);
-        // This is the same size positionLayout applies next, and it is needed here to centre the
+        // This is the same size sizeLayout applies next, and it is needed here to centre the
         // layout. The cell width reads 0 before layout, and the size then comes out zero or
         // negative.
-        IntVector2 size = computeLayoutOffset(stone);
+        IntVector2 size = computeLayoutSize(pendingRow);
 
-        positionLayout(toBePositioned, stone);
+        sizeLayout(sidePanel, pendingRow);
         // The translation puts the top-left corner where the layout's centre lands on the anchor's
         // centre. Centre (500, 800) with size (121, 484) gives (439.5, 558.0).
-        toBePositioned.setTranslationX(center.x - (float) size.x / 2);
-        toBePositioned.setTranslationY(center.y - (float) size.y / 2);
+        sidePanel.setTranslationX(center.x - (float) size.x / 2);
+        sidePanel.setTranslationY(center.y - (float) size.y / 2);
         // Rotation comes after translation and turns around the view's pivot. The centring above
         // holds only while the pivot stays at the view's centre.
-        rotateForDirection(toBePositioned, stone);
-        toBePositioned.setVisibility(View.VISIBLE);
+        rotateForDirection(sidePanel, pendingRow);
+        sidePanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -376,7 +376,7 @@ public final class BoardViewController {
                 ImageView anchor = viewHolder.cellBacks[position.row][position.col];
                 // Even a marker that ends up hidden is sized, placed and rotated, so it is ready
                 // if shown later.
-                positionImage(marker, GameStateManager.getInstance().getCompletedRows()[i]);
+                sizeImage(marker, GameStateManager.getInstance().getCompletedRows()[i]);
                 ViewGeometry.placeRelativeToCenter(viewHolder.boardFrame, anchor, marker);
                 rotateForDirection(marker, GameStateManager.getInstance().getCompletedRows()[i]);
                 // With hideFirst, only the first non-null cell met (the highest index) gets an
@@ -489,7 +489,7 @@ public final class BoardViewController {
      *
      * @return The image, or null if none is hidden
      */
-    public final ImageView findHiddenImage() {
+    public final ImageView findHiddenMarker() {
         // Returns the lowest-index marker that is INVISIBLE; GONE markers are not matched. Markers
         // for null cells are also INVISIBLE, so the result need not be the marker hidden by
         // hideFirst.
@@ -534,9 +534,9 @@ public final class BoardViewController {
      * @param linearLayout The linear layout
      * @param fixedRow    The fixed stone row
      */
-    public final void positionLayout(LinearLayout linearLayout, FixedStoneRow fixedRow) {
-        IntVector2 offset = computeLayoutOffset(fixedRow);
-        ViewGeometry.setSize(linearLayout, offset.x, offset.y);
+    public final void sizeLayout(LinearLayout linearLayout, FixedStoneRow fixedRow) {
+        IntVector2 size = computeLayoutSize(fixedRow);
+        ViewGeometry.setSize(linearLayout, size.x, size.y);
     }
 
     /**
@@ -545,7 +545,7 @@ public final class BoardViewController {
      * @param fixedRow The fixed stone row. The direction will ensure the proper values for vertical or diagonal
      * @return The computed size
      */
-    public final IntVector2 computeLayoutOffset(FixedStoneRow fixedRow) {
+    public final IntVector2 computeLayoutSize(FixedStoneRow fixedRow) {
         IntVector4 padding = getCellPadding();
         int widthAndHeight = getCellWidth();
         IntVector2 size;
@@ -573,9 +573,9 @@ public final class BoardViewController {
      * @param imageView The imageView
      * @param fixedRow The fixed stone row
      */
-    public final void positionImage(ImageView imageView, FixedStoneRow fixedRow) {
-        IntVector2 offset = computeImageOffset(fixedRow);
-        ViewGeometry.setSize(imageView, offset.x, offset.y);
+    public final void sizeImage(ImageView imageView, FixedStoneRow fixedRow) {
+        IntVector2 size = computeImageSize(fixedRow);
+        ViewGeometry.setSize(imageView, size.x, size.y);
     }
 
     /**
@@ -584,7 +584,7 @@ public final class BoardViewController {
      * @param fixedRow The fixed stone row. The direction will ensure the proper values for vertical or diagonal
      * @return The computed size
      */
-    public final IntVector2 computeImageOffset(FixedStoneRow fixedRow) {
+    public final IntVector2 computeImageSize(FixedStoneRow fixedRow) {
         IntVector4 padding = getCellPadding();
         int widthAndHeight = getCellWidth();
         IntVector2 size;
@@ -1002,326 +1002,326 @@ public final class BoardViewController {
 
     /*Touch handlers*/
     public boolean handleTouch(View view, MotionEvent event) {
-        // Grid cells go to onCardTouch with their Position, and card buttons go to onCellTouch
+        // Grid cells go to onCellTouch with their Position, and card buttons go to onCardTouch
         // with their index, mapped as in onButtonClick.
         switch (view.getId()) {
             case R.id.gridCell00:
-                touchHandler.onCardTouch(new Position(0, 0), event);
+                touchHandler.onCellTouch(new Position(0, 0), event);
                 break;
             case R.id.gridCell01:
-                touchHandler.onCardTouch(new Position(0, 1), event);
+                touchHandler.onCellTouch(new Position(0, 1), event);
                 break;
             case R.id.gridCell02:
-                touchHandler.onCardTouch(new Position(0, 2), event);
+                touchHandler.onCellTouch(new Position(0, 2), event);
                 break;
             case R.id.gridCell03:
-                touchHandler.onCardTouch(new Position(0, 3), event);
+                touchHandler.onCellTouch(new Position(0, 3), event);
                 break;
             case R.id.gridCell04:
-                touchHandler.onCardTouch(new Position(0, 4), event);
+                touchHandler.onCellTouch(new Position(0, 4), event);
                 break;
             case R.id.gridCell05:
-                touchHandler.onCardTouch(new Position(0, 5), event);
+                touchHandler.onCellTouch(new Position(0, 5), event);
                 break;
             case R.id.gridCell06:
-                touchHandler.onCardTouch(new Position(0, 6), event);
+                touchHandler.onCellTouch(new Position(0, 6), event);
                 break;
             case R.id.gridCell07:
-                touchHandler.onCardTouch(new Position(0, 7), event);
+                touchHandler.onCellTouch(new Position(0, 7), event);
                 break;
             case R.id.gridCell08:
-                touchHandler.onCardTouch(new Position(0, 8), event);
+                touchHandler.onCellTouch(new Position(0, 8), event);
                 break;
             case R.id.gridCell09:
-                touchHandler.onCardTouch(new Position(0, 9), event);
+                touchHandler.onCellTouch(new Position(0, 9), event);
                 break;
             case R.id.gridCell10:
-                touchHandler.onCardTouch(new Position(1, 0), event);
+                touchHandler.onCellTouch(new Position(1, 0), event);
                 break;
             case R.id.gridCell11:
-                touchHandler.onCardTouch(new Position(1, 1), event);
+                touchHandler.onCellTouch(new Position(1, 1), event);
                 break;
             case R.id.gridCell12:
-                touchHandler.onCardTouch(new Position(1, 2), event);
+                touchHandler.onCellTouch(new Position(1, 2), event);
                 break;
             case R.id.gridCell13:
-                touchHandler.onCardTouch(new Position(1, 3), event);
+                touchHandler.onCellTouch(new Position(1, 3), event);
                 break;
             case R.id.gridCell14:
-                touchHandler.onCardTouch(new Position(1, 4), event);
+                touchHandler.onCellTouch(new Position(1, 4), event);
                 break;
             case R.id.gridCell15:
-                touchHandler.onCardTouch(new Position(1, 5), event);
+                touchHandler.onCellTouch(new Position(1, 5), event);
                 break;
             case R.id.gridCell16:
-                touchHandler.onCardTouch(new Position(1, 6), event);
+                touchHandler.onCellTouch(new Position(1, 6), event);
                 break;
             case R.id.gridCell17:
-                touchHandler.onCardTouch(new Position(1, 7), event);
+                touchHandler.onCellTouch(new Position(1, 7), event);
                 break;
             case R.id.gridCell18:
-                touchHandler.onCardTouch(new Position(1, 8), event);
+                touchHandler.onCellTouch(new Position(1, 8), event);
                 break;
             case R.id.gridCell19:
-                touchHandler.onCardTouch(new Position(1, 9), event);
+                touchHandler.onCellTouch(new Position(1, 9), event);
                 break;
             case R.id.gridCell20:
-                touchHandler.onCardTouch(new Position(2, 0), event);
+                touchHandler.onCellTouch(new Position(2, 0), event);
                 break;
             case R.id.gridCell21:
-                touchHandler.onCardTouch(new Position(2, 1), event);
+                touchHandler.onCellTouch(new Position(2, 1), event);
                 break;
             case R.id.gridCell22:
-                touchHandler.onCardTouch(new Position(2, 2), event);
+                touchHandler.onCellTouch(new Position(2, 2), event);
                 break;
             case R.id.gridCell23:
-                touchHandler.onCardTouch(new Position(2, 3), event);
+                touchHandler.onCellTouch(new Position(2, 3), event);
                 break;
             case R.id.gridCell24:
-                touchHandler.onCardTouch(new Position(2, 4), event);
+                touchHandler.onCellTouch(new Position(2, 4), event);
                 break;
             case R.id.gridCell25:
-                touchHandler.onCardTouch(new Position(2, 5), event);
+                touchHandler.onCellTouch(new Position(2, 5), event);
                 break;
             case R.id.gridCell26:
-                touchHandler.onCardTouch(new Position(2, 6), event);
+                touchHandler.onCellTouch(new Position(2, 6), event);
                 break;
             case R.id.gridCell27:
-                touchHandler.onCardTouch(new Position(2, 7), event);
+                touchHandler.onCellTouch(new Position(2, 7), event);
                 break;
             case R.id.gridCell28:
-                touchHandler.onCardTouch(new Position(2, 8), event);
+                touchHandler.onCellTouch(new Position(2, 8), event);
                 break;
             case R.id.gridCell29:
-                touchHandler.onCardTouch(new Position(2, 9), event);
+                touchHandler.onCellTouch(new Position(2, 9), event);
                 break;
             case R.id.gridCell30:
-                touchHandler.onCardTouch(new Position(3, 0), event);
+                touchHandler.onCellTouch(new Position(3, 0), event);
                 break;
             case R.id.gridCell31:
-                touchHandler.onCardTouch(new Position(3, 1), event);
+                touchHandler.onCellTouch(new Position(3, 1), event);
                 break;
             case R.id.gridCell32:
-                touchHandler.onCardTouch(new Position(3, 2), event);
+                touchHandler.onCellTouch(new Position(3, 2), event);
                 break;
             case R.id.gridCell33:
-                touchHandler.onCardTouch(new Position(3, 3), event);
+                touchHandler.onCellTouch(new Position(3, 3), event);
                 break;
             case R.id.gridCell34:
-                touchHandler.onCardTouch(new Position(3, 4), event);
+                touchHandler.onCellTouch(new Position(3, 4), event);
                 break;
             case R.id.gridCell35:
-                touchHandler.onCardTouch(new Position(3, 5), event);
+                touchHandler.onCellTouch(new Position(3, 5), event);
                 break;
             case R.id.gridCell36:
-                touchHandler.onCardTouch(new Position(3, 6), event);
+                touchHandler.onCellTouch(new Position(3, 6), event);
                 break;
             case R.id.gridCell37:
-                touchHandler.onCardTouch(new Position(3, 7), event);
+                touchHandler.onCellTouch(new Position(3, 7), event);
                 break;
             case R.id.gridCell38:
-                touchHandler.onCardTouch(new Position(3, 8), event);
+                touchHandler.onCellTouch(new Position(3, 8), event);
                 break;
             case R.id.gridCell39:
-                touchHandler.onCardTouch(new Position(3, 9), event);
+                touchHandler.onCellTouch(new Position(3, 9), event);
                 break;
             case R.id.gridCell40:
-                touchHandler.onCardTouch(new Position(4, 0), event);
+                touchHandler.onCellTouch(new Position(4, 0), event);
                 break;
             case R.id.gridCell41:
-                touchHandler.onCardTouch(new Position(4, 1), event);
+                touchHandler.onCellTouch(new Position(4, 1), event);
                 break;
             case R.id.gridCell42:
-                touchHandler.onCardTouch(new Position(4, 2), event);
+                touchHandler.onCellTouch(new Position(4, 2), event);
                 break;
             case R.id.gridCell43:
-                touchHandler.onCardTouch(new Position(4, 3), event);
+                touchHandler.onCellTouch(new Position(4, 3), event);
                 break;
             case R.id.gridCell44:
-                touchHandler.onCardTouch(new Position(4, 4), event);
+                touchHandler.onCellTouch(new Position(4, 4), event);
                 break;
             case R.id.gridCell45:
-                touchHandler.onCardTouch(new Position(4, 5), event);
+                touchHandler.onCellTouch(new Position(4, 5), event);
                 break;
             case R.id.gridCell46:
-                touchHandler.onCardTouch(new Position(4, 6), event);
+                touchHandler.onCellTouch(new Position(4, 6), event);
                 break;
             case R.id.gridCell47:
-                touchHandler.onCardTouch(new Position(4, 7), event);
+                touchHandler.onCellTouch(new Position(4, 7), event);
                 break;
             case R.id.gridCell48:
-                touchHandler.onCardTouch(new Position(4, 8), event);
+                touchHandler.onCellTouch(new Position(4, 8), event);
                 break;
             case R.id.gridCell49:
-                touchHandler.onCardTouch(new Position(4, 9), event);
+                touchHandler.onCellTouch(new Position(4, 9), event);
                 break;
             case R.id.gridCell50:
-                touchHandler.onCardTouch(new Position(5, 0), event);
+                touchHandler.onCellTouch(new Position(5, 0), event);
                 break;
             case R.id.gridCell51:
-                touchHandler.onCardTouch(new Position(5, 1), event);
+                touchHandler.onCellTouch(new Position(5, 1), event);
                 break;
             case R.id.gridCell52:
-                touchHandler.onCardTouch(new Position(5, 2), event);
+                touchHandler.onCellTouch(new Position(5, 2), event);
                 break;
             case R.id.gridCell53:
-                touchHandler.onCardTouch(new Position(5, 3), event);
+                touchHandler.onCellTouch(new Position(5, 3), event);
                 break;
             case R.id.gridCell54:
-                touchHandler.onCardTouch(new Position(5, 4), event);
+                touchHandler.onCellTouch(new Position(5, 4), event);
                 break;
             case R.id.gridCell55:
-                touchHandler.onCardTouch(new Position(5, 5), event);
+                touchHandler.onCellTouch(new Position(5, 5), event);
                 break;
             case R.id.gridCell56:
-                touchHandler.onCardTouch(new Position(5, 6), event);
+                touchHandler.onCellTouch(new Position(5, 6), event);
                 break;
             case R.id.gridCell57:
-                touchHandler.onCardTouch(new Position(5, 7), event);
+                touchHandler.onCellTouch(new Position(5, 7), event);
                 break;
             case R.id.gridCell58:
-                touchHandler.onCardTouch(new Position(5, 8), event);
+                touchHandler.onCellTouch(new Position(5, 8), event);
                 break;
             case R.id.gridCell59:
-                touchHandler.onCardTouch(new Position(5, 9), event);
+                touchHandler.onCellTouch(new Position(5, 9), event);
                 break;
             case R.id.gridCell60:
-                touchHandler.onCardTouch(new Position(6, 0), event);
+                touchHandler.onCellTouch(new Position(6, 0), event);
                 break;
             case R.id.gridCell61:
-                touchHandler.onCardTouch(new Position(6, 1), event);
+                touchHandler.onCellTouch(new Position(6, 1), event);
                 break;
             case R.id.gridCell62:
-                touchHandler.onCardTouch(new Position(6, 2), event);
+                touchHandler.onCellTouch(new Position(6, 2), event);
                 break;
             case R.id.gridCell63:
-                touchHandler.onCardTouch(new Position(6, 3), event);
+                touchHandler.onCellTouch(new Position(6, 3), event);
                 break;
             case R.id.gridCell64:
-                touchHandler.onCardTouch(new Position(6, 4), event);
+                touchHandler.onCellTouch(new Position(6, 4), event);
                 break;
             case R.id.gridCell65:
-                touchHandler.onCardTouch(new Position(6, 5), event);
+                touchHandler.onCellTouch(new Position(6, 5), event);
                 break;
             case R.id.gridCell66:
-                touchHandler.onCardTouch(new Position(6, 6), event);
+                touchHandler.onCellTouch(new Position(6, 6), event);
                 break;
             case R.id.gridCell67:
-                touchHandler.onCardTouch(new Position(6, 7), event);
+                touchHandler.onCellTouch(new Position(6, 7), event);
                 break;
             case R.id.gridCell68:
-                touchHandler.onCardTouch(new Position(6, 8), event);
+                touchHandler.onCellTouch(new Position(6, 8), event);
                 break;
             case R.id.gridCell69:
-                touchHandler.onCardTouch(new Position(6, 9), event);
+                touchHandler.onCellTouch(new Position(6, 9), event);
                 break;
             case R.id.gridCell70:
-                touchHandler.onCardTouch(new Position(7, 0), event);
+                touchHandler.onCellTouch(new Position(7, 0), event);
                 break;
             case R.id.gridCell71:
-                touchHandler.onCardTouch(new Position(7, 1), event);
+                touchHandler.onCellTouch(new Position(7, 1), event);
                 break;
             case R.id.gridCell72:
-                touchHandler.onCardTouch(new Position(7, 2), event);
+                touchHandler.onCellTouch(new Position(7, 2), event);
                 break;
             case R.id.gridCell73:
-                touchHandler.onCardTouch(new Position(7, 3), event);
+                touchHandler.onCellTouch(new Position(7, 3), event);
                 break;
             case R.id.gridCell74:
-                touchHandler.onCardTouch(new Position(7, 4), event);
+                touchHandler.onCellTouch(new Position(7, 4), event);
                 break;
             case R.id.gridCell75:
-                touchHandler.onCardTouch(new Position(7, 5), event);
+                touchHandler.onCellTouch(new Position(7, 5), event);
                 break;
             case R.id.gridCell76:
-                touchHandler.onCardTouch(new Position(7, 6), event);
+                touchHandler.onCellTouch(new Position(7, 6), event);
                 break;
             case R.id.gridCell77:
-                touchHandler.onCardTouch(new Position(7, 7), event);
+                touchHandler.onCellTouch(new Position(7, 7), event);
                 break;
             case R.id.gridCell78:
-                touchHandler.onCardTouch(new Position(7, 8), event);
+                touchHandler.onCellTouch(new Position(7, 8), event);
                 break;
             case R.id.gridCell79:
-                touchHandler.onCardTouch(new Position(7, 9), event);
+                touchHandler.onCellTouch(new Position(7, 9), event);
                 break;
             case R.id.gridCell80:
-                touchHandler.onCardTouch(new Position(8, 0), event);
+                touchHandler.onCellTouch(new Position(8, 0), event);
                 break;
             case R.id.gridCell81:
-                touchHandler.onCardTouch(new Position(8, 1), event);
+                touchHandler.onCellTouch(new Position(8, 1), event);
                 break;
             case R.id.gridCell82:
-                touchHandler.onCardTouch(new Position(8, 2), event);
+                touchHandler.onCellTouch(new Position(8, 2), event);
                 break;
             case R.id.gridCell83:
-                touchHandler.onCardTouch(new Position(8, 3), event);
+                touchHandler.onCellTouch(new Position(8, 3), event);
                 break;
             case R.id.gridCell84:
-                touchHandler.onCardTouch(new Position(8, 4), event);
+                touchHandler.onCellTouch(new Position(8, 4), event);
                 break;
             case R.id.gridCell85:
-                touchHandler.onCardTouch(new Position(8, 5), event);
+                touchHandler.onCellTouch(new Position(8, 5), event);
                 break;
             case R.id.gridCell86:
-                touchHandler.onCardTouch(new Position(8, 6), event);
+                touchHandler.onCellTouch(new Position(8, 6), event);
                 break;
             case R.id.gridCell87:
-                touchHandler.onCardTouch(new Position(8, 7), event);
+                touchHandler.onCellTouch(new Position(8, 7), event);
                 break;
             case R.id.gridCell88:
-                touchHandler.onCardTouch(new Position(8, 8), event);
+                touchHandler.onCellTouch(new Position(8, 8), event);
                 break;
             case R.id.gridCell89:
-                touchHandler.onCardTouch(new Position(8, 9), event);
+                touchHandler.onCellTouch(new Position(8, 9), event);
                 break;
             case R.id.gridCell90:
-                touchHandler.onCardTouch(new Position(9, 0), event);
+                touchHandler.onCellTouch(new Position(9, 0), event);
                 break;
             case R.id.gridCell91:
-                touchHandler.onCardTouch(new Position(9, 1), event);
+                touchHandler.onCellTouch(new Position(9, 1), event);
                 break;
             case R.id.gridCell92:
-                touchHandler.onCardTouch(new Position(9, 2), event);
+                touchHandler.onCellTouch(new Position(9, 2), event);
                 break;
             case R.id.gridCell93:
-                touchHandler.onCardTouch(new Position(9, 3), event);
+                touchHandler.onCellTouch(new Position(9, 3), event);
                 break;
             case R.id.gridCell94:
-                touchHandler.onCardTouch(new Position(9, 4), event);
+                touchHandler.onCellTouch(new Position(9, 4), event);
                 break;
             case R.id.gridCell95:
-                touchHandler.onCardTouch(new Position(9, 5), event);
+                touchHandler.onCellTouch(new Position(9, 5), event);
                 break;
             case R.id.gridCell96:
-                touchHandler.onCardTouch(new Position(9, 6), event);
+                touchHandler.onCellTouch(new Position(9, 6), event);
                 break;
             case R.id.gridCell97:
-                touchHandler.onCardTouch(new Position(9, 7), event);
+                touchHandler.onCellTouch(new Position(9, 7), event);
                 break;
             case R.id.gridCell98:
-                touchHandler.onCardTouch(new Position(9, 8), event);
+                touchHandler.onCellTouch(new Position(9, 8), event);
                 break;
             case R.id.gridCell99:
-                touchHandler.onCardTouch(new Position(9, 9), event);
+                touchHandler.onCellTouch(new Position(9, 9), event);
                 break;
             case R.id.cardButton1:
-                touchHandler.onCellTouch(0, event);
+                touchHandler.onCardTouch(0, event);
                 break;
             case R.id.cardButton2:
-                touchHandler.onCellTouch(1, event);
+                touchHandler.onCardTouch(1, event);
                 break;
             case R.id.cardButton3:
-                touchHandler.onCellTouch(2, event);
+                touchHandler.onCardTouch(2, event);
                 break;
             case R.id.cardButton4:
-                touchHandler.onCellTouch(3, event);
+                touchHandler.onCardTouch(3, event);
                 break;
             case R.id.cardButton5:
-                touchHandler.onCellTouch(4, event);
+                touchHandler.onCardTouch(4, event);
                 break;
             case R.id.cardButton6:
-                touchHandler.onCellTouch(5, event);
+                touchHandler.onCardTouch(5, event);
                 break;
         }
         // Always false, so when used as an OnTouchListener the event is not consumed and the

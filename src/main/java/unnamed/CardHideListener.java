@@ -4,18 +4,18 @@ import android.animation.Animator;
 
 class CardHideListener implements Animator.AnimatorListener {
     final GameAnimator animator;
-    final boolean hide;
+    final boolean playSound;
     final int cardIndex;
 
-    CardHideListener(GameAnimator animator, boolean hide, int cardIndex) {
+    CardHideListener(GameAnimator animator, boolean playSound, int cardIndex) {
         this.animator = animator;
-        this.hide = hide;
+        this.playSound = playSound;
         this.cardIndex = cardIndex;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        if(hide) {
+        if(playSound) {
             SoundManager.getInstance().playSound(SoundEffect.CARD_HIDE);
         }
     }
@@ -26,8 +26,7 @@ class CardHideListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // The card is hidden whenever the animation ends, even when hide is false. hide only
-        // controls the sound.
+        // The card is hidden whenever the animation ends, even when playSound is false.
         this.animator.board.hideButton(cardIndex);
     }
 

@@ -5,21 +5,20 @@ import android.animation.Animator;
 class CardShowListener implements Animator.AnimatorListener {
     final GameAnimator animator;
     final int cardIndex;
-    final boolean show;
+    final boolean playSound;
 
-    CardShowListener(GameAnimator animator, int cardIndex, boolean show) {
+    CardShowListener(GameAnimator animator, int cardIndex, boolean playSound) {
         this.animator = animator;
         this.cardIndex = cardIndex;
-        this.show = show;
+        this.playSound = playSound;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // The card is shown at the start whatever show is. show only decides whether the sound
-        // plays.
+        // The card is shown at the start whatever playSound is.
         this.animator.board.showButton(cardIndex);
 
-        if(show) {
+        if(playSound) {
             SoundManager.getInstance().playSound(SoundEffect.CARD_SHOW);
         }
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MotionEvent;
 
 /**
- * Callbacks for touches on a hand card, identified by Position, or on a grid cell, identified by
+ * Callbacks for touches on a grid cell, identified by Position, or on a hand card, identified by
  * index.
  */
 public interface CellTouchListener {
-    void onCardTouch(Position position, MotionEvent ev);
-    void onCellTouch(int cellIndex, MotionEvent ev);
+    void onCellTouch(Position position, MotionEvent ev);
+    void onCardTouch(int cardIndex, MotionEvent ev);
 }

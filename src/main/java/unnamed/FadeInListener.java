@@ -9,11 +9,11 @@ import android.animation.Animator;
 class FadeInListener implements Animator.AnimatorListener {
 
     final HelpFragment owner;
-    final Enum cell;
+    final Enum callback;
 
     FadeInListener(HelpFragment owner, Enum callback) {
         this.owner = owner;
-        this.cell = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -23,7 +23,7 @@ class FadeInListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        BanditBus.post(cell);
+        BanditBus.post(callback);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class GameAnimator {
     /**
      * Window position that centers the side panel on the selected cell at drag start.
      */
-    private FloatVector2 boardOrigin = FloatVector2.zero();
+    private FloatVector2 panelOrigin = FloatVector2.zero();
     boolean dragging = false;
     FloatVector2 startPosition = FloatVector2.zero();
 
@@ -249,7 +249,7 @@ public final class GameAnimator {
         } else {
             views.rightArrow.setStage(1f);
         }
-        slideHandToCard(state.toFixedRow(), dragPoint);
+        slidePanelToRow(state.toFixedRow(), dragPoint);
     }
 
     /**
@@ -264,14 +264,14 @@ public final class GameAnimator {
         selectedIndex = GameStateManager.getInstance().getPendingFive().getIndex();
         Position selectedPosition = GameStateManager.getInstance().getPendingFive().toFixedRow().getPosition();
 
-        LinearLayout progressFrame = views.sidePanel;
+        LinearLayout sidePanel = views.sidePanel;
 
         IntVector2 origin = ViewGeometry.getCenterInWindow(views.cellBacks[selectedPosition.row][selectedPosition.col]);
-        // boardOrigin is the panel's top-left position that centers it on the selected cell.
+        // panelOrigin is the panel's top-left position that centers it on the selected cell.
         // dragBandit measures all motion from this point.
-        boardOrigin.set(
-                origin.x - progressFrame.getWidth()/2.0f,
-                origin.y - progressFrame.getHeight()/2.0f);
+        panelOrigin.set(
+                origin.x - sidePanel.getWidth()/2.0f,
+                origin.y - sidePanel.getHeight()/2.0f);
     }
 
     /**
@@ -286,10 +286,10 @@ public final class GameAnimator {
         // The drag bounds keep the panel between track index 2 and length-3 in steps of
         // squareSize. For example, with length 10, selected index 4 and square 50, x may range
         // from origin-100 (index 2) to origin+150 (index 7).
-        float boardXmin = (boardOrigin.x - selectedIndex *squareSize)+2*squareSize;
-        float boardXmax = (boardOrigin.x + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
-        float boardYmin = (boardOrigin.y - selectedIndex *squareSize)+2*squareSize;
-        float boardYmax = (boardOrigin.y + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
+        float boardXmin = (panelOrigin.x - selectedIndex *squareSize)+2*squareSize;
+        float boardXmax = (panelOrigin.x + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
+        float boardYmin = (panelOrigin.y - selectedIndex *squareSize)+2*squareSize;
+        float boardYmax = (panelOrigin.y + (trackLength-1-selectedIndex)*squareSize)-2*squareSize;
 
         // lastTouch is refreshed after every move, so delta is the motion since the previous
         // event, not since the drag began.
@@ -298,25 +298,25 @@ public final class GameAnimator {
         FloatVector2 dragPoint = FloatVector2.zero();
         switch (GameStateManager.getInstance().getPendingFive().direction) {
             case HORIZONTAL:
-                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta.x), boardOrigin.y);
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta.x), panelOrigin.y);
                 break;
             case VERTICAL:
-                dragPoint.set(boardOrigin.x, MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta.y));
+                dragPoint.set(panelOrigin.x, MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta.y));
                 break;
             case UP_DIAGONAL:
                 //y runs opposite to x on the up diagonal
-                boardYmax = ((boardOrigin.y + selectedIndex *squareSize)-2*squareSize);
-                boardYmin = ((boardOrigin.y - (trackLength-1-selectedIndex)*squareSize)+2*squareSize);
+                boardYmax = ((panelOrigin.y + selectedIndex *squareSize)-2*squareSize);
+                boardYmin = ((panelOrigin.y - (trackLength-1-selectedIndex)*squareSize)+2*squareSize);
                 // Only the part of the finger motion along the diagonal is applied, so the panel
                 // cannot leave the track.
-                FloatVector2 delta2 = projectOntoUpDiagonal(delta);
-                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta2.x),
-                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta2.y));
+                FloatVector2 upDiagonalDelta = projectOntoUpDiagonal(delta);
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + upDiagonalDelta.x),
+                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + upDiagonalDelta.y));
                 break;
             case DOWN_DIAGONAL:
-                FloatVector2 delta3 = projectOntoDownDiagonal(delta);
-                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + delta3.x),
-                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + delta3.y));
+                FloatVector2 downDiagonalDelta = projectOntoDownDiagonal(delta);
+                dragPoint.set( MathUtil.clamp(boardXmin, boardXmax, currentPosition.x + downDiagonalDelta.x),
+                        MathUtil.clamp(boardYmin, boardYmax, currentPosition.y + downDiagonalDelta.y));
                 break;
             default:
                 break;
@@ -331,26 +331,26 @@ public final class GameAnimator {
         lastTouch.y = event.getRawY();
 
         //Update left/right markers
-        float fusCale = 0f;
+        float cellOffset = 0f;
         switch (GameStateManager.getInstance().getPendingFive().direction) {
             case HORIZONTAL:
-                // fusCale is the signed distance from the start cell measured in cells. Both
+                // cellOffset is the signed distance from the start cell measured in cells. Both
                 // diagonals measure it along x because x and y move by equal amounts there.
-                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                cellOffset = (dragPoint.x - panelOrigin.x) / squareSize;
                 break;
             case VERTICAL:
-                fusCale = (dragPoint.y - boardOrigin.y) / squareSize;
+                cellOffset = (dragPoint.y - panelOrigin.y) / squareSize;
                 break;
             case UP_DIAGONAL:
-                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                cellOffset = (dragPoint.x - panelOrigin.x) / squareSize;
                 break;
             case DOWN_DIAGONAL:
-                fusCale = (dragPoint.x - boardOrigin.x) / squareSize;
+                cellOffset = (dragPoint.x - panelOrigin.x) / squareSize;
                 break;
         }
         // Position is clamped to the same range as the drag bounds. Example: with length 10 it
         // stays within [2, 7].
-        float position = MathUtil.clamp(2.0f, trackLength - 3.0f, fusCale + selectedIndex);
+        float position = MathUtil.clamp(2.0f, trackLength - 3.0f, cellOffset + selectedIndex);
         if (position < 3.0f) {
             // The left arrow fades linearly from 0 at position 2 to 1 at position 3. Example:
             // position 2.4 gives a stage of 0.4.
@@ -441,29 +441,29 @@ public final class GameAnimator {
      * @return AnimatorSet for the play card action
      */
     AnimatorSet createPlayCardAnimation(Position cell) {
-        int cellIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
-        ImageView front = views.cellBacks[cell.row][cell.col];
-        ImageView top = views.centerImage;
-        ImageView badge = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
+        int playerIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
+        ImageView cellBack = views.cellBacks[cell.row][cell.col];
+        ImageView centerImage = views.centerImage;
+        ImageView avatar = views.playerAvatars[board.mapPlayerSlot(playerIndex)];
 
         // The moving image starts on the player's avatar. Its translation is the cell center minus
         // half the cell size, giving a top-left position.
-        ViewGeometry.centerOnView(badge, top);
-        FloatVector2 offset = ViewGeometry.getOffsetBetween(badge, front);
+        ViewGeometry.centerOnView(avatar, centerImage);
+        FloatVector2 offset = ViewGeometry.getOffsetBetween(avatar, cellBack);
 
         //Set the team image on the front image and on the moving image
-        board.setTeamImage(front, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
-        board.setTeamImage(top, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+        board.setTeamImage(cellBack, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+        board.setTeamImage(centerImage, cell, GameStateManager.getInstance().getCurrentPlayer().getTeam());
 
-        IntVector2 badgeImageCenter = ViewGeometry.getCenterInWindow(badge);
-        int frontImageHalfWidth = front.getWidth()/2;
-        int frontImageHalfHeight = front.getHeight()/2;
+        IntVector2 avatarCenter = ViewGeometry.getCenterInWindow(avatar);
+        int frontImageHalfWidth = cellBack.getWidth()/2;
+        int frontImageHalfHeight = cellBack.getHeight()/2;
 
-        ObjectAnimator xAnimator = AnimatorFactory.translateX(top, badgeImageCenter.x - frontImageHalfWidth,
-                badgeImageCenter.x + offset.x - frontImageHalfWidth, 800, 0);
-        ObjectAnimator yAnimator = AnimatorFactory.translateY(top, badgeImageCenter.y - frontImageHalfHeight,
-                badgeImageCenter.y + offset.y - frontImageHalfHeight, 800, 0);
-        ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 0f, 1f, 0, 0);
+        ObjectAnimator xAnimator = AnimatorFactory.translateX(centerImage, avatarCenter.x - frontImageHalfWidth,
+                avatarCenter.x + offset.x - frontImageHalfWidth, 800, 0);
+        ObjectAnimator yAnimator = AnimatorFactory.translateY(centerImage, avatarCenter.y - frontImageHalfHeight,
+                avatarCenter.y + offset.y - frontImageHalfHeight, 800, 0);
+        ObjectAnimator fadeAnimator = AnimatorFactory.fade(centerImage, 0f, 1f, 0, 0);
 
         xAnimator.addListener(new CellPlayCueListener(this));
 
@@ -473,7 +473,7 @@ public final class GameAnimator {
                 yAnimator,
                 fadeAnimator
         );
-        playCardAnimator.addListener(new PlayCardSecondListener(this, top, front));
+        playCardAnimator.addListener(new PlayCardCardEndListener(this, centerImage, cellBack));
 
         return playCardAnimator;
     }
@@ -498,18 +498,17 @@ public final class GameAnimator {
         // A rotation already running for this slot is left alone, so repeated calls do not stack
         // animators.
         if (rotateAnimators[animationIndex] == null || !rotateAnimators[animationIndex].isRunning()) {
-            rotateCard(0, playerIndex);
+            rotatePlayerIcon(0, playerIndex);
         }
     }
 
-    void rotateCard(int delay, int playerIndex) {
+    void rotatePlayerIcon(int startAngle, int playerIndex) {
         // mapPlayerSlot must return 0 to 3 to index the four rotation animators.
         int animationIndex = board.mapPlayerSlot(playerIndex);
-        ImageView view = views.playerIcons[board.mapPlayerSlot(playerIndex)];
-        // Here delay is used as the start angle. Each step turns the icon by 90 degrees over 2000
-        // ms.
-        rotateAnimators[animationIndex] = AnimatorFactory.rotate(view, delay, delay + 90, 2000, 0);
-        rotateAnimators[animationIndex].addListener(new RotateListener(this, playerIndex, delay));
+        ImageView icon = views.playerIcons[board.mapPlayerSlot(playerIndex)];
+        // Each step turns the icon by 90 degrees over 2000 ms.
+        rotateAnimators[animationIndex] = AnimatorFactory.rotate(icon, startAngle, startAngle + 90, 2000, 0);
+        rotateAnimators[animationIndex].addListener(new RotateListener(this, playerIndex, startAngle));
         rotateAnimators[animationIndex].start();
     }
 
@@ -527,7 +526,7 @@ public final class GameAnimator {
         if (skip) {
             views.infoFrame.setAlpha(1.0f);
             views.infoFrame.setVisibility(View.VISIBLE);
-            board.showLayouts();
+            board.showPlayerPanels();
             board.showStatus();
             BanditBus.post(stateEvent);
         } else {
@@ -548,7 +547,7 @@ public final class GameAnimator {
     public final void animateGameOut(boolean skip, Enum stateEvent) {
         if (skip) {
             views.infoFrame.setAlpha(0.0f);
-            board.hideLayouts();
+            board.hidePlayerPanels();
             board.hideStatus();
             // Alpha goes to zero before the frame is made invisible, matching the end state of the
             // animated fade.
@@ -705,9 +704,9 @@ public final class GameAnimator {
 
         playCardAnimator = new AnimatorSet();
 
-        int cellIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
+        int playerIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
         int cardIndex = GameStateManager.getInstance().getCurrentPlayer().index;
-        ImageView end = views.playerBadges[board.mapPlayerSlot(cellIndex)];
+        ImageView end = views.playerBadges[board.mapPlayerSlot(playerIndex)];
         RippleImageButton cardButton = views.cardButtons[cardIndex];
         ImageView copy = views.topImage;
 
@@ -723,7 +722,7 @@ public final class GameAnimator {
         // left of it. For example, with frame x 100 and width 400, the start x is 700 or -100.
         if (skip) {
             IntVector2 frameOrigin = ViewGeometry.getOriginInWindow(views.boardFrame);
-            int mapped = board.mapPlayerSlot(cellIndex);
+            int mapped = board.mapPlayerSlot(playerIndex);
             IntVector2 target;
             if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
                 if (mapped < 2) {
@@ -760,32 +759,32 @@ public final class GameAnimator {
         playCardAnimator.addListener(new PlayCardEndListener(this, copy, skip, cardButton, stateEvent));
 
         Position cellPosition = GameStateManager.getInstance().getSelectedCell();
-        ImageView front = views.cellBacks[cellPosition.row][cellPosition.col];
-        ImageView top = views.centerImage;
-        ViewGeometry.matchSize(front, top);
-        ViewGeometry.copyPadding(front, top);
+        ImageView cellBack = views.cellBacks[cellPosition.row][cellPosition.col];
+        ImageView centerImage = views.centerImage;
+        ViewGeometry.matchSize(cellBack, centerImage);
+        ViewGeometry.copyPadding(cellBack, centerImage);
 
         //bandit slide
         if (GameStateManager.getInstance().getCurrentPlayer().currentCard().isPull()) {
-            ViewGeometry.centerOnView(front, top);
-            int lastPlayerCellIndex = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].seatIndex;
+            ViewGeometry.centerOnView(cellBack, centerImage);
+            int lastOwnerIndex = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].seatIndex;
             Team lastTeam = GameStateManager.getInstance().getCellGrid()[cellPosition.row][cellPosition.col].owner;
 
-            ImageView badge2 = views.playerAvatars[board.mapPlayerSlot(lastPlayerCellIndex)];
-            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(badge2, front);
+            ImageView lastOwnerAvatar = views.playerAvatars[board.mapPlayerSlot(lastOwnerIndex)];
+            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(lastOwnerAvatar, cellBack);
 
-            board.setTeamImage(top, cellPosition, lastTeam);
+            board.setTeamImage(centerImage, cellPosition, lastTeam);
 
-            IntVector2 origin = ViewGeometry.getOriginInWindow(front);
+            IntVector2 origin = ViewGeometry.getOriginInWindow(cellBack);
             // In the bandit branch the cell image travels from the cell back toward the previous
             // owner's avatar, hence origin minus offset.
-            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(top, origin.x, origin.x -offset2.x, 800, 800);
-            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(top, origin.y, origin.y - offset2.y, 800, 800);
+            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(centerImage, origin.x, origin.x -offset2.x, 800, 800);
+            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(centerImage, origin.y, origin.y - offset2.y, 800, 800);
             // A zero-length fade at 1600 ms hides the moving cell image once it arrives.
-            ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 1.0f, 0.0f, 0, 1600);
+            ObjectAnimator fadeAnimator = AnimatorFactory.fade(centerImage, 1.0f, 0.0f, 0, 1600);
 
-            xAnimator2.addListener(new CellPlayCueAltListener(this));
-            playCardAnimator.addListener(new PlayCardFlyEndListener(this, top, front));
+            xAnimator2.addListener(new CellPlayCueListener(this));
+            playCardAnimator.addListener(new PlayCardFlyEndListener(this, centerImage, cellBack));
 
             playCardAnimator.playTogether(
                     xAnimator,
@@ -798,27 +797,27 @@ public final class GameAnimator {
                     fadeAnimator
             );
         } else {
-            ImageView end2 = views.playerAvatars[board.mapPlayerSlot(cellIndex)];
+            ImageView avatar = views.playerAvatars[board.mapPlayerSlot(playerIndex)];
 
-            ViewGeometry.centerOnView(end2, top);
-            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(end2, front);
+            ViewGeometry.centerOnView(avatar, centerImage);
+            FloatVector2 offset2 = ViewGeometry.getOffsetBetween(avatar, cellBack);
 
-            board.setTeamImage(front, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
-            board.setTeamImage(top, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+            board.setTeamImage(cellBack, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
+            board.setTeamImage(centerImage, cellPosition, GameStateManager.getInstance().getCurrentPlayer().getTeam());
 
-            IntVector2 badgeImageCenter = ViewGeometry.getCenterInWindow(end2);
-            int frontImageHalfWidth = front.getWidth()/2;
-            int frontImageHalfHeight = front.getHeight()/2;
+            IntVector2 avatarCenter = ViewGeometry.getCenterInWindow(avatar);
+            int frontImageHalfWidth = cellBack.getWidth()/2;
+            int frontImageHalfHeight = cellBack.getHeight()/2;
 
-            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(top, badgeImageCenter.x - frontImageHalfWidth,
-                    badgeImageCenter.x + offset2.x - frontImageHalfWidth, 800, 800);
-            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(top, badgeImageCenter.y - frontImageHalfHeight,
-                    badgeImageCenter.y + offset2.y - frontImageHalfHeight, 800, 800);
+            ObjectAnimator xAnimator2 = AnimatorFactory.translateX(centerImage, avatarCenter.x - frontImageHalfWidth,
+                    avatarCenter.x + offset2.x - frontImageHalfWidth, 800, 800);
+            ObjectAnimator yAnimator2 = AnimatorFactory.translateY(centerImage, avatarCenter.y - frontImageHalfHeight,
+                    avatarCenter.y + offset2.y - frontImageHalfHeight, 800, 800);
             // A zero-length fade at 800 ms makes the cell image appear just as its slide begins.
-            ObjectAnimator fadeAnimator = AnimatorFactory.fade(top, 0.0f, 1.0f, 0, 800);
+            ObjectAnimator fadeAnimator = AnimatorFactory.fade(centerImage, 0.0f, 1.0f, 0, 800);
 
-            xAnimator2.addListener(new CellPlayCueListener2(this));
-            playCardAnimator.addListener(new PlayCardCardEndListener(this, top, front));
+            xAnimator2.addListener(new CellPlayCueListener(this));
+            playCardAnimator.addListener(new PlayCardCardEndListener(this, centerImage, cellBack));
 
             playCardAnimator.playTogether(
                     xAnimator,
@@ -1093,37 +1092,37 @@ public final class GameAnimator {
                 i++;
             }
         }
-        for (int card = 0; card < views.markers.length; card++) {
-            ImageView image = views.markers[card];
-            FixedStoneRow cardState = GameStateManager.getInstance().getCompletedRows()[card];
-            // Marker slots with no card are skipped, so markers and cells may differ in count.
-            if (cardState == null) {
+        for (int markerIndex = 0; markerIndex < views.markers.length; markerIndex++) {
+            ImageView image = views.markers[markerIndex];
+            FixedStoneRow row = GameStateManager.getInstance().getCompletedRows()[markerIndex];
+            // Marker slots with no completed row are skipped, so markers and rows may differ in count.
+            if (row == null) {
                 continue;
             }
             float rotation = image.getRotation();
-            float rotationEnd = getExplodeRotation(cardState, rotation);
+            float rotationEnd = getExplodeRotation(row, rotation);
             // The extra millisecond gives markers a nonzero delay even at the center.
-            long rotationDelay = 1 + getExplodeDelay(cardState);
+            long rotationDelay = 1 + getExplodeDelay(row);
             float x = image.getX();
-            float xEnd = x + getExplodeOffsetX(cardState);
+            float xEnd = x + getExplodeOffsetX(row);
             float y = image.getY();
-            float yEnd = y + getExplodeOffsetY(cardState);
-            long trasnlationDelay = 1 + getExplodeDelay(cardState);
+            float yEnd = y + getExplodeOffsetY(row);
+            long translationDelay = 1 + getExplodeDelay(row);
 
             float scaleX = image.getScaleX();
             float scaleY = image.getScaleY();
             // The scale runs over half the 300 ms flight. Y shrinks to 0.2 while x returns to 1.
             int scaleDuration = Math.round(300 * 0.5f);
-            long scaleDelay = 1 + getExplodeDelay(cardState);
+            long scaleDelay = 1 + getExplodeDelay(row);
 
             ObjectAnimator animator = AnimatorFactory.rotate(image, rotation, rotationEnd, 300, rotationDelay);
             animator.setInterpolator(new AccelerateInterpolator());
             animators.add(animator);
             i++;
-            ObjectAnimator animatorX = AnimatorFactory.translateX(image, x, xEnd, 300, trasnlationDelay);
+            ObjectAnimator animatorX = AnimatorFactory.translateX(image, x, xEnd, 300, translationDelay);
             animatorX.setInterpolator(new AccelerateInterpolator());
             animators.add(animatorX);
-            ObjectAnimator animatorY = AnimatorFactory.translateY(image, y, yEnd, 300, trasnlationDelay);
+            ObjectAnimator animatorY = AnimatorFactory.translateY(image, y, yEnd, 300, translationDelay);
             animatorY.setInterpolator(new AccelerateInterpolator());
             animators.add(animatorY);
             ObjectAnimator scaleXAnimator = AnimatorFactory.scaleX(image, scaleX, 1.0f, scaleDuration, scaleDelay);
@@ -1148,7 +1147,7 @@ public final class GameAnimator {
 
     }
 
-    private float getExplodeRotation(FixedStoneRow cardState, float current) {
+    private float getExplodeRotation(FixedStoneRow row, float current) {
         Random random = new Random();
         // A random spin direction per marker. Example: rotation 45 becomes 405 or -405.
         if (random.nextBoolean()) {
@@ -1158,8 +1157,8 @@ public final class GameAnimator {
         }
     }
 
-    private float getExplodeOffsetX(FixedStoneRow cardState) {
-        Position position = cardState.getPosition();
+    private float getExplodeOffsetX(FixedStoneRow row) {
+        Position position = row.getPosition();
         float distance = Math.abs(position.col - 4.5f);
         if (position.col >= 5) {
             return getMaxViewSize() * distance;
@@ -1168,8 +1167,8 @@ public final class GameAnimator {
         }
     }
 
-    private float getExplodeOffsetY(FixedStoneRow cardState) {
-        Position position = cardState.getPosition();
+    private float getExplodeOffsetY(FixedStoneRow row) {
+        Position position = row.getPosition();
         float distance = Math.abs(position.row - 4.5f);
         if (position.row >= 5) {
             return getMaxViewSize() * distance;
@@ -1184,8 +1183,8 @@ public final class GameAnimator {
      * The delay is 50 ms per cell of distance from the center. Example: cell (0,0) is 6.36 cells
      * out and waits about 318 ms.
      */
-    private long getExplodeDelay(FixedStoneRow cardState) {
-        Position position = cardState.getPosition();
+    private long getExplodeDelay(FixedStoneRow row) {
+        Position position = row.getPosition();
         return Math.round(Math.abs(getDistanceFromCenter(position.row, position.col) * 50f));
     }
 
@@ -1255,12 +1254,12 @@ public final class GameAnimator {
             card = GameStateManager.getInstance().getLastRow();
         }
         ImageView banditImage = views.sideImage;
-        ImageView iconImage = views.playerAvatars[board.mapPlayerSlot(GameStateManager.getInstance().getCurrentPlayerIndex())];
+        ImageView avatar = views.playerAvatars[board.mapPlayerSlot(GameStateManager.getInstance().getCurrentPlayerIndex())];
         Position cellPosition = card.getPosition();
-        ImageView frontImage = views.cellBacks[cellPosition.row][cellPosition.col];
+        ImageView cellBack = views.cellBacks[cellPosition.row][cellPosition.col];
 
         //Set the stone graphic and mask
-        board.positionImage(banditImage, card);
+        board.sizeImage(banditImage, card);
         // Any owner other than ONE, including NONE, gets the team two band.
         if (card.owner == Team.ONE) {
             banditImage.setImageBitmap(IconCache.getInstance().getIcon(CardId.BAND_TEAM_ONE));
@@ -1279,11 +1278,11 @@ public final class GameAnimator {
             bandRotation = -45;
         }
 
-        FloatVector2 scale = ViewGeometry.computeScale(banditImage, iconImage, false);
+        FloatVector2 scale = ViewGeometry.computeScale(banditImage, avatar, false);
 
-        IntVector2 iconCenter = ViewGeometry.getCenterInWindow(iconImage);
-        IntVector2 bandCenterDest = ViewGeometry.getCenterInWindow(frontImage);
-        IntVector2 imageBandSize = board.computeLayoutOffset(card);
+        IntVector2 iconCenter = ViewGeometry.getCenterInWindow(avatar);
+        IntVector2 bandCenterDest = ViewGeometry.getCenterInWindow(cellBack);
+        IntVector2 imageBandSize = board.computeLayoutSize(card);
         int xDiff = imageBandSize.x/2;
         int yDiff = imageBandSize.y/2;
 
@@ -1334,7 +1333,7 @@ public final class GameAnimator {
      */
     AnimatorSet createBanditIconAnimation(boolean skip) {
         ImageView banditIcon = views.sideImage;
-        ImageView badgeIcon = board.findHiddenImage();
+        ImageView hiddenMarker = board.findHiddenMarker();
 
         // The method returns null when skip is true. The visibility swap is then applied
         // immediately instead of after the shrink.
@@ -1342,7 +1341,7 @@ public final class GameAnimator {
         if (skip) {
             banditIcon.setScaleX(1.0f);
             banditIcon.setScaleY(1.0f);
-            badgeIcon.setVisibility(View.VISIBLE);
+            hiddenMarker.setVisibility(View.VISIBLE);
             banditIcon.setVisibility(View.INVISIBLE);
         } else {
             banditViewAnimator = new AnimatorSet();
@@ -1353,7 +1352,7 @@ public final class GameAnimator {
                     scalexAnimator,
                     scaleyAnimator
             );
-            banditViewAnimator.addListener(new BanditIconOutListener(this, badgeIcon, banditIcon));
+            banditViewAnimator.addListener(new BanditIconOutListener(this, hiddenMarker, banditIcon));
             animatorSet = banditViewAnimator;
         }
 
@@ -1371,31 +1370,31 @@ public final class GameAnimator {
         FloatVector2 origin = new FloatVector2(banditIcon.getX(), banditIcon.getY());
 
         IntVector2 selectedCenter = ViewGeometry.getCenterInWindow(cellBack);
-        IntVector2 imageOffset = board.computeLayoutOffset(card);
+        IntVector2 bandSize = board.computeLayoutSize(card);
 
         banditViewAnimator = new AnimatorSet();
-        // Uses computeLayoutOffset, as createBanditAnimation does, so the icon stays aligned with
+        // Uses computeLayoutSize, as createBanditAnimation does, so the icon stays aligned with
         // the cell it slid onto.
-        ObjectAnimator animatorX = AnimatorFactory.translateX(banditIcon, origin.x, selectedCenter.x - imageOffset.x/2f, 50, 0);
-        ObjectAnimator animatorY = AnimatorFactory.translateY(banditIcon, origin.y, selectedCenter.y - imageOffset.y/2f, 50, 0);
+        ObjectAnimator animatorX = AnimatorFactory.translateX(banditIcon, origin.x, selectedCenter.x - bandSize.x/2f, 50, 0);
+        ObjectAnimator animatorY = AnimatorFactory.translateY(banditIcon, origin.y, selectedCenter.y - bandSize.y/2f, 50, 0);
         banditViewAnimator.playTogether(animatorX, animatorY);
         banditViewAnimator.start();
     }
 
-    public final void slideHandToCard(FixedStoneRow card, FloatVector2 dest) {
-        Position selectedPosition = card.getPosition();
-        LinearLayout progressBar = views.sidePanel;
+    public final void slidePanelToRow(FixedStoneRow row, FloatVector2 dest) {
+        Position selectedPosition = row.getPosition();
+        LinearLayout sidePanel = views.sidePanel;
 
         ImageView cellBack = views.cellBacks[selectedPosition.row][selectedPosition.col];
 
-        FloatVector2 origin = new FloatVector2(progressBar.getX(), progressBar.getY());
+        FloatVector2 origin = new FloatVector2(sidePanel.getX(), sidePanel.getY());
 
         IntVector2 selectedCenter = ViewGeometry.getCenterInWindow(cellBack);
-        IntVector2 imageOffset = board.computeImageOffset(card);
+        IntVector2 bandSize = board.computeImageSize(row);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator animatorX = AnimatorFactory.translateX(progressBar, origin.x, selectedCenter.x - imageOffset.x/2f, 50, 0);
-        ObjectAnimator animatorY = AnimatorFactory.translateY(progressBar, origin.y, selectedCenter.y - imageOffset.y/2f, 50, 0);
+        ObjectAnimator animatorX = AnimatorFactory.translateX(sidePanel, origin.x, selectedCenter.x - bandSize.x/2f, 50, 0);
+        ObjectAnimator animatorY = AnimatorFactory.translateY(sidePanel, origin.y, selectedCenter.y - bandSize.y/2f, 50, 0);
         animatorSet.playTogether(animatorX, animatorY);
         animatorSet.start();
     }

@@ -50,8 +50,8 @@ public final class GameFragment extends BaseAdFragment implements
         cardDealer = new GameAnimator(boardView, boardPresenter);
 
         // Starts with everything hidden and the grid faded out. Later show calls animate it in.
-        boardPresenter.setPanelEnabled(true);
-        boardPresenter.hideLayouts();
+        boardPresenter.setActionButtonEnabled(true);
+        boardPresenter.hidePlayerPanels();
         boardPresenter.hideStatus();
         boardPresenter.fadeOutGrid();
         boardPresenter.hideAllButtons();
@@ -254,9 +254,9 @@ public final class GameFragment extends BaseAdFragment implements
         return isDetached() || boardPresenter == null || boardView == null || cardDealer == null;
     }
 
-    //Card was pressed
+    //Board cell was touched
     @Override
-    public void onCardTouch(Position position, MotionEvent event) {
+    public void onCellTouch(Position position, MotionEvent event) {
         // Only one cell previews at a time. The release, or the system's cancel, must come on the
         // same position to clear it, and other actions are ignored.
         switch (event.getAction()) {
@@ -278,9 +278,9 @@ public final class GameFragment extends BaseAdFragment implements
         }
     }
 
-    //Board cell was touched
+    //Card was pressed
     @Override
-    public void onCellTouch(int inputId, MotionEvent event) {
+    public void onCardTouch(int cardIndex, MotionEvent event) {
 
     }
 

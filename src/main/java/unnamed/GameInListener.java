@@ -21,7 +21,7 @@ class GameInListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         owner.log("Animate Game In Start");
         owner.views.infoFrame.setVisibility(View.VISIBLE);
-        owner.board.showLayouts();
+        owner.board.showPlayerPanels();
         owner.board.showStatus();
     }
 

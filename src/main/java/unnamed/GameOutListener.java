@@ -25,7 +25,7 @@ class GameOutListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         owner.log("Animate Game Out End");
-        owner.board.hideLayouts();
+        owner.board.hidePlayerPanels();
         owner.board.hideStatus();
         owner.views.infoFrame.setVisibility(View.INVISIBLE);
         BanditBus.post(callback);

@@ -3,18 +3,18 @@ package unnamed;
 import android.animation.Animator;
 
 /**
- * Chains into animateBanditSelectInPartTwo when this animation ends, passing flag and callback on.
+ * Chains into animateBanditSelectInPartTwo when this animation ends, passing skip and callback on.
  * It posts nothing on the bus itself.
  */
 class GameShowListener implements Animator.AnimatorListener {
 
     final GameAnimator owner;
-    final boolean flag;
+    final boolean skip;
     final Enum callback;
 
-    GameShowListener(GameAnimator owner, boolean flag, Enum callback) {
+    GameShowListener(GameAnimator owner, boolean skip, Enum callback) {
         this.owner = owner;
-        this.flag = flag;
+        this.skip = skip;
         this.callback = callback;
     }
 
@@ -25,7 +25,7 @@ class GameShowListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.animateBanditSelectInPartTwo(flag, callback);
+        owner.animateBanditSelectInPartTwo(skip, callback);
     }
 
     @Override

@@ -9,11 +9,11 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
      * Used only to reach boardFrame when removing this listener.
      */
     final GameFragment owner;
-    final Enum cell;
+    final Enum callback;
 
     LayoutReadyListener(GameFragment owner, Enum callback) {
         this.owner = owner;
-        this.cell = callback;
+        this.callback = callback;
     }
 
     @Override
@@ -21,6 +21,6 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Removed before posting so the callback fires once, although global layout runs on every
         // pass.
         LayoutUtils.removeGlobalLayoutListener(owner.boardView.boardFrame, this);
-        BanditBus.post(cell);
+        BanditBus.post(callback);
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 class PendingAction implements Runnable {
     final GameAnimator animator;
     public boolean pending;
-    public EventMessage card;
+    public EventMessage message;
     public Enum state;
 
     public PendingAction(GameAnimator animator, Enum state) {
         this.animator = animator;
         this.pending = true;
-        this.card = null;
+        this.message = null;
         this.state = state;
 
         this.pending = true;
@@ -17,17 +17,17 @@ class PendingAction implements Runnable {
 
     @Override
     public void run() {
-        // A set card takes precedence over state, and pending false posts nothing. Both fields are
+        // A set message takes precedence over state, and pending false posts nothing. Both fields are
         // cleared afterwards, so a second run posts nothing.
-        if (card != null && pending) {
-            BanditBus.postMessage(card);
+        if (message != null && pending) {
+            BanditBus.postMessage(message);
         } else
         if (state != null && pending) {
             BanditBus.post(state);
         }
 
         // reset to default state
-        this.card = null;
+        this.message = null;
         this.state = null;
     }
 }

@@ -5,25 +5,25 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Shows the cell view, starting transparent, during the animation. Afterwards it hides the cell
- * view and makes the card fully opaque.
+ * Shows the fly view, starting transparent, during the animation. Afterwards it hides the fly
+ * view and makes the cell fully opaque.
  */
 class PlayCardCardEndListener implements Animator.AnimatorListener {
     final GameAnimator animator;
+    final ImageView flyView;
     final ImageView cellView;
-    final ImageView cardView;
 
-    PlayCardCardEndListener(GameAnimator animator, ImageView cellView, ImageView cardView) {
+    PlayCardCardEndListener(GameAnimator animator, ImageView flyView, ImageView cellView) {
         this.animator = animator;
+        this.flyView = flyView;
         this.cellView = cellView;
-        this.cardView = cardView;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
         this.animator.log("Animate Play Cell Start");
-        cellView.setVisibility(View.VISIBLE);
-        cellView.setAlpha(0f);
+        flyView.setVisibility(View.VISIBLE);
+        flyView.setAlpha(0f);
     }
 
     @Override
@@ -33,14 +33,14 @@ class PlayCardCardEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Play Cell End");
-        cardView.setAlpha(1f);
-        cellView.setVisibility(View.INVISIBLE);
+        cellView.setAlpha(1f);
+        flyView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
         this.animator.log("Animate Play Cell Cancel");
-        // onAnimationEnd also runs after this, and it restores the card alpha.
-        cellView.setVisibility(View.INVISIBLE);
+        // onAnimationEnd also runs after this, and it restores the cell alpha.
+        flyView.setVisibility(View.INVISIBLE);
     }
 }

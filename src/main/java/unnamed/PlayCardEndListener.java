@@ -5,21 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Shows the played card while it animates, then posts nextState. fromCell decides whether the cell
- * view is hidden and the hand is reset.
+ * Shows the played card while it animates, then posts nextState. Unless skip is set, the card
+ * button is hidden and the action button hides at the end.
  */
 class PlayCardEndListener implements Animator.AnimatorListener {
     final GameAnimator animator;
     final ImageView cardView;
-    final boolean fromCell;
-    final ImageView cellView;
+    final boolean skip;
+    final ImageView cardButton;
     final Enum nextState;
 
-    PlayCardEndListener(GameAnimator animator, ImageView cardView, boolean fromCell, ImageView cellView, Enum nextState) {
+    PlayCardEndListener(GameAnimator animator, ImageView cardView, boolean skip, ImageView cardButton, Enum nextState) {
         this.animator = animator;
         this.cardView = cardView;
-        this.fromCell = fromCell;
-        this.cellView = cellView;
+        this.skip = skip;
+        this.cardButton = cardButton;
         this.nextState = nextState;
     }
 
@@ -29,9 +29,9 @@ class PlayCardEndListener implements Animator.AnimatorListener {
         cardView.setVisibility(View.VISIBLE);
         cardView.setAlpha(1f);
 
-        // The cell view is hidden only when the card does not start from a cell.
-        if(!fromCell) {
-            cellView.setVisibility(View.INVISIBLE);
+        // The card button is hidden only when the animation is not skipped.
+        if(!skip) {
+            cardButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -41,7 +41,7 @@ class PlayCardEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        if(!fromCell) {
+        if(!skip) {
             this.animator.views.actionButton.hide();
         }
 
@@ -50,7 +50,7 @@ class PlayCardEndListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Resets the card view's scale and rotation and shows the cell again. onAnimationEnd still
+     * Resets the card view's scale and rotation and shows the card button again. onAnimationEnd still
      * follows and posts nextState.
      */
     @Override
@@ -60,6 +60,6 @@ class PlayCardEndListener implements Animator.AnimatorListener {
         cardView.setScaleX(1);
         cardView.setScaleY(1);
         cardView.setRotation(0);
-        cellView.setVisibility(View.VISIBLE);
+        cardButton.setVisibility(View.VISIBLE);
     }
 }

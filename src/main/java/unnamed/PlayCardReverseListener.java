@@ -11,14 +11,14 @@ import android.widget.ImageView;
  */
 class PlayCardReverseListener implements Animator.AnimatorListener {
     final GameAnimator animator;
-    final long delay;
-    final ObjectAnimator spinAnimator;
+    final long cellPlayTime;
+    final ObjectAnimator fadeAnimator;
     final Enum nextState;
 
-    PlayCardReverseListener(GameAnimator animator, long delay, ObjectAnimator spinAnimator, Enum nextState) {
+    PlayCardReverseListener(GameAnimator animator, long cellPlayTime, ObjectAnimator fadeAnimator, Enum nextState) {
         this.animator = animator;
-        this.delay = delay;
-        this.spinAnimator = spinAnimator;
+        this.cellPlayTime = cellPlayTime;
+        this.fadeAnimator = fadeAnimator;
         this.nextState = nextState;
     }
 
@@ -35,17 +35,17 @@ class PlayCardReverseListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         this.animator.log("Animate Play Card Reverse End");
 
-        // A zero delay skips restoring the corner icon and hiding the spin target.
-        if (delay != 0) {
+        // A zero cellPlayTime skips restoring the corner icon and hiding the fade target.
+        if (cellPlayTime != 0) {
             // The icon at the selected cell is made opaque only when the current player's cell is
-            // a corner. The spin animator's target must be an ImageView, or the cast below throws.
+            // a corner. The fade animator's target must be an ImageView, or the cast below throws.
             if (GameStateManager.getInstance().getCurrentPlayer().selectedCell.isCorner()) {
                 Position position = GameStateManager.getInstance().getSelectedCell();
                 this.animator.views.cellBacks[position.row][position.col].setAlpha(1f);
             }
 
             // hide the animated card view
-            ImageView imageView = (ImageView) spinAnimator.getTarget();
+            ImageView imageView = (ImageView) fadeAnimator.getTarget();
             imageView.setAlpha(0f);
         }
 

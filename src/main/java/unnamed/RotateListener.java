@@ -4,13 +4,13 @@ import android.animation.Animator;
 
 class RotateListener implements Animator.AnimatorListener {
     final GameAnimator animator;
-    final int angle;
     final int playerIndex;
+    final int angle;
 
-    RotateListener(GameAnimator animator, int angle, int playerIndex) {
+    RotateListener(GameAnimator animator, int playerIndex, int angle) {
         this.animator = animator;
-        this.angle = angle;
         this.playerIndex = playerIndex;
+        this.angle = angle;
     }
 
     @Override
@@ -24,10 +24,10 @@ class RotateListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // if current player hasn't changed, loop the rotation
-        if (GameStateManager.getInstance().getCurrentPlayerIndex() == angle) {
-            // Starts the next rotation with playerIndex + 90, so 90 becomes 180. The loop stops
+        if (GameStateManager.getInstance().getCurrentPlayerIndex() == playerIndex) {
+            // Starts the next rotation with angle + 90, so 90 becomes 180. The loop stops
             // once the check above fails.
-            this.animator.rotateCard(playerIndex + 90, angle);
+            this.animator.rotatePlayerIcon(angle + 90, playerIndex);
         }
     }
 
