@@ -18,11 +18,11 @@ public final class AchievementsLogger {
 	 * The GameState passed in must also implement GamesClientHolder, or a ClassCastException with
 	 * a readable message is thrown.
 	 */
-	public final void attach(final GameStateManager context) {
+	public final void attach(final GameStateManager gameStateManager) {
 		try {
-			gamesClient = (GamesClientHolder) context;
+			gamesClient = (GamesClientHolder) gameStateManager;
 		} catch (final ClassCastException e) {
-			throw new ClassCastException(context.toString() + " must implement AchievementsSaveInterface");
+			throw new ClassCastException(gameStateManager.toString() + " must implement GamesClientHolder");
 		}
 	}
 
@@ -68,9 +68,9 @@ public final class AchievementsLogger {
 
 	private void logAllSpecial(final boolean offline) {
 		log("logAllSpecial Start");
-		Seat p = GameStateManager.getInstance().getLocalPlayer();
-		int wilds = p.countHandWilds();
-		int pulls = p.countHandPulls();
+		Seat localPlayer = GameStateManager.getInstance().getLocalPlayer();
+		int wilds = localPlayer.countHandWilds();
+		int pulls = localPlayer.countHandPulls();
 		// Fires only when the wild and pull cards in hand add up to exactly 6, such as 4 wild and 2 pull.
 		// Totals of 5 or 7 report nothing.
 		if (wilds + pulls == 6) {

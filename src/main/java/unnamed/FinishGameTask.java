@@ -29,18 +29,18 @@ class FinishGameTask extends AsyncTask<Void, Void, TurnUpdate> {
     @Override
     protected TurnUpdate doInBackground(Void... params) {
         owner.log("finishGame: Start");
-        TurnUpdate tbm;
+        TurnUpdate result;
         // A null results list selects the call that takes only the match; data is not sent in that
         // case.
         if (results == null) {
-            tbm = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId()).await();
+            result = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId()).await();
         } else {
-            tbm = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId(), data, results).await();
+            result = Games.TurnBasedMultiplayer.finishMatch(apiClient, mMatch.getMatchId(), data, results).await();
         }
         // Stored before onPostExecute runs handleTurnUpdate.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         owner.log("finishGame: Background Complete");
-        return tbm;
+        return result;
     }
 
     @Override

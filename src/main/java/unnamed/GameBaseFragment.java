@@ -56,7 +56,7 @@ public final class GameBaseFragment extends Fragment implements FragmentCallback
             listener = (FragmentCallbacks) activity;
             this.activity = (BaseActivity) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+            throw new ClassCastException(activity.toString() + " must implement FragmentCallbacks");
         }
     }
 

@@ -19,9 +19,9 @@ public final class GameFragment extends BaseAdFragment implements
     //Constant
     private static final int PRE_DRAW_DELAY = 400;
     //Master View Controller
-    private BoardViewController boardPresenter;
+    private BoardViewController boardController;
     //Animation View Controller
-    private GameAnimator cardDealer;
+    private GameAnimator animator;
     GameLayoutHolder boardView;
 
     /**
@@ -46,16 +46,16 @@ public final class GameFragment extends BaseAdFragment implements
         // The holder must exist first because both controllers below take it.
         boardView = new GameLayoutHolder(view, this);
 
-        boardPresenter = new BoardViewController(boardView, this);
-        cardDealer = new GameAnimator(boardView, boardPresenter);
+        boardController = new BoardViewController(boardView, this);
+        animator = new GameAnimator(boardView, boardController);
 
         // Starts with everything hidden and the grid faded out. Later show calls animate it in.
-        boardPresenter.setActionButtonEnabled(true);
-        boardPresenter.hidePlayerPanels();
-        boardPresenter.hideStatus();
-        boardPresenter.fadeOutGrid();
-        boardPresenter.hideAllButtons();
-        boardPresenter.updateSelector();
+        boardController.setActionButtonEnabled(true);
+        boardController.hidePlayerPanels();
+        boardController.hideStatus();
+        boardController.fadeOutGrid();
+        boardController.hideAllButtons();
+        boardController.updateSelector();
 
         return view;
     }
@@ -78,74 +78,74 @@ public final class GameFragment extends BaseAdFragment implements
         // Every guarded method is a no-op while isGameNotReady() is true, so calls made before
         // onCreateView builds the controllers are dropped.
         if (!isGameNotReady()) {
-            boardPresenter.updatePlayerInfo();
-            boardPresenter.updateCardImages();
-            boardPresenter.resetHighlight();
+            boardController.updatePlayerInfo();
+            boardController.updateCardImages();
+            boardController.resetHighlight();
         }
     }
 
-    public final void playCard(boolean immediate, Enum startCell, Enum endCell) {
+    public final void playCard(boolean immediate, Enum completeEvent, Enum cancelEvent) {
         log("Play Card");
         if (!isGameNotReady()) {
-            cardDealer.animatePlayCard(immediate, startCell, endCell);
+            animator.animatePlayCard(immediate, completeEvent, cancelEvent);
         }
     }
 
-    public final void commitPlayCard(Enum startCell) {
+    public final void commitPlayCard(Enum callback) {
         log("Commit Play Card");
         if (!isGameNotReady()) {
-            boardPresenter.updateCardImages();
-            cardDealer.animateResetCard(startCell);
+            boardController.updateCardImages();
+            animator.animateResetCard(callback);
         }
     }
 
     public final void drawCard(boolean immediate, Enum callback) {
         log("Draw Card");
         if (!isGameNotReady()) {
-            boardPresenter.updateButtonImages();
-            cardDealer.animateDrawCard(immediate, callback);
+            boardController.updateButtonImages();
+            animator.animateDrawCard(immediate, callback);
         }
     }
 
     public final void postDrawDelay(Enum callback) {
         log("Post Draw Delay");
         if (!isGameNotReady()) {
-            cardDealer.postAnimation(callback, PRE_DRAW_DELAY);
+            animator.postAnimation(callback, PRE_DRAW_DELAY);
         }
     }
 
     public final void updatePlayerImages(boolean immediate) {
         log("Update Player Images");
         if (!isGameNotReady()) {
-            boardPresenter.updatePlayerViews();
+            boardController.updatePlayerViews();
         }
     }
 
     public final void resetBoard() {
-        boardPresenter.updateCardImages();
+        boardController.updateCardImages();
     }
 
     public final void updateGameBoard(boolean immediate) {
         log("Update Game Board");
         if (!isGameNotReady()) {
-            boardPresenter.updateGrid();
-            cardDealer.startRotation();
-            cardDealer.updateGameBoardAvailable(immediate);
-            boardPresenter.showLastPlays(true);
+            boardController.updateGrid();
+            animator.startRotation();
+            animator.updateGameBoardAvailable(immediate);
+            boardController.showLastPlays(true);
         }
     }
 
     public final void showCards(boolean immediate, Enum callback) {
         log("Show Cards");
         if (!isGameNotReady()) {
-            boardPresenter.updateButtonImages();
+            boardController.updateButtonImages();
             // If no button is visible the cards animate in and post the callback. Otherwise they
             // are already shown, so only the selection updates and the callback is posted at once
             // so the caller's sequence still continues.
-            if (!boardPresenter.anyButtonVisible()) {
-                cardDealer.animateCardsIn(immediate, callback);
+            if (!boardController.anyButtonVisible()) {
+                animator.animateCardsIn(immediate, callback);
             } else {
-                cardDealer.updateSelectedCard(immediate);
+                animator.updateSelectedCard(immediate);
                 BanditBus.post(callback);
             }
         }
@@ -157,7 +157,7 @@ public final class GameFragment extends BaseAdFragment implements
             // Cards animate out only before the start or after game over. Otherwise the callback
             // is posted at once so the caller is not left waiting.
             if (GameStateManager.getInstance().isOfflineGame() || GameStateManager.getInstance().isGameOver()) {
-                cardDealer.animateCardsOut(immediate, callback);
+                animator.animateCardsOut(immediate, callback);
             } else {
                 BanditBus.post(callback);
             }
@@ -167,63 +167,63 @@ public final class GameFragment extends BaseAdFragment implements
     public final void hidePlayerIcons(Enum callback) {
         log("Hide Player Icons");
         if (!isGameNotReady()) {
-            cardDealer.animateOverlayOut(false, callback);
+            animator.animateOverlayOut(false, callback);
         }
     }
 
     public final void showTouchContinue(boolean immediate, Enum callback, Enum callbackTouch) {
         log("Show Touch Continue");
         if (!isGameNotReady()) {
-            boardPresenter.updateHeader();
-            cardDealer.animateTouchContinueIn(immediate, callback, callbackTouch);
+            boardController.updateHeader();
+            animator.animateTouchContinueIn(immediate, callback, callbackTouch);
         }
     }
 
     public final void hideTouchContinue(boolean immediate, Enum callback) {
         log("Hide Touch Continue");
         if (!isGameNotReady()) {
-            cardDealer.animateTouchContinueOut(immediate, callback);
+            animator.animateTouchContinueOut(immediate, callback);
         }
     }
 
     public final void explode(Enum callback) {
         log("Explode");
         if (!isGameNotReady()) {
-            boardPresenter.hidePlayMarkers();
-            cardDealer.animateGameBoardExplode(callback);
+            boardController.hidePlayMarkers();
+            animator.animateGameBoardExplode(callback);
         }
     }
 
     public final void updateBanditViews() {
         log("Update Bandit Views");
         if (!isGameNotReady()) {
-            boardPresenter.updateTeamMarkers(false);
+            boardController.updateTeamMarkers(false);
         }
     }
 
     public final void animateBanditView(Enum callback) {
         log("Animate Bandit View");
         if (!isGameNotReady()) {
-            boardPresenter.updateTeamMarkers(true);
-            cardDealer.animateBanditSlideOut(callback);
+            boardController.updateTeamMarkers(true);
+            animator.animateBanditSlideOut(callback);
         }
     }
 
     public final void deal(boolean immediate, Enum callback) {
-        cardDealer.animateBanditSelectIn(immediate, callback);
+        animator.animateBanditSelectIn(immediate, callback);
     }
 
     public final void resetBandit(Enum callback) {
-        boardPresenter.updateTeamMarkers(true);
-        cardDealer.resolveCardAnimation(callback);
+        boardController.updateTeamMarkers(true);
+        animator.resolveCardAnimation(callback);
     }
 
     @EventSubscriber
-    public void onDoubleEvent(EventMessage event) {
+    public void onEventMessage(EventMessage event) {
         // Only CANCEL_PLAY_CARD is handled; other targets are ignored.
         if (event.target == NavigationTarget.CANCEL_PLAY_CARD) {
             SoundManager.getInstance().playSound(SoundEffect.BUTTON_CLICK);
-            cardDealer.finishPlayCard(event.event);
+            animator.finishPlayCard(event.event);
         }
     }
 
@@ -234,12 +234,12 @@ public final class GameFragment extends BaseAdFragment implements
             if (GameStateManager.getInstance().isOfflineGame()) {
                 // boardFrame must already be laid out, since Bitmap.createBitmap rejects a zero
                 // width or height.
-                Bitmap b = Bitmap.createBitmap(boardView.boardFrame.getWidth(), boardView.boardFrame.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
-                boardView.boardFrame.draw(c);
+                Bitmap frameBitmap = Bitmap.createBitmap(boardView.boardFrame.getWidth(), boardView.boardFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frameBitmap);
+                boardView.boardFrame.draw(canvas);
                 // Scaled to 512x512 whatever the aspect, so a 1080x1920 frame is squashed to a
                 // square.
-                GameStateManager.getInstance().getMatchHolder().setScreenshot(Bitmap.createScaledBitmap(b, 512, 512, true));
+                GameStateManager.getInstance().getMatchHolder().setScreenshot(Bitmap.createScaledBitmap(frameBitmap, 512, 512, true));
             } else {
                 log("Online game, skipping Screenshot");
             }
@@ -251,7 +251,7 @@ public final class GameFragment extends BaseAdFragment implements
      * null.
      */
     public final boolean isGameNotReady() {
-        return isDetached() || boardPresenter == null || boardView == null || cardDealer == null;
+        return isDetached() || boardController == null || boardView == null || animator == null;
     }
 
     //Board cell was touched
@@ -264,7 +264,7 @@ public final class GameFragment extends BaseAdFragment implements
                 if (pressedCell.equals(Position.none())) {
                     pressedCell = position;
                     SoundManager.getInstance().playSound(SoundEffect.CELL_TOUCH);
-                    cardDealer.animateCardPreview(position);
+                    animator.animateCardPreview(position);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -272,7 +272,7 @@ public final class GameFragment extends BaseAdFragment implements
                 if (pressedCell.equals(position)) {
                     pressedCell = Position.none();
                     SoundManager.getInstance().playSound(SoundEffect.CELL_RELEASE);
-                    cardDealer.animateCardPreviewOut(position);
+                    animator.animateCardPreviewOut(position);
                 }
                 break;
         }
@@ -303,12 +303,12 @@ public final class GameFragment extends BaseAdFragment implements
     @Override
     public void onClick(View v) {
         log("Click");
-        boardPresenter.onButtonClick(v);
+        boardController.onButtonClick(v);
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return boardPresenter.handleTouch(v, event);
+        return boardController.handleTouch(v, event);
     }
 
     //Show the game
@@ -321,10 +321,10 @@ public final class GameFragment extends BaseAdFragment implements
         // When immediate, animateGameIn gets null and the callback waits for the next layout pass,
         // so it fires after the views are measured and is posted only once.
         if (immediate) {
-            cardDealer.animateGameIn(immediate, null);
+            animator.animateGameIn(immediate, null);
             boardView.boardFrame.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, callback));
         } else {
-            cardDealer.animateGameIn(immediate, callback);
+            animator.animateGameIn(immediate, callback);
         }
     }
 
@@ -333,12 +333,12 @@ public final class GameFragment extends BaseAdFragment implements
         // Null checks let this run before onCreateView. Without a dealer the callback is still
         // posted so the caller never waits.
         cancelAnimations();
-        if (boardPresenter != null && boardPresenter.anyButtonVisible() && cardDealer != null) {
+        if (boardController != null && boardController.anyButtonVisible() && animator != null) {
             // Passes null so that only animateGameOut posts the callback.
-            cardDealer.animateCardsOut(immediate, null);
+            animator.animateCardsOut(immediate, null);
         }
-        if (cardDealer != null) {
-            cardDealer.animateGameOut(immediate, callback);
+        if (animator != null) {
+            animator.animateGameOut(immediate, callback);
         } else {
             BanditBus.post(callback);
         }
@@ -346,8 +346,8 @@ public final class GameFragment extends BaseAdFragment implements
 
     private void cancelAnimations() {
         log("Cancel Animations");
-        if (cardDealer != null) {
-            cardDealer.cancelAnimations();
+        if (animator != null) {
+            animator.cancelAnimations();
         }
     }
 

@@ -67,7 +67,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             // the buses untouched.
             gameInterface = (GameCallback) top;
         } catch (ClassCastException e) {
-            throw new ClassCastException(top.toString() + " must implement GameStateManagerInterface");
+            throw new ClassCastException(top.toString() + " must implement GameCallback");
         }
         leaderboardsLogger.attach(this);
         achievementsLogger.attach(this);

@@ -11,17 +11,17 @@ import com.google.android.gms.games.multiplayer.Invitation;
 class InvitationAcceptTask extends AsyncTask {
     final Invitation invitation;
     final Multiplier multiplier;
-    final boolean flag;
+    final boolean quickGame;
     final GoogleApiClient apiClient;
 
     final SnapshotSaveManager owner;
 
-    InvitationAcceptTask(final SnapshotSaveManager owner,final GoogleApiClient apiClient,final Invitation invitation,final Multiplier multiplier,final boolean flag) {
+    InvitationAcceptTask(final SnapshotSaveManager owner,final GoogleApiClient apiClient,final Invitation invitation,final Multiplier multiplier,final boolean quickGame) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.invitation = invitation;
         this.multiplier = multiplier;
-        this.flag = flag;
+        this.quickGame = quickGame;
     }
 
     /**
@@ -38,8 +38,8 @@ class InvitationAcceptTask extends AsyncTask {
     /**
      * Runs on the main thread. A false result from handleMatchUpdate posts INVALID_MATCH.
      */
-    protected void handleAcceptInvitationResult(InitiateMatchResult param) {
-        boolean handled = GameStateManager.getInstance().handleMatchUpdate(param, this.multiplier, this.flag);
+    protected void handleAcceptInvitationResult(InitiateMatchResult result) {
+        boolean handled = GameStateManager.getInstance().handleMatchUpdate(result, this.multiplier, this.quickGame);
         if(handled) {
             this.owner.log("acceptInvitation: Post Complete");
         } else {

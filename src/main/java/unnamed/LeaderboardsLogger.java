@@ -14,11 +14,11 @@ public final class LeaderboardsLogger {
 	 * The GameState must also implement LeaderboardsClientHolder. detach leaves clientHolder null,
 	 * so logLeaderboards needs attach first.
 	 */
-	public final void attach(final GameStateManager context) {
+	public final void attach(final GameStateManager gameStateManager) {
 		try {
-			clientHolder = (LeaderboardsClientHolder) context;
+			clientHolder = (LeaderboardsClientHolder) gameStateManager;
 		} catch (final ClassCastException e) {
-			throw new ClassCastException(context.toString() + " must implement LeaderboardsSaveInterface");
+			throw new ClassCastException(gameStateManager.toString() + " must implement LeaderboardsClientHolder");
 		}		
 	}
 
@@ -37,34 +37,34 @@ public final class LeaderboardsLogger {
 		// The same isOfflineGame test used for achievements picks the offline or the online boards.
 		boolean offline = GameStateManager.getInstance().isOfflineGame();
 
-		long count;
-		long streak;
+		long wins;
+		long longestStreak;
 		long currentStreak;
-		String total;
-		String highest;
+		String winsBoardId;
+		String streakBoardId;
 
 		if (offline) {
-			count = StatsSettings.getLocalNumberWins();
-			streak = StatsSettings.getLocalLongestWinStreak();
+			wins = StatsSettings.getLocalNumberWins();
+			longestStreak = StatsSettings.getLocalLongestWinStreak();
 			currentStreak = StatsSettings.getLocalCurrentWinStreak();
-			total = ApplicationTop.getContext().getResources().getString(R.string.careerwin);
-			highest = ApplicationTop.getContext().getResources().getString(R.string.winstreak);
+			winsBoardId = ApplicationTop.getContext().getResources().getString(R.string.careerwin);
+			streakBoardId = ApplicationTop.getContext().getResources().getString(R.string.winstreak);
 			if(GameStateManager.getInstance().isWinner()) {
-				Games.Leaderboards.submitScore(clientHolder.getApiClient(), total, count);
-				if(currentStreak >= streak) {
-					Games.Leaderboards.submitScore(clientHolder.getApiClient(), highest, streak);
+				Games.Leaderboards.submitScore(clientHolder.getApiClient(), winsBoardId, wins);
+				if(currentStreak >= longestStreak) {
+					Games.Leaderboards.submitScore(clientHolder.getApiClient(), streakBoardId, longestStreak);
 				}
 			}			
 		} else {
-			count = StatsSettings.getOnlineNumberWins();
-			streak = StatsSettings.getOnlineLongestWinStreak();
+			wins = StatsSettings.getOnlineNumberWins();
+			longestStreak = StatsSettings.getOnlineLongestWinStreak();
 			currentStreak = StatsSettings.getOnlineCurrentWinStreak();
-			total = ApplicationTop.getContext().getResources().getString(R.string.online_win);
-			highest = ApplicationTop.getContext().getResources().getString(R.string.win_streak);
+			winsBoardId = ApplicationTop.getContext().getResources().getString(R.string.online_win);
+			streakBoardId = ApplicationTop.getContext().getResources().getString(R.string.win_streak);
 			if(GameStateManager.getInstance().isWinner()) {
-				Games.Leaderboards.submitScore(clientHolder.getApiClient(), total, count);
-				if(currentStreak >= streak) {
-					Games.Leaderboards.submitScore(clientHolder.getApiClient(), highest, streak);
+				Games.Leaderboards.submitScore(clientHolder.getApiClient(), winsBoardId, wins);
+				if(currentStreak >= longestStreak) {
+					Games.Leaderboards.submitScore(clientHolder.getApiClient(), streakBoardId, longestStreak);
 				}
 			}			
 		}

@@ -40,17 +40,17 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
     //Menu Page
     private IconLeftButtonFlat newGameButton;
     private IconLeftButtonFlat loadGameButton;
-    private IconLeftButtonFlat statsButton;
-    private IconLeftButtonFlat settingsButton;
+    private IconLeftButtonFlat achievementsButton;
+    private IconLeftButtonFlat leaderboardsButton;
 
-    private IconLeftButtonFlat helpButton;
-    private IconLeftButtonFlat rulesButton;
-    private IconLeftButtonFlat aboutButton;
-    private IconLeftButtonFlat exitButton;
+    private IconLeftButtonFlat onlineNewGameButton;
+    private IconLeftButtonFlat onlineInboxButton;
+    private IconLeftButtonFlat onlineAchievementsButton;
+    private IconLeftButtonFlat onlineLeaderboardsButton;
 
     //New Local Page
     private ButtonFlat twoPlayerOption;
-    private ButtonFlat singlePlayerOption;
+    private ButtonFlat fourPlayerOption;
 
     private ButtonFlat normalGameOption;
     private ButtonFlat quickGameOption;
@@ -61,7 +61,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
 
     //New Online Page
     private ButtonFlat twoPlayerOption2;
-    private ButtonFlat singlePlayerOption2;
+    private ButtonFlat fourPlayerOption2;
 
     private ButtonFlat normalGameOption2;
     private ButtonFlat quickGameOption2;
@@ -87,15 +87,15 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
         pageFlipper = (ViewFlipper) rootView.findViewById(R.id.menuPageFlipper);
         newGameButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuNewGame);
         loadGameButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuLoadGame);
-        statsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuStats);
-        settingsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuSettings);
-        helpButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuHelp);
-        rulesButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuRules);
-        aboutButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuAbout);
-        exitButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuExit);
+        achievementsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuStats);
+        leaderboardsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuSettings);
+        onlineNewGameButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuHelp);
+        onlineInboxButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuRules);
+        onlineAchievementsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuAbout);
+        onlineLeaderboardsButton = (IconLeftButtonFlat) rootView.findViewById(R.id.mainMenuExit);
 
         twoPlayerOption = (ButtonFlat) rootView.findViewById(R.id.twoPlayerOption);
-        singlePlayerOption = (ButtonFlat) rootView.findViewById(R.id.singlePlayerOption);
+        fourPlayerOption = (ButtonFlat) rootView.findViewById(R.id.singlePlayerOption);
 
         normalGameOption = (ButtonFlat) rootView.findViewById(R.id.normalGameOption);
         quickGameOption = (ButtonFlat) rootView.findViewById(R.id.quickGameOption);
@@ -108,7 +108,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
         player4Slot = (IconTopButtonFlat) rootView.findViewById(R.id.player4Slot);
 
         twoPlayerOption2 = (ButtonFlat) rootView.findViewById(R.id.twoPlayerOption2);
-        singlePlayerOption2 = (ButtonFlat) rootView.findViewById(R.id.singlePlayerOption2);
+        fourPlayerOption2 = (ButtonFlat) rootView.findViewById(R.id.singlePlayerOption2);
 
         normalGameOption2 = (ButtonFlat) rootView.findViewById(R.id.normalGameOption2);
         quickGameOption2 = (ButtonFlat) rootView.findViewById(R.id.quickGameOption2);
@@ -131,28 +131,28 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
     private void setupMainButtons() {
         newGameButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         loadGameButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        statsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        settingsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        achievementsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        leaderboardsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         newGameButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
         loadGameButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        statsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        settingsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        achievementsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        leaderboardsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
         newGameButton.setOnClickListener(this);
         loadGameButton.setOnClickListener(this);
-        statsButton.setOnClickListener(this);
-        settingsButton.setOnClickListener(this);
-        helpButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        rulesButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        aboutButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        exitButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        helpButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        rulesButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        aboutButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        exitButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-        helpButton.setOnClickListener(this);
-        rulesButton.setOnClickListener(this);
-        aboutButton.setOnClickListener(this);
-        exitButton.setOnClickListener(this);
+        achievementsButton.setOnClickListener(this);
+        leaderboardsButton.setOnClickListener(this);
+        onlineNewGameButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        onlineInboxButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        onlineAchievementsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        onlineLeaderboardsButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        onlineNewGameButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        onlineInboxButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        onlineAchievementsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        onlineLeaderboardsButton.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+        onlineNewGameButton.setOnClickListener(this);
+        onlineInboxButton.setOnClickListener(this);
+        onlineAchievementsButton.setOnClickListener(this);
+        onlineLeaderboardsButton.setOnClickListener(this);
     }
 
     /**
@@ -160,12 +160,12 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
      */
     private void setupPlayerButtons() {
         twoPlayerOption.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        singlePlayerOption.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        fourPlayerOption.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         normalGameOption.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         quickGameOption.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         playButton.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         twoPlayerOption.setOnClickListener(this);
-        singlePlayerOption.setOnClickListener(this);
+        fourPlayerOption.setOnClickListener(this);
         normalGameOption.setOnClickListener(this);
         quickGameOption.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -188,12 +188,12 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
      */
     private void setupGameButtons() {
         twoPlayerOption2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        singlePlayerOption2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        fourPlayerOption2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         normalGameOption2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         quickGameOption2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         playButton2.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         twoPlayerOption2.setOnClickListener(this);
-        singlePlayerOption2.setOnClickListener(this);
+        fourPlayerOption2.setOnClickListener(this);
         normalGameOption2.setOnClickListener(this);
         quickGameOption2.setOnClickListener(this);
         playButton2.setOnClickListener(this);
@@ -207,14 +207,14 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
     private void refreshPlayerSlots() {
         if (twoPlayer) {
             twoPlayerOption.getTextView().setTextColor(getResources().getColor(R.color.gold));
-            singlePlayerOption.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+            fourPlayerOption.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
             // Two-player mode hides slots 3 and 4 without clearing their types, so switching back
             // shows the earlier choices.
             player3Slot.setVisibility(View.GONE);
             player4Slot.setVisibility(View.GONE);
         } else {
             twoPlayerOption.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-            singlePlayerOption.getTextView().setTextColor(getResources().getColor(R.color.gold));
+            fourPlayerOption.getTextView().setTextColor(getResources().getColor(R.color.gold));
             player3Slot.setVisibility(View.VISIBLE);
             player4Slot.setVisibility(View.VISIBLE);
         }
@@ -250,10 +250,10 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
     private void refreshGameOptions() {
         if (twoPlayer) {
             twoPlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.gold));
-            singlePlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
+            fourPlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
         } else {
             twoPlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.white_eighty));
-            singlePlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.gold));
+            fourPlayerOption2.getTextView().setTextColor(getResources().getColor(R.color.gold));
         }
 
         if (quickGame) {
@@ -332,7 +332,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
             // at attach time, not later on a click.
             this.listener = (MainMenuListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+            throw new ClassCastException(activity.toString() + " must implement MainMenuListener");
         }
     }
 
@@ -470,25 +470,25 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
      */
     private void buildPlayerDetails() {
         log("Build Player Details");
-        Difficulty[] diff;
+        Difficulty[] difficulties;
         if (twoPlayer) {
-            diff = new Difficulty[2];
+            difficulties = new Difficulty[2];
         } else {
-            diff = new Difficulty[4];
+            difficulties = new Difficulty[4];
         }
-        diff[0] = playerTypes[0];
-        diff[1] = playerTypes[1];
+        difficulties[0] = playerTypes[0];
+        difficulties[1] = playerTypes[1];
         if (!twoPlayer) {
-            diff[2] = playerTypes[2];
-            diff[3] = playerTypes[3];
+            difficulties[2] = playerTypes[2];
+            difficulties[3] = playerTypes[3];
         }
-        listener.startLocalGame(diff, quickGame);
+        listener.startLocalGame(difficulties, quickGame);
     }
 
     private void startGameWithPlayerCount() {
         // Two-player maps to Multiplier.TWO, otherwise Multiplier.FOUR.
-        Multiplier mult = twoPlayer ? Multiplier.TWO : Multiplier.FOUR;
-        listener.startOnlineGame(mult, quickGame);
+        Multiplier multiplier = twoPlayer ? Multiplier.TWO : Multiplier.FOUR;
+        listener.startOnlineGame(multiplier, quickGame);
     }
 
     /**

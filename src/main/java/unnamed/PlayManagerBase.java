@@ -16,7 +16,7 @@ public abstract class PlayManagerBase {
             callback = pm;
         } catch (ClassCastException e) {
             throw new ClassCastException(pm.toString()
-                    + " must implement PlayManagerAbstractInterface");
+                    + " must implement PlayManagerCallback");
         }
     }
 

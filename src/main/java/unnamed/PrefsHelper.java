@@ -14,14 +14,14 @@ public class PrefsHelper {
      * Set a boolean preference
      * @param name The name of the preference
      * @param key The key
-     * @param pref The value
+     * @param value The value
      */
-    public static void putBoolean(final String name, final String key, final boolean pref) {
+    public static void putBoolean(final String name, final String key, final boolean value) {
         // name selects the preferences file, which is private to this app. apply() updates memory
         // at once and writes to disk in the background, reporting no failure.
         final SharedPreferences prefs = ApplicationTop.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(key, pref);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
@@ -42,13 +42,13 @@ public class PrefsHelper {
      * Set a long preference
      * @param name The name of the preference
      * @param key The key
-     * @param pref The value
+     * @param value The value
      */
-    public static void putLong(final String name, final String key, final long pref) {
+    public static void putLong(final String name, final String key, final long value) {
         // Writes the same way as putBoolean. A later getBoolean read on this key throws.
         final SharedPreferences prefs = ApplicationTop.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(key, pref);
+        editor.putLong(key, value);
         editor.apply();
     }
 

@@ -16,14 +16,14 @@ class RematchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
     final GoogleApiClient apiClient;
     final TurnBasedMatch match;
     final Multiplier multiplier;
-    final boolean saveToDisk;
+    final boolean quickGame;
 
-    RematchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, TurnBasedMatch turnBasedMatch, Multiplier multiplier, boolean saveToDisk) {
+    RematchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, TurnBasedMatch turnBasedMatch, Multiplier multiplier, boolean quickGame) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.match = turnBasedMatch;
         this.multiplier = multiplier;
-        this.saveToDisk = saveToDisk;
+        this.quickGame = quickGame;
     }
 
     @Override
@@ -31,17 +31,17 @@ class RematchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
         owner.log("rematch: Start");
         // Runs on the worker thread; the result of Games.TurnBasedMultiplayer.rematch for this match's id becomes the task
         // result.
-        InitiateMatchResult tbm = Games.TurnBasedMultiplayer.rematch(apiClient, match.getMatchId()).await();
+        InitiateMatchResult result = Games.TurnBasedMultiplayer.rematch(apiClient, match.getMatchId()).await();
         // Stored before onPostExecute, so handleMatchUpdate runs with the new match already in the
         // holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         owner.log("rematch: Background Complete");
-        return tbm;
+        return result;
     }
 
     @Override
     protected void onPostExecute(InitiateMatchResult result) {
-        if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, saveToDisk)) {
+        if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, quickGame)) {
             owner.log("rematch: Post Complete");
         } else {
             owner.log("rematch: Post Complete Failed");

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import com.miravan.bandit.R;
 
 /**
- * Shows the sound, music and vibration switches and writes each change straight to StatsSettings.
+ * Shows the sound, music and immersive mode switches and writes each change straight to StatsSettings.
  */
 public class SettingsFragment extends BaseAdFragment implements CompoundButton.OnCheckedChangeListener {
 
     private LinearLayout rootView;
     private SwitchCompat soundSwitch;
     private SwitchCompat musicSwitch;
-    private SwitchCompat vibrationSwitch;
+    private SwitchCompat immersiveSwitch;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class SettingsFragment extends BaseAdFragment implements CompoundButton.O
         rootView = (LinearLayout) inflater.inflate(R.layout.settings_layout, container, false);
         soundSwitch = (SwitchCompat)rootView.findViewById(R.id.soundSwitch);
         musicSwitch = (SwitchCompat)rootView.findViewById(R.id.musicSwitch);
-        vibrationSwitch = (SwitchCompat)rootView.findViewById(R.id.vibrationSwitch);
+        immersiveSwitch = (SwitchCompat)rootView.findViewById(R.id.vibrationSwitch);
 
         // The stored values are loaded before the listeners are attached, so these initial
         // setChecked calls neither play a click nor write settings back.
@@ -39,7 +39,7 @@ public class SettingsFragment extends BaseAdFragment implements CompoundButton.O
 
         soundSwitch.setOnCheckedChangeListener(this);
         musicSwitch.setOnCheckedChangeListener(this);
-        vibrationSwitch.setOnCheckedChangeListener(this);
+        immersiveSwitch.setOnCheckedChangeListener(this);
 
         return rootView;
     }
@@ -77,8 +77,8 @@ public class SettingsFragment extends BaseAdFragment implements CompoundButton.O
     private void loadSettings() {
         soundSwitch.setChecked(StatsSettings.isSoundEffectsEnabled());
         musicSwitch.setChecked(StatsSettings.isMusicEnabled());
-        // The vibration switch reads and writes the immersive setting in StatsSettings.
-        vibrationSwitch.setChecked(StatsSettings.isImmersiveEnabled());
+        // The switch with the vibrationSwitch id reads and writes the immersive setting in StatsSettings.
+        immersiveSwitch.setChecked(StatsSettings.isImmersiveEnabled());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SettingsFragment extends BaseAdFragment implements CompoundButton.O
                 break;
             case R.id.vibrationSwitch:
                 // No SoundManager refresh follows this setting.
-                StatsSettings.setImmersiveEnabled(vibrationSwitch.isChecked());
+                StatsSettings.setImmersiveEnabled(immersiveSwitch.isChecked());
                 break;
         }
     }

@@ -99,7 +99,7 @@ public final class SnapshotSaveManager {
      * Initializes a game of human players from the given match.
      * @param match The match to start.
      */
-    public final synchronized void startFromMatch(final TurnBasedMatch match, final Multiplier multiplier, final boolean userCheat) {
+    public final synchronized void startFromMatch(final TurnBasedMatch match, final Multiplier multiplier, final boolean quickGame) {
         GameStateManager.getInstance().getMatchHolder().setMatch(match);
         ArrayList<Seat> list = new ArrayList<>();
         // Seats FIRST and THIRD are always team ONE, and SECOND and FOURTH are team TWO. Any
@@ -110,16 +110,16 @@ public final class SnapshotSaveManager {
             list.add(new Seat(Difficulty.HUMAN, Team.ONE, SeatPosition.THIRD));
             list.add(new Seat(Difficulty.HUMAN, Team.TWO, SeatPosition.FOURTH));
         }
-        GameStateManager.getInstance().startNewGame(list.toArray(new Seat[list.size()]), userCheat, false);
+        GameStateManager.getInstance().startNewGame(list.toArray(new Seat[list.size()]), quickGame, false);
     }
 
     /**
      * Starts a game with the given settings.
      * @param difficulties Difficulties of each seat.
-     * @param userCheat Whether user cheat is enabled.
+     * @param quickGame Whether the game is a quick game.
      * @param event Event to fire after completion.
      */
-    public final synchronized void startGameWith(final Difficulty[] difficulties, final boolean userCheat, final Enum event) {
+    public final synchronized void startGameWith(final Difficulty[] difficulties, final boolean quickGame, final Enum event) {
         // difficulties needs at least 2 entries. Exactly 4 adds two more seats, and any other
         // length uses only the first two.
         ArrayList<Seat> list = new ArrayList<>();
@@ -133,7 +133,7 @@ public final class SnapshotSaveManager {
         //Randomize seating here
         Seat[] playerArray = shuffleSeats(list);
 
-        GameStateManager.getInstance().startNewGame(playerArray, userCheat, true);
+        GameStateManager.getInstance().startNewGame(playerArray, quickGame, true);
         BanditBus.post(event);
     }
 
@@ -154,9 +154,9 @@ public final class SnapshotSaveManager {
      * Falls back to NORMAL when no current player holds that seat.
      */
     private Difficulty difficultyFor(final SeatPosition position) {
-        for (Seat player2 : GameStateManager.getInstance().getPlayers()) {
-            if (player2.position == position) {
-                return player2.difficulty;
+        for (Seat player : GameStateManager.getInstance().getPlayers()) {
+            if (player.position == position) {
+                return player.difficulty;
             }
         }
         return Difficulty.NORMAL;
@@ -176,14 +176,14 @@ public final class SnapshotSaveManager {
             // The first shuffled player's team takes seats 0 and 2 and the other team takes 1 and
             // 3, so allies sit across. Shuffled order within each team decides who sits where:
             // ONE-b, ONE-d, TWO-a, TWO-c becomes ONE-b, TWO-a, ONE-d, TWO-c.
-            Team teamRotate = list.get(0).team;
+            Team firstTeam = list.get(0).team;
             Team teamOther = Team.ONE;
-            if (teamRotate == Team.ONE) {
+            if (firstTeam == Team.ONE) {
                 teamOther = Team.TWO;
             }
-            shuffledPlayers[0] = pickSeat(list, 1, teamRotate);
+            shuffledPlayers[0] = pickSeat(list, 1, firstTeam);
             shuffledPlayers[1] = pickSeat(list, 1, teamOther);
-            shuffledPlayers[2] = pickSeat(list, 2, teamRotate);
+            shuffledPlayers[2] = pickSeat(list, 2, firstTeam);
             shuffledPlayers[3] = pickSeat(list, 2, teamOther);
         }
         return shuffledPlayers;
@@ -219,10 +219,10 @@ public final class SnapshotSaveManager {
      * Accepts a TBM invitation.
      * @param invitation The invitation.
      * @param multiplier The multiplier.
-     * @param userCheat Whether user cheat is enabled.
+     * @param quickGame Whether the game is a quick game.
      */
-    public final synchronized void acceptInvitation(final GoogleApiClient apiClient, final Invitation invitation, final Multiplier multiplier, final boolean userCheat) {
-        acceptInvitationTask = new InvitationAcceptTask(this, apiClient, invitation, multiplier, userCheat);
+    public final synchronized void acceptInvitation(final GoogleApiClient apiClient, final Invitation invitation, final Multiplier multiplier, final boolean quickGame) {
+        acceptInvitationTask = new InvitationAcceptTask(this, apiClient, invitation, multiplier, quickGame);
         acceptInvitationTask.execute(new Void[0]);
     }
 
@@ -230,34 +230,34 @@ public final class SnapshotSaveManager {
      * Rematches a TBM.
      * @param match The match.
      * @param multiplier The multiplier.
-     * @param userCheat Whether user cheat is enabled.
+     * @param quickGame Whether the game is a quick game.
      */
-    public final synchronized void rematch(final GoogleApiClient apiClient, final TurnBasedMatch match, final Multiplier multiplier, final boolean userCheat) {
-        rematchTask = new RematchTask(this, apiClient, match, multiplier, userCheat);
+    public final synchronized void rematch(final GoogleApiClient apiClient, final TurnBasedMatch match, final Multiplier multiplier, final boolean quickGame) {
+        rematchTask = new RematchTask(this, apiClient, match, multiplier, quickGame);
         rematchTask.execute(new Void[0]);
     }
 
     /**
      * Starts a TBM match.
-     * @param builder The match configuration.
+     * @param config The match configuration.
      * @param multiplier The multiplier.
-     * @param userCheat Whether user cheat is enabled.
+     * @param quickGame Whether the game is a quick game.
      */
-    public final synchronized void startMatch(final GoogleApiClient apiClient, final MatchConfig builder, final Multiplier multiplier, final boolean userCheat) {
-        startMatchTask = new StartMatchTask(this, apiClient, builder, multiplier, userCheat);
+    public final synchronized void startMatch(final GoogleApiClient apiClient, final MatchConfig config, final Multiplier multiplier, final boolean quickGame) {
+        startMatchTask = new StartMatchTask(this, apiClient, config, multiplier, quickGame);
         startMatchTask.execute(new Void[0]);
     }
 
     /**
      * Takes a TBM match turn.
-     * @param message The message.
+     * @param nextParticipantId The participant whose turn is next.
      * @param updateData The update data array.
-     * @param customMatch The match.
-     * @param musicEvent The first event passed to the task.
-     * @param disconnectAfter The second event passed to the task.
+     * @param match The match.
+     * @param successEvent The event posted when the turn is taken.
+     * @param failureEvent The event posted when it fails.
      */
-    public final synchronized void takeTurn(final GoogleApiClient apiClient, final String message, final byte[] updateData, final TurnBasedMatch customMatch, final Enum musicEvent, final Enum disconnectAfter) {
-        takeTurnTask = new TakeTurnTask(this, apiClient, customMatch, updateData, message, musicEvent, disconnectAfter);
+    public final synchronized void takeTurn(final GoogleApiClient apiClient, final String nextParticipantId, final byte[] updateData, final TurnBasedMatch match, final Enum successEvent, final Enum failureEvent) {
+        takeTurnTask = new TakeTurnTask(this, apiClient, match, updateData, nextParticipantId, successEvent, failureEvent);
         takeTurnTask.execute(new Void[0]);
     }
 
@@ -274,12 +274,12 @@ public final class SnapshotSaveManager {
     /**
      * Finishes a TBM game.
      * @param updateData The update data array.
-     * @param customMatch The match.
-     * @param tourneyResults The tournament results.
+     * @param match The match.
+     * @param participantResults The results of the participants.
      * @param event The event passed to the task.
      */
-    public final synchronized void finishGame(final GoogleApiClient apiClient, final byte[] updateData, final TurnBasedMatch customMatch, final List tourneyResults, final Enum event) {
-        finishGameTask = new FinishGameTask(this, tourneyResults, apiClient, customMatch, updateData, event);
+    public final synchronized void finishGame(final GoogleApiClient apiClient, final byte[] updateData, final TurnBasedMatch match, final List participantResults, final Enum event) {
+        finishGameTask = new FinishGameTask(this, participantResults, apiClient, match, updateData, event);
         finishGameTask.execute(new Void[0]);
     }
 

@@ -29,7 +29,7 @@ public enum SoundEffect {
      * Stays -1 until SoundManager stores the id from SoundPool.load; playSound treats -1 as not
      * loaded.
      */
-    private int streamId  = -1;
+    private int soundId  = -1;
     private float volume = 1.0f;
 
     /**
@@ -40,19 +40,19 @@ public enum SoundEffect {
     }
 
     /**
-     * Set the stream id of the sound effect
-     * @param streamId The stream id
+     * Set the sound id of the sound effect
+     * @param soundId The sound id from SoundPool.load
      */
-    public final void setStreamId(int streamId) {
-        this.streamId = streamId;
+    public final void setSoundId(int soundId) {
+        this.soundId = soundId;
     }
 
     /**
-     * Gets the stream id
-     * @return  The stream id
+     * Gets the sound id
+     * @return  The sound id
      */
-    public final int getStreamId() {
-        return streamId;
+    public final int getSoundId() {
+        return soundId;
     }
 
     /**

@@ -51,9 +51,9 @@ public class SoundManager {
     public final void playSound(SoundEffect effect) {
         // -1 is the id before any load, so effects stay silent until loadSoundEffects has run and
         // the pool has reported a completed load.
-        if (soundPool != null && soundPoolLoaded && effect.getStreamId() != -1) {
+        if (soundPool != null && soundPoolLoaded && effect.getSoundId() != -1) {
             // Same volume on both channels, priority 1, no loop, normal rate.
-            soundPool.play(effect.getStreamId(), effect.getVolume(), effect.getVolume(), 1, 0, 1.0f);
+            soundPool.play(effect.getSoundId(), effect.getVolume(), effect.getVolume(), 1, 0, 1.0f);
         }
     }
 
@@ -91,23 +91,23 @@ public class SoundManager {
             // Registered before any load so no completion callback is missed.
             soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
             // Each effect keeps the id returned by load, which playSound passes to play.
-            SoundEffect.BUTTON_CLICK.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_button, 1));
-            SoundEffect.CARD_SELECT.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_select, 1));
-            SoundEffect.CARD_HIDE.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_hide, 1));
-            SoundEffect.CARD_SHOW.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_hide, 1));
-            SoundEffect.CARD_PLAY_START.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_begin, 1));
-            SoundEffect.CARD_PLAY_END.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_end, 1));
-            SoundEffect.CELL_PLAY_START.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_begin, 1));
-            SoundEffect.CELL_PLAY_END.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_end, 1));
-            SoundEffect.CELL_TOUCH.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_press, 1));
-            SoundEffect.CELL_RELEASE.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_release, 1));
-            SoundEffect.BANDIT_SNAP.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_snap, 1));
-            SoundEffect.BANDIT_SLIDE.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_slide, 1));
-            SoundEffect.BANDIT_START.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_start, 1));
-            SoundEffect.BANDIT_END.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_slide, 1));
-            SoundEffect.WIN.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_win, 1));
-            SoundEffect.LOSS.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_lose, 1));
-            SoundEffect.BOARD_EXPLODE.setStreamId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_board_explode, 1));
+            SoundEffect.BUTTON_CLICK.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_button, 1));
+            SoundEffect.CARD_SELECT.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_select, 1));
+            SoundEffect.CARD_HIDE.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_hide, 1));
+            SoundEffect.CARD_SHOW.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_hide, 1));
+            SoundEffect.CARD_PLAY_START.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_begin, 1));
+            SoundEffect.CARD_PLAY_END.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_card_end, 1));
+            SoundEffect.CELL_PLAY_START.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_begin, 1));
+            SoundEffect.CELL_PLAY_END.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_end, 1));
+            SoundEffect.CELL_TOUCH.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_press, 1));
+            SoundEffect.CELL_RELEASE.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_powerup_release, 1));
+            SoundEffect.BANDIT_SNAP.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_snap, 1));
+            SoundEffect.BANDIT_SLIDE.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_slide, 1));
+            SoundEffect.BANDIT_START.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_start, 1));
+            SoundEffect.BANDIT_END.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_bandit_slide, 1));
+            SoundEffect.WIN.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_win, 1));
+            SoundEffect.LOSS.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_lose, 1));
+            SoundEffect.BOARD_EXPLODE.setSoundId(soundPool.load(ApplicationTop.getContext(), R.raw.fx_board_explode, 1));
         } else if (StatsSettings.isSoundEffectsEnabled()) {
             soundPool.autoResume();
             // The samples were already loaded with this pool, so playback is allowed again

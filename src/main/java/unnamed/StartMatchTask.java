@@ -8,32 +8,32 @@ import android.os.AsyncTask;
 class StartMatchTask extends AsyncTask<Void, Void, InitiateMatchResult> {
     final SnapshotSaveManager owner;
     final GoogleApiClient apiClient;
-    final MatchConfig tbmc;
+    final MatchConfig config;
     final Multiplier multiplier;
-    final boolean saveToDisk;
+    final boolean quickGame;
 
-    StartMatchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, MatchConfig tbmc, Multiplier multiplier, boolean saveToDisk) {
+    StartMatchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, MatchConfig config, Multiplier multiplier, boolean quickGame) {
         this.owner = owner;
         this.apiClient = apiClient;
-        this.tbmc = tbmc;
+        this.config = config;
         this.multiplier = multiplier;
-        this.saveToDisk = saveToDisk;
+        this.quickGame = quickGame;
     }
 
     @Override
     protected InitiateMatchResult doInBackground(Void... params) {
         owner.log("StartMatch: Start");
         // Started from the MatchConfig passed in rather than from an existing match.
-        InitiateMatchResult tbm = Games.TurnBasedMultiplayer.createMatch(apiClient, tbmc).await();
+        InitiateMatchResult result = Games.TurnBasedMultiplayer.createMatch(apiClient, config).await();
         // Stored before onPostExecute, so handleMatchUpdate sees the new match in the holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         owner.log("StartMatch: Background Complete");
-        return tbm;
+        return result;
     }
 
     @Override
     protected void onPostExecute(InitiateMatchResult result) {
-        if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, saveToDisk)) {
+        if (GameStateManager.getInstance().handleMatchUpdate(result, multiplier, quickGame)) {
             owner.log("StartMatch: Post Complete");
         } else {
             owner.log("StartMatch: Post Complete Failed");

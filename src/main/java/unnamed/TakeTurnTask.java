@@ -31,11 +31,11 @@ class TakeTurnTask extends AsyncTask<Void, Void, TurnUpdate> {
         owner.log("TakeTurn: Start");
         // Sends turnData and nextParticipantId with this match's id; both are passed
         // through unchanged.
-        TurnUpdate tbm = Games.TurnBasedMultiplayer.takeTurn(apiClient, mMatch.getMatchId(), turnData, nextParticipantId).await();
+        TurnUpdate result = Games.TurnBasedMultiplayer.takeTurn(apiClient, mMatch.getMatchId(), turnData, nextParticipantId).await();
         // Stored before onPostExecute, so handleTurnUpdate runs against the updated holder.
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         owner.log("TakeTurn: Background Complete");
-        return tbm;
+        return result;
     }
 
     @Override

@@ -9,30 +9,30 @@ class UpdateOnlineMatchTask extends AsyncTask<Void, Void, LoadMatchResult> {
     final SnapshotSaveManager owner;
     final GoogleApiClient apiClient;
     final String matchId;
-    final Enum<?> resultCode;
+    final Enum<?> completionEvent;
 
-    UpdateOnlineMatchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, String matchId, Enum<?> resultCode) {
+    UpdateOnlineMatchTask(SnapshotSaveManager owner, GoogleApiClient apiClient, String matchId, Enum<?> completionEvent) {
         this.owner = owner;
         this.apiClient = apiClient;
         this.matchId = matchId;
-        this.resultCode = resultCode;
+        this.completionEvent = completionEvent;
     }
 
     @Override
     protected LoadMatchResult doInBackground(Void... params) {
         owner.log("updateOnlineMatch: Start");
         // Fetches by matchId alone, so no match object is needed to refresh.
-        LoadMatchResult tbm = Games.TurnBasedMultiplayer.loadMatch(apiClient, matchId).await();
-        GameStateManager.getInstance().getMatchHolder().setMatch(tbm.getMatch());
+        LoadMatchResult result = Games.TurnBasedMultiplayer.loadMatch(apiClient, matchId).await();
+        GameStateManager.getInstance().getMatchHolder().setMatch(result.getMatch());
         owner.log("updateOnlineMatch: Background Complete");
-        return tbm;
+        return result;
     }
 
     @Override
     protected void onPostExecute(LoadMatchResult result) {
         owner.log("updateOnlineMatch: Post Complete");
-        // resultCode is posted whatever the update returned; the result is not checked here.
-        BanditBus.post(resultCode);
+        // completionEvent is posted whatever the update returned; the result is not checked here.
+        BanditBus.post(completionEvent);
         // Cleared last, on the UI thread.
         owner.updateMatchTask = null;
     }
