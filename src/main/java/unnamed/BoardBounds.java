@@ -8,10 +8,10 @@ public final class BoardBounds {
     public final int dx;
     public final int dy;
 
-    public final int minRow;
-    public final int maxRow;
     public final int minCol;
     public final int maxCol;
+    public final int minRow;
+    public final int maxRow;
 
     public final SpanBounds walker;
 
@@ -70,12 +70,10 @@ public final class BoardBounds {
             }
             inBoardIterations++;
         }
-        // Column limits go into minRow/maxRow and row limits into minCol/maxCol, and callers rely
-        // on this mapping.
-        this.minRow = clamp(startCol);
-        this.maxRow = clamp(endCol);
-        this.minCol = clamp(startRow);
-        this.maxCol = clamp(endRow);
+        this.minCol = clamp(startCol);
+        this.maxCol = clamp(endCol);
+        this.minRow = clamp(startRow);
+        this.maxRow = clamp(endRow);
 
         // The walker is built last because it receives this with its limits already set.
         walker = new SpanBounds(this,row,col);

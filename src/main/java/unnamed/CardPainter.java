@@ -119,32 +119,32 @@ public final class CardPainter extends CellView {
 	private void drawMultiCard(int number) {
 		Rect rect = new Rect(0, 0, this.boardContext.getWidth(), this.boardContext.getHeight());
 		float inset = this.boardContext.getWidth() * 0.05f;
-		Rect topQuarterRect = new Rect(
+		Rect stripeRect = new Rect(
 				0,
 				0,
 				this.boardContext.getWidth(),
-				Math.round((float)this.boardContext.getHeight() * 0.25f));
-		this.boardContext.fillRect(topQuarterRect, ColorKey.CELL_1.getValue());
+				Math.round(this.boardContext.getHeight() * 0.25f));
+		this.boardContext.fillRect(stripeRect, ColorKey.CELL_1.getValue());
 		// Each stripe starts at the same rounded value where the one above ended, so there are no
 		// gaps or overlaps. For example, height 150 gives rows 0-38, 38-75, 75-113 and 113-150.
-		topQuarterRect = new Rect(
+		stripeRect = new Rect(
 				0,
-				Math.round((float)this.boardContext.getHeight() * 0.25f),
+				Math.round(this.boardContext.getHeight() * 0.25f),
 				this.boardContext.getWidth(),
-				Math.round((float)this.boardContext.getHeight() * 0.5f));
-		this.boardContext.fillRect(topQuarterRect, ColorKey.CELL_2.getValue());
-		topQuarterRect = new Rect(
+				Math.round(this.boardContext.getHeight() * 0.5f));
+		this.boardContext.fillRect(stripeRect, ColorKey.CELL_2.getValue());
+		stripeRect = new Rect(
 				0,
-				Math.round((float)this.boardContext.getHeight() * 0.5f),
+				Math.round(this.boardContext.getHeight() * 0.5f),
 				this.boardContext.getWidth(),
-				Math.round((float)this.boardContext.getHeight() * 0.75f));
-		this.boardContext.fillRect(topQuarterRect, ColorKey.CELL_3.getValue());
-		topQuarterRect = new Rect(
+				Math.round(this.boardContext.getHeight() * 0.75f));
+		this.boardContext.fillRect(stripeRect, ColorKey.CELL_3.getValue());
+		stripeRect = new Rect(
 				0,
-				Math.round((float)this.boardContext.getHeight() * 0.75f),
+				Math.round(this.boardContext.getHeight() * 0.75f),
 				this.boardContext.getWidth(),
 				Math.round(1.0f * this.boardContext.getHeight()));
-		this.boardContext.fillRect(topQuarterRect, ColorKey.CELL_4.getValue());
+		this.boardContext.fillRect(stripeRect, ColorKey.CELL_4.getValue());
 		this.boardContext.drawBorder(rect, inset);
 		String numberString = ResourceHelper.getInstance().getNumberLabel(number);
 		// The 1 variant passes 3 instead of 2 to drawText, matching its longer label.

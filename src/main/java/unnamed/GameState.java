@@ -203,7 +203,7 @@ public final class GameState {
         local++;
 
         for (int i = 0; i < cards.size(); i++) {
-            copyInto(local, Card.toBytes((Card) cards.get(i)), bytesCards);
+            copyInto(local, Card.toBytes(cards.get(i)), bytesCards);
             local += 2;
         }
 
@@ -298,7 +298,7 @@ public final class GameState {
 
         // Four leading bytes: the count, then one length byte per slot, 0 for an empty slot.
         bytesReserves = new byte[(4 + r0.length + r1.length + r2.length)];
-        setByte(0, (byte)reserveLength, bytesReserves);
+        setByte(0, reserveLength, bytesReserves);
         setByte(1, (byte)r0.length, bytesReserves);
         setByte(2, (byte)r1.length, bytesReserves);
         setByte(3, (byte)r2.length, bytesReserves);
@@ -369,7 +369,7 @@ public final class GameState {
         round =  bytesToShort(copyRange(2, 2, bytes));
 
         // Round and totalMoves come back as signed shorts; 40000 would read as -25536.
-        totalMoves = (int) bytesToShort(copyRange(4, 2, bytes));
+        totalMoves = bytesToShort(copyRange(4, 2, bytes));
 
         playTime = bytesToLong(copyRange(6, 8, bytes));
         startTime = bytesToLong(copyRange(14, 8, bytes));
@@ -440,17 +440,17 @@ public final class GameState {
 
         // Slots are filled from 0 in order; slots past howMany stay null.
         if(howMany >= 1){
-            completedRows[0] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR1, bytes));
+            completedRows[0] = FixedStoneRow.decodeFixed(copyRange(local, sR1, bytes));
             local += sR1;
         }
 
         if(howMany >= 2){
-            completedRows[1] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR2, bytes));
+            completedRows[1] = FixedStoneRow.decodeFixed(copyRange(local, sR2, bytes));
             local += sR2;
         }
 
         if(howMany >= 3){
-            completedRows[2] = FixedStoneRow.decodeFixed(copyRange(local, (int)sR3, bytes));
+            completedRows[2] = FixedStoneRow.decodeFixed(copyRange(local, sR3, bytes));
             local += sR3;
         }
     }
@@ -471,7 +471,7 @@ public final class GameState {
         byte extraSize = getByte(0, bytes);
         // A size of 0 leaves pendingFive null.
         if(extraSize > 0){
-            pendingFive = FlexStoneRow.decodeFlex(copyRange(1, (int)extraSize, bytes));
+            pendingFive = FlexStoneRow.decodeFlex(copyRange(1, extraSize, bytes));
         }
     }
 }

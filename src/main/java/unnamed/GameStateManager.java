@@ -1226,8 +1226,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             for (final CardState cell : r) {
                 boolean lastFlag = false;
                 for (final MoveRecord turn : lastTurns) {
-                    // Every seat's lastMove() must be non-null, because its cell is read for
-                    // each cell.
+                    // Every seat's lastMove() must be non-null, because its cell is compared with
+                    // each board cell.
                     if (turn.cell.row == row && turn.cell.col == col) {
                         lastFlag = true;
                     }

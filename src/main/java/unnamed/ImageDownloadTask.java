@@ -43,9 +43,9 @@ public final class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
         if (profile != null) {
             downloadAvatar(profile);
         } else if (seats != null) {
-            for (Seat player2 : seats) {
-                if (player2.player != null) {
-                    downloadAvatar(player2.player);
+            for (Seat seat : seats) {
+                if (seat.player != null) {
+                    downloadAvatar(seat.player);
                 }
             }
         }

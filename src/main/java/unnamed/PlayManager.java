@@ -60,7 +60,7 @@ public final class PlayManager implements PlayManagerCallback {
     /**
      * Starts or restores the game from the current phase.
      */
-    public final void startGame(boolean animate) {
+    public final void startGame(boolean immediate) {
         logInfo("Start Game");
         // This sets only the flag, with no BanditBus.register call. The flag is what lets
         // isReady() pass events through.
@@ -74,12 +74,12 @@ public final class PlayManager implements PlayManagerCallback {
         // which shows the summary itself after advancing.
         if (GameStateManager.getInstance().getMatchHolder().isReady() && GameStateManager.getInstance().getPhase() != GameStep.GAME_START) {
             logInfo("We are showing the game summary blocking so go");
-            showGameSummaryBlocking(animate);
+            showGameSummaryBlocking(immediate);
         } else {
             // The popup does not stop the restore below; the phase still resumes underneath it.
             if (GameStateManager.getInstance().getMatchHolder().isPending()) {
                 logInfo("We are showing the game summary popup so go");
-                showGameSummaryPopup(animate);
+                showGameSummaryPopup(immediate);
             }
             if (GameStateManager.getInstance().getPhase() == GameStep.GAME_START) {
                 logInfo("Restore: gameStart");
@@ -88,30 +88,30 @@ public final class PlayManager implements PlayManagerCallback {
                 // restarting resumes at startTurn.
                 gameFragment.captureScreenshot();
                 GameStateManager.getInstance().setPhase(GameStep.CARD_SELECT);
-                showGameSummaryBlocking(animate);
+                showGameSummaryBlocking(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.CARD_SELECT) {
                 logInfo("Restore: cardSelect");
-                startTurn(animate);
+                startTurn(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.ANIMATE_PLAYING_CARD) {
                 logInfo("Restore: PlayingCard");
                 // A play interrupted mid-animation is cancelled, not completed.
-                cancelPlay(animate);
+                cancelPlay(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.ANIMATE_DRAWING_CARD) {
                 logInfo("Restore: DrawCard");
-                nextTurn(animate);
+                nextTurn(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.ANIMATE_COMMIT_CARD) {
                 logInfo("Restore: CommitCard");
                 // The card was already played before this phase was stored, so only the hide, the
                 // draw and the turn advance remain.
                 gameFragment.hideCards(true, null);
                 GameStateManager.getInstance().drawCard();
-                nextTurn(animate);
+                nextTurn(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.BANDIT_CONFIRM) {
                 logInfo("Restore: BanditConfirm");
                 banditConfirm();
             } else if (GameStateManager.getInstance().getPhase() == GameStep.BANDIT_WAIT) {
                 logInfo("Restore: BANDIT_WAIT");
-                // This always animates, whatever the caller asked.
+                // This is always immediate, whatever the caller asked.
                 waitForBandit(true);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.GAME_OVER_CLEANUP) {
                 logInfo("Restore: GameOver Cleanup");
@@ -121,15 +121,15 @@ public final class PlayManager implements PlayManagerCallback {
                 host.showGameOver(true);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.TURN_CLEANUP) {
                 logInfo("Restore: TurnCleanup");
-                nextTurn(animate);
+                nextTurn(immediate);
             } else if (GameStateManager.getInstance().getPhase() == GameStep.TURN_OVER) {
                 logInfo("Restore: TurnOver");
                 if (GameStateManager.getInstance().getMatchHolder().isPending() || GameStateManager.getInstance().getMatchHolder().isReady()) {
                     logInfo("Restore: TurnOver showing summary");
-                    showSummaryBlockingFromPopup(animate);
+                    showSummaryBlockingFromPopup(immediate);
                 } else {
                     logInfo("Restore: TurnOver not showing summary");
-                    startTurn(animate);
+                    startTurn(immediate);
                 }
             } else {
                 // Unknown phases are only logged; nothing resumes.
@@ -142,22 +142,22 @@ public final class PlayManager implements PlayManagerCallback {
      * Turn Functions
      */
 
-    public final void startInitialTurn(boolean animate) {
+    public final void startInitialTurn(boolean immediate) {
         logInfo("startTurnInitial");
         // With one active player the turn starts directly. Otherwise the blocking summary comes
         // first when the previous player left cards showing.
         if (GameStateManager.getInstance().countHumanPlayers() == 1) {
-            startTurn(animate);
+            startTurn(immediate);
         } else {
             if (GameStateManager.getInstance().getPreviousPlayer().isHuman()) {
-                showGameSummaryBlocking(animate);
+                showGameSummaryBlocking(immediate);
             } else {
-                startTurn(animate);
+                startTurn(immediate);
             }
         }
     }
 
-    public final void startTurn(boolean animate) {
+    public final void startTurn(boolean immediate) {
         logInfo("Start Turn");
         // The game ends here only when this device is to move, or the game is local, and no play
         // is left.
@@ -168,39 +168,39 @@ public final class PlayManager implements PlayManagerCallback {
             // same holds for the switches below.
             switch (GameStateManager.getInstance().getCurrentPlayer().difficulty) {
                 case HUMAN:
-                    humanPlayer.startTurn(animate);
+                    humanPlayer.startTurn(immediate);
                     break;
                 case EASY:
                 case NORMAL:
                 case HARD:
-                    aiPlayer.startTurn(animate);
+                    aiPlayer.startTurn(immediate);
                     break;
             }
         }
     }
 
-    public final void cancelPlay(boolean animate) {
+    public final void cancelPlay(boolean immediate) {
         logInfo("Cancel Play");
         switch (GameStateManager.getInstance().getCurrentPlayer().difficulty) {
             case HUMAN:
-                humanPlayer.cancelPlay(animate);
+                humanPlayer.cancelPlay(immediate);
                 break;
             case EASY:
             case NORMAL:
             case HARD:
-                aiPlayer.cancelPlay(animate);
+                aiPlayer.cancelPlay(immediate);
                 break;
         }
     }
 
-    public final void waitForBandit(boolean animate) {
+    public final void waitForBandit(boolean immediate) {
         final GameFragment gameFragment = host.getGameFragment();
-        // Cards are shown only on the animated path. deal always runs and posts BANDIT_SELECTED
+        // Cards are shown here only on the immediate path. deal always runs and posts BANDIT_SELECTED
         // when done.
-        if (animate) {
-            gameFragment.showCards(animate, null);
+        if (immediate) {
+            gameFragment.showCards(immediate, null);
         }
-        gameFragment.deal(animate, CardEvent.BANDIT_SELECTED);
+        gameFragment.deal(immediate, CardEvent.BANDIT_SELECTED);
     }
 
     public final void onBanditSelected() {
@@ -265,12 +265,11 @@ public final class PlayManager implements PlayManagerCallback {
 
     private void clearGameOverCards() {
         final GameFragment gameFragment = host.getGameFragment();
-        // The cast fixes the static type of null to Enum for overload resolution.
-        gameFragment.hidePlayerIcons((Enum)null);
+        gameFragment.hidePlayerIcons(null);
         gameFragment.hideCards(false, CardEvent.CARDS_HIDDEN_GAME_OVER);
     }
 
-    public final void nextTurn(boolean animate) {
+    public final void nextTurn(boolean immediate) {
         logInfo("Next Turn");
         final GameFragment gameFragment = host.getGameFragment();
         // TURN_OVER is stored before the player advances and the turn is submitted.
@@ -288,49 +287,49 @@ public final class PlayManager implements PlayManagerCallback {
         // Local games start the next turn here. ONLINE_TURN_TAKEN,
         // when posted, reruns startGame from the stored phase.
         if (GameStateManager.getInstance().isOfflineGame()) {
-            startInitialTurn(animate);
+            startInitialTurn(immediate);
         }
     }
 
-    public final void showSummaryBlockingFromPopup(boolean animate) {
+    public final void showSummaryBlockingFromPopup(boolean immediate) {
         logInfo("showGameSummaryBlockingFromPopup");
-        host.showToolbar(animate);
+        host.showToolbar(immediate);
         // Unlike showGameSummaryBlocking, this also clears the summary after switching to
         // blocking.
         GameStateManager.getInstance().getMatchHolder().markReady();
         GameStateManager.getInstance().getMatchHolder().clearPending();
 
-        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
+        host.getGameFragment().showTouchContinue(immediate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
     }
 
-    public final void showGameSummaryBlocking(boolean animate) {
+    public final void showGameSummaryBlocking(boolean immediate) {
         logInfo("showGameSummaryBlocking");
-        host.showToolbar(animate);
+        host.showToolbar(immediate);
         GameStateManager.getInstance().getMatchHolder().markReady();
-        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
+        host.getGameFragment().showTouchContinue(immediate, null, CardEvent.GAME_SUMMARY_BLOCKING_DISMISSED);
     }
 
-    public final void dismissGameSummaryBlocking(boolean animate) {
+    public final void dismissGameSummaryBlocking(boolean immediate) {
         logInfo("dismissGameSummaryBlocking");
-        host.hideToolbar(animate);
+        host.hideToolbar(immediate);
         // startGame re-reads the summary flags, so they are ended and cleared before it runs.
         GameStateManager.getInstance().getMatchHolder().clearReady();
         GameStateManager.getInstance().getMatchHolder().clearPending();
-        host.getGameFragment().hideTouchContinue(animate, null);
+        host.getGameFragment().hideTouchContinue(immediate, null);
         startGame(false);
     }
 
-    public final void showGameSummaryPopup(boolean animate) {
+    public final void showGameSummaryPopup(boolean immediate) {
         logInfo("showGameSummaryPopup");
-        host.showToolbar(animate);
+        host.showToolbar(immediate);
         GameStateManager.getInstance().getMatchHolder().markPending();
-        host.getGameFragment().showTouchContinue(animate, null, CardEvent.GAME_SUMMARY_POPUP_DISMISSED);
+        host.getGameFragment().showTouchContinue(immediate, null, CardEvent.GAME_SUMMARY_POPUP_DISMISSED);
     }
 
-    public final void dismissGameSummaryPopup(boolean animate) {
+    public final void dismissGameSummaryPopup(boolean immediate) {
         logInfo("dismissGameSummaryPopup");
-        host.hideToolbar(animate);
-        host.getGameFragment().hideTouchContinue(animate, null);
+        host.hideToolbar(immediate);
+        host.getGameFragment().hideTouchContinue(immediate, null);
         GameStateManager.getInstance().getMatchHolder().clearPending();
         GameStateManager.getInstance().getMatchHolder().clearReady();
     }
@@ -357,7 +356,7 @@ public final class PlayManager implements PlayManagerCallback {
     @EventSubscriber
     public void onEventClick(ClickEvent event) {
         // Clicks are dropped unless this manager is registered and the board is ready.
-        if (!isReady()) {
+        if (!shouldIgnoreEvents()) {
             if (event == ClickEvent.ON_CELL_CLICKED) {
                 // The clicked cell comes from BanditBus.cell, not from the event.
                 if (GameStateManager.getInstance().isCardSelectionActive() && GameStateManager.getInstance().isMyTurn()) {
@@ -406,7 +405,7 @@ public final class PlayManager implements PlayManagerCallback {
     public final void onPlayManagerEvents(CardEvent event) {
         // After a play the chain runs PLAY_CARD_COMMITTED then banditConfirm. After a draw it runs
         // DRAW_CARD_COMPLETE, POST_DRAW_DELAY, turnComplete, CARDS_HIDDEN, then nextTurn.
-        if (!isReady()) {
+        if (!shouldIgnoreEvents()) {
             if (event == CardEvent.PLAY_CARD_COMPLETE) {
                 logInfo("Play card complete Event");
                 // The card is played before ANIMATE_COMMIT_CARD is stored, so a restore from that
@@ -491,12 +490,12 @@ public final class PlayManager implements PlayManagerCallback {
     /****************************************************************************************************/
 
     @Override
-    public GameFragment getTurnState() {
+    public GameFragment getGameFragment() {
         return host.getGameFragment();
     }
 
     // True while events must be ignored: not registered, no board, or board not ready
-    private boolean isReady() {
+    private boolean shouldIgnoreEvents() {
         if (registered) {
             GameFragment gameFragment = host.getGameFragment();
             return gameFragment == null || gameFragment.isGameNotReady();

@@ -18,19 +18,19 @@ public final class PlayManagerAI extends PlayManagerBase {
      * Unlike the human turn, no cells are offered for selection; available cells are cleared
      * before the cards are shown.
      */
-    public void startTurn(final boolean animate) {
+    public void startTurn(final boolean immediate) {
         logInfo("Start Turn");
         GameStateManager.getInstance().setPhase(GameStep.CARD_SELECT);
         GameStateManager.getInstance().clearAvailableCells();
-        GameFragment turnState = callback.getTurnState();
-        turnState.showCards(animate,CardEvent.CARDS_SHOWN);
-        turnState.updateGameBoard(animate);
+        GameFragment gameFragment = callback.getGameFragment();
+        gameFragment.showCards(immediate,CardEvent.CARDS_SHOWN);
+        gameFragment.updateGameBoard(immediate);
     }
 
-    public void cancelPlay(final boolean animate) {
+    public void cancelPlay(final boolean immediate) {
         logInfo("Cancel Play");
         GameStateManager.getInstance().clearSelectedCell();
-        startTurn(animate);
+        startTurn(immediate);
     }
 
     public void banditConfirm() {
@@ -49,9 +49,9 @@ public final class PlayManagerAI extends PlayManagerBase {
                 bandit = Position.firstFive(bandit);
             }
             GameStateManager.getInstance().placeFiveRow(bandit,GameStateManager.getInstance().getCurrentPlayer().getTeam());
-            GameFragment turnState = callback.getTurnState();
-            turnState.updateGameBoard(false);
-            turnState.animateBanditView(CardEvent.BANDIT_IN);
+            GameFragment gameFragment = callback.getGameFragment();
+            gameFragment.updateGameBoard(false);
+            gameFragment.animateBanditView(CardEvent.BANDIT_IN);
         } else {
             checkGameOver();
         }
@@ -86,15 +86,15 @@ public final class PlayManagerAI extends PlayManagerBase {
         // is selected there.
         GameStateManager.getInstance().getCurrentPlayer().index = bestPlay.handIndex;
         GameStateManager.getInstance().clearAvailableCells();
-        GameFragment turnState = callback.getTurnState();
-        turnState.updateGameBoard(false);
+        GameFragment gameFragment = callback.getGameFragment();
+        gameFragment.updateGameBoard(false);
         GameStateManager.getInstance().getCurrentPlayer().selectedCell = bestPlay.cell;
         GameStateManager.getInstance().setPhase(GameStep.ANIMATE_PLAYING_CARD);
         // The board is redrawn before highlighting, so the cleared cells disappear, and again
         // afterwards so the highlight shows.
         GameStateManager.getInstance().highlightSelectedCell();
-        turnState.updateGameBoard(false);
-        turnState.playCard(true,CardEvent.PLAY_CARD_COMPLETE,null);
+        gameFragment.updateGameBoard(false);
+        gameFragment.playCard(true,CardEvent.PLAY_CARD_COMPLETE,null);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class PlayManagerAI extends PlayManagerBase {
         // in all four directions (4 × 32).
         final int ADD_CARD_BLOCK_THRESH = 128;
 
-        boolean opaqueBlocks = false;
+        boolean allowWildBlock = false;
 
         int currentCellCount = GameStateManager.getInstance().countRowsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getTeam());
         int opponentCellCount = GameStateManager.getInstance().countRowsOwnedBy(GameStateManager.getInstance().getCurrentPlayer().getOpponent());
@@ -267,7 +267,7 @@ public final class PlayManagerAI extends PlayManagerBase {
         }
         // Decides whether a wild card may be spent on a defensive add.
         if(GameStateManager.getInstance().isQuickGame() || opponentCellCount == 1){
-            opaqueBlocks = true;
+            allowWildBlock = true;
         }
         //-----Offense---------------------------------------------------------
         PlayCandidate strategyOffenseAddOpenCandidate = findFirstPlay(strategyOffenseAddOpen,true);
@@ -292,9 +292,9 @@ public final class PlayManagerAI extends PlayManagerBase {
             logPlay("Best Defense Add ",strategyDefenseAddBlock.get(0));
             if(maxFiveInRow != 5 && strategyDefenseAddBlock.get(0).defenseAddScore >= ADD_CARD_BLOCK_THRESH) {
 
-                // A wild goes to defense only when opaqueBlocks is set. When the best defensive
+                // A wild goes to defense only when allowWildBlock is set. When the best defensive
                 // play is a wild and that flag is off, the earlier choice stands.
-                if(strategyDefenseAddBlock.get(0).card.isWild() && opaqueBlocks){
+                if(strategyDefenseAddBlock.get(0).card.isWild() && allowWildBlock){
                     bestPlay = strategyDefenseAddBlock.get(0);
                     bestScore = bestPlay.defenseAddScore;
 
@@ -329,16 +329,16 @@ public final class PlayManagerAI extends PlayManagerBase {
     }
 
     /**
-     * Walks the list in its current order. With priority, it returns the first wild that completes
+     * Walks the list in its current order. With allowWildFive, it returns the first wild that completes
      * five; otherwise it returns the first card that is neither wild nor pull. Failing both, it
      * takes the pull card with the highest positive defensePullScore, else element 0. An empty
      * list throws.
      */
-    private PlayCandidate findFirstPlay(ArrayList<PlayCandidate> updatedList, boolean priority) {
+    private PlayCandidate findFirstPlay(ArrayList<PlayCandidate> plays, boolean allowWildFive) {
         PlayCandidate bestPlay = null;
         //check for wild 5 in row
-        for(PlayCandidate play : updatedList){
-            if (play.card.isWild() && play.maxFiveCount == 5 && priority) {
+        for(PlayCandidate play : plays){
+            if (play.card.isWild() && play.maxFiveCount == 5 && allowWildFive) {
                 bestPlay = play;
                 logDebug("Play Wild 5 in row");
                 return bestPlay;
@@ -349,9 +349,9 @@ public final class PlayManagerAI extends PlayManagerBase {
                 return bestPlay;
             }
         }
-        bestPlay = updatedList.get(0);
+        bestPlay = plays.get(0);
         int bestScore = 0;
-        for(PlayCandidate play : updatedList) {
+        for(PlayCandidate play : plays) {
             if (play.card.isPull() && play.defensePullScore > bestScore) {
                 bestPlay = play;
                 bestScore = play.defensePullScore;
@@ -366,45 +366,44 @@ public final class PlayManagerAI extends PlayManagerBase {
      * Produces one MoveStats for each position of the window walked along the direction, tracking
      * outward from the played cell on both sides.
      */
-    private ArrayList<MoveStats> buildLines(PlayCandidate play, Team myColor, Team opColor, int deltaX, int deltaY)
+    private ArrayList<MoveStats> buildLines(PlayCandidate play, Team myTeam, Team opponentTeam, int deltaX, int deltaY)
     {
-        LineTracker lt;
+        LineTracker tracker;
         int x, y;
-        BoardBounds rows = new BoardBounds(play.cell.row, play.cell.col, deltaX, deltaY);
+        BoardBounds bounds = new BoardBounds(play.cell.row, play.cell.col, deltaX, deltaY);
 
-        CardState c;
+        CardState cell;
         ArrayList<MoveStats> lineList = new ArrayList<>();
-        // BoardBounds keeps column limits in minRow/maxRow and row limits in minCol/maxCol, so
-        // walker X is a column and walker Y is a row.
-        while ((rows.walker.endX <= rows.maxRow) && (rows.walker.endY <= rows.maxCol) && (rows.walker.startX >= rows.minRow) && (rows.walker.startY >= rows.minCol)) {
-            c = GameStateManager.getInstance().getCell(play.cell);
-            lt = new LineTracker(c,myColor);
+        // Walker X is a column and walker Y is a row.
+        while ((bounds.walker.endX <= bounds.maxCol) && (bounds.walker.endY <= bounds.maxRow) && (bounds.walker.startX >= bounds.minCol) && (bounds.walker.startY >= bounds.minRow)) {
+            cell = GameStateManager.getInstance().getCell(play.cell);
+            tracker = new LineTracker(cell,myTeam);
 
 
             // y is the column, stepped by deltaX; x is the row, stepped by deltaY.
             y = play.cell.col + deltaX;
             x = play.cell.row + deltaY;
-            while ((y >= rows.walker.startX) && (y <= rows.walker.endX) && (x >= rows.walker.startY) && (x <= rows.walker.endY)) {
-                lt.track(GameStateManager.getInstance().getCellAt(x,y),myColor,opColor,x,y,play,false);
+            while ((y >= bounds.walker.startX) && (y <= bounds.walker.endX) && (x >= bounds.walker.startY) && (x <= bounds.walker.endY)) {
+                tracker.track(GameStateManager.getInstance().getCellAt(x,y),myTeam,opponentTeam,x,y,play,false);
                 y += deltaX;
                 x += deltaY;
             }
             y = play.cell.col - deltaX;
             x = play.cell.row - deltaY;
             // The second pass walks the opposite way and passes true to track.
-            while ((y >= rows.walker.startX) && (y <= rows.walker.endX) && (x >= rows.walker.startY) && (x <= rows.walker.endY)) {
-                lt.track(GameStateManager.getInstance().getCellAt(x,y),myColor,opColor,x,y,play,true);
+            while ((y >= bounds.walker.startX) && (y <= bounds.walker.endX) && (x >= bounds.walker.startY) && (x <= bounds.walker.endY)) {
+                tracker.track(GameStateManager.getInstance().getCellAt(x,y),myTeam,opponentTeam,x,y,play,true);
                 y -= deltaX;
                 x -= deltaY;
             }
 
             // finish runs only when this board line cannot hold five cells at all.
             if (isSafeFromFive(play.cell, deltaX, deltaY))
-                lt.finish();
+                tracker.finish();
 
-            MoveStats ms = lt.snapshot();
+            MoveStats ms = tracker.snapshot();
             lineList.add(ms);
-            rows.walker.shift();
+            bounds.walker.shift();
         }
 
         return lineList;

@@ -11,5 +11,5 @@ public interface PlayManagerCallback {
     /**
      * Returns the game screen that turn drivers redraw and animate.
      */
-    GameFragment getTurnState();
+    GameFragment getGameFragment();
 }

@@ -9,30 +9,30 @@ public final class PlayManagerHuman extends PlayManagerBase {
         super(pm);
     }
 
-    public void startTurn(final boolean animate) {
+    public void startTurn(final boolean immediate) {
         logInfo("Start Turn");
         GameStateManager.getInstance().setPhase(GameStep.CARD_SELECT);
         // Selectable cells are computed here so the player can choose where to play.
         GameStateManager.getInstance().setAvailableCellsForSelection();
-        GameFragment turnState = callback.getTurnState();
-        turnState.showCards(animate,CardEvent.CARDS_SHOWN);
-        turnState.updateGameBoard(animate);
+        GameFragment gameFragment = callback.getGameFragment();
+        gameFragment.showCards(immediate,CardEvent.CARDS_SHOWN);
+        gameFragment.updateGameBoard(immediate);
     }
 
     public void cardsShown() {
         logInfo("Cards Shown");
     }
 
-    public void cancelPlay(final boolean animate) {
+    public void cancelPlay(final boolean immediate) {
         logInfo("Cancel Play");
         GameStateManager.getInstance().clearSelectedCell();
-        startTurn(animate);
+        startTurn(immediate);
     }
 
     public void banditConfirm() {
         logInfo("Bandit Confirm");
         GameStateManager.getInstance().setPhase(GameStep.BANDIT_CONFIRM);
-        GameFragment turnState = callback.getTurnState();
+        GameFragment gameFragment = callback.getGameFragment();
         Position[] bandit = GameStateManager.getInstance().findCompletedLine();
         //noinspection ConstantConditions
         if(bandit != null && bandit.length >= 5 && GameStateManager.getInstance().getRowsToWin() > GameStateManager.getInstance().countCurrentPlayerRows()){
@@ -47,14 +47,14 @@ public final class PlayManagerHuman extends PlayManagerBase {
                     // The candidate cells are kept until the player's choice arrives through
                     // BANDIT_SELECTED. Nothing is placed until then.
                     GameStateManager.getInstance().setPendingFive(bandit, GameStateManager.getInstance().getTurnPlayer().getTeam());
-                    turnState.deal(false,CardEvent.BANDIT_SELECTED);
+                    gameFragment.deal(false,CardEvent.BANDIT_SELECTED);
                     return;
                 }
                 bandit = Position.firstFive(bandit);
             }
             GameStateManager.getInstance().placeFiveRow(bandit,GameStateManager.getInstance().getTurnPlayer().getTeam());
-            turnState.updateGameBoard(false);
-            turnState.animateBanditView(CardEvent.BANDIT_IN);
+            gameFragment.updateGameBoard(false);
+            gameFragment.animateBanditView(CardEvent.BANDIT_IN);
         } else {
             checkGameOver();
         }
@@ -72,9 +72,9 @@ public final class PlayManagerHuman extends PlayManagerBase {
     public void drawCard(){
         logInfo("Draw Card");
         GameStateManager.getInstance().setPhase(GameStep.ANIMATE_DRAWING_CARD);
-        GameFragment turnState = callback.getTurnState();
+        GameFragment gameFragment = callback.getGameFragment();
         GameStateManager.getInstance().drawCard();
-        turnState.drawCard(false,CardEvent.DRAW_CARD_COMPLETE);
+        gameFragment.drawCard(false,CardEvent.DRAW_CARD_COMPLETE);
     }
 
     public void cellClicked(final Position cell) {
@@ -89,9 +89,9 @@ public final class PlayManagerHuman extends PlayManagerBase {
         if(GameStateManager.getInstance().isMyTurn() || !GameStateManager.getInstance().isOfflineGame()) {
             GameStateManager.getInstance().setAvailableCellsForSelection();
         }
-        GameFragment turnState = callback.getTurnState();
-        turnState.showCards(false,null);
-        turnState.updateGameBoard(false);
+        GameFragment gameFragment = callback.getGameFragment();
+        gameFragment.showCards(false,null);
+        gameFragment.updateGameBoard(false);
     }
 
     private void logInfo(String s) {

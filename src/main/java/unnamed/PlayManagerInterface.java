@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface PlayManagerInterface {
 
-    void showGameOver(boolean animated);
+    void showGameOver(boolean abandonFlag);
 
-    void hideToolbar(boolean animated);
+    void hideToolbar(boolean instant);
 
-    void showToolbar(boolean animated);
+    void showToolbar(boolean instant);
 
     GameFragment getGameFragment();
 

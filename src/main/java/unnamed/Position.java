@@ -248,7 +248,7 @@ public final class Position {
                 }
                 break;
         }
-        return new Card(16, SlotKind.BACK);
+        return Card.backCard();
     }
 
     // Same layout as cardAt, as cell ids; the high variant selects the highlighted cells.

@@ -134,10 +134,10 @@ public final class ResourceHelper {
             try {
                 // Before API 17, getRawHeight and getRawWidth are reached by reflection. Any
                 // failure is only printed.
-                Method mGetRawH = Display.class.getMethod("getRawHeight");
-                Method mGetRawW = Display.class.getMethod("getRawWidth");
-                realWidth = (Integer) mGetRawW.invoke(display);
-                realHeight = (Integer) mGetRawH.invoke(display);
+                Method getRawHeight = Display.class.getMethod("getRawHeight");
+                Method getRawWidth = Display.class.getMethod("getRawWidth");
+                realWidth = (Integer) getRawWidth.invoke(display);
+                realHeight = (Integer) getRawHeight.invoke(display);
             } catch (NoSuchMethodException ex) {
                 ex.printStackTrace();
             } catch (IllegalAccessException ex) {
@@ -257,8 +257,8 @@ public final class ResourceHelper {
     }
 
     public final boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationTop.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) ApplicationTop.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network counts as not connected.
         return (activeNetwork != null && activeNetwork.isConnected());
     }
@@ -318,8 +318,8 @@ public final class ResourceHelper {
         // Stays empty if the package lookup fails.
         String versionName = "";
         try {
-            PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionName = pi.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -68,7 +68,7 @@ public final class Seat
 
     // Read from the fixed offset 18. The hand loop leaves i at 18, and the increment below moves
     // it to 19, where moves begin.
-    int moveCount = (int) ByteUtils.getByte(18, data);
+    int moveCount = ByteUtils.getByte(18, data);
     i += 1;
 
     for (int k = 0; k < moveCount; k++)
@@ -275,7 +275,7 @@ public final class Seat
     Bitmap background = BitmapUtils.cropCircle(img);
     // Ring thickness is 5% of the width: a 200px image gives a 10px stroke and a 210x210 output.
     // Height is also taken from the width, so the output is always square.
-    int strokeWidth = (int) Math.round(background.getWidth() * .05f);
+    int strokeWidth = Math.round(background.getWidth() * .05f);
 
     int w = strokeWidth + background.getWidth();
     int h = strokeWidth + background.getWidth();
@@ -329,7 +329,7 @@ public final class Seat
     // Eight 45-degree segments starting at 22.5 degrees cover the full circle, alternating team
     // and seat colors.
     final int sweep = 360 / 8;
-    final float angle = (float) sweep * 0.5f;
+    final float angle = sweep * 0.5f;
     // Inset by the stroke width on every side, so a ring drawn centered on this oval stays inside
     // the bitmap.
     final RectF rect = new RectF(strokeWidth, strokeWidth, w - strokeWidth, h - strokeWidth);
@@ -463,7 +463,7 @@ public final class Seat
     Bitmap img = getPlayerAvatar();
     Bitmap background = BitmapUtils.cropCircle(img);
 
-    int strokeWidth = (int) Math.round(background.getWidth() * .05f);
+    int strokeWidth = Math.round(background.getWidth() * .05f);
 
     int w = strokeWidth + background.getWidth();
     int h = strokeWidth + background.getWidth();
@@ -513,7 +513,7 @@ public final class Seat
     Canvas canvas = new Canvas(output);
 
     final int sweep = 360 / 8;
-    final float angle = (float) sweep * 0.5f;
+    final float angle = sweep * 0.5f;
     final RectF rect = new RectF(strokeWidth, strokeWidth, w - strokeWidth, h - strokeWidth);
 
     paint.setStrokeWidth(strokeWidth);

@@ -14,21 +14,21 @@ public final class SpanBounds {
         this.startY = y;
         this.endY = y;
         // A positive step anchors the span at the low bound and a negative step at the high bound.
-        // For example, minRow 2 gives startX 2 and endX 7 when maxRow allows. A zero step keeps
+        // For example, minCol 2 gives startX 2 and endX 7 when maxCol allows. A zero step keeps
         // the given coordinate.
         if (boardBounds.dx > 0) {
-            this.startX = boardBounds.minRow;
-            this.endX = Math.min(boardBounds.maxRow, this.startX + 5);
+            this.startX = boardBounds.minCol;
+            this.endX = Math.min(boardBounds.maxCol, this.startX + 5);
         } else if (boardBounds.dx < 0) {
-            this.endX = boardBounds.maxRow;
-            this.startX = Math.max(boardBounds.minRow, this.endX - 5);
+            this.endX = boardBounds.maxCol;
+            this.startX = Math.max(boardBounds.minCol, this.endX - 5);
         }
         if (boardBounds.dy > 0) {
-            this.startY = boardBounds.minCol;
-            this.endY = Math.min(boardBounds.maxCol, this.startY + 5);
+            this.startY = boardBounds.minRow;
+            this.endY = Math.min(boardBounds.maxRow, this.startY + 5);
         } else if (boardBounds.dy < 0) {
-            this.endY = boardBounds.maxCol;
-            this.startY = Math.max(boardBounds.minCol, this.endY - 5);
+            this.endY = boardBounds.maxRow;
+            this.startY = Math.max(boardBounds.minRow, this.endY - 5);
         }
     }
 

@@ -31,12 +31,12 @@ public final class TeamBandPainter extends CellView {
 		// The pen width and the side inset are both 10% of the width. For example, width 100 gives
 		// a 10px stroke, with lines at x=10 and x=90.
 		float penWidth = 0.1f * this.boardContext.getWidth();
-		RectF leftCircle = new RectF(
+		RectF topCircle = new RectF(
 				penWidth,
 				penWidth,
 				this.boardContext.getWidth() - penWidth,
 				this.boardContext.getWidth());
-		RectF rightCircle = new RectF(
+		RectF bottomCircle = new RectF(
 				penWidth,
 				this.boardContext.getHeight() - this.boardContext.getWidth(),
 				this.boardContext.getWidth() - penWidth,
@@ -49,7 +49,7 @@ public final class TeamBandPainter extends CellView {
 		this.boardContext.drawSpoke(lineRightX, topLineY, lineRightX, bottomLineY, penWidth, color);
 		// A sweep of -180 from 0 degrees runs counter-clockwise over the top; +180 runs over the
 		// bottom.
-		this.boardContext.drawArc(leftCircle, 0.0f, -180.0f, penWidth, false, color);
-		this.boardContext.drawArc(rightCircle, 0.0f, 180.0f, penWidth, false, color);
+		this.boardContext.drawArc(topCircle, 0.0f, -180.0f, penWidth, false, color);
+		this.boardContext.drawArc(bottomCircle, 0.0f, 180.0f, penWidth, false, color);
 	}
 }

@@ -34,10 +34,10 @@ public final class ViewGeometry {
         return new IntVector2(vals[0], vals[1]);
     }
 
-    /* Ratio of view2's size to view1's size; if halfScale is true, view2's width and height are swapped. */
-    public static FloatVector2 computeScale(View view1, View view2, boolean halfScale){
+    /* Ratio of view2's size to view1's size; if swapAxes is true, view2's width and height are swapped. */
+    public static FloatVector2 computeScale(View view1, View view2, boolean swapAxes){
         FloatVector2 result = new FloatVector2(0f, 0f);
-        if(halfScale){
+        if(swapAxes){
             // In the swapped case view2's height is divided by view1's width, so 200 over 100
             // gives x = 2. The division is in float, so a zero size gives Infinity or NaN instead
             // of an exception.
@@ -96,8 +96,8 @@ public final class ViewGeometry {
      */
     public static void placeRelativeToCenter(View parent, View copy, View view){
         IntVector2 parentPosition = ViewGeometry.getOriginInWindow(parent);
-        IntVector2 copyOrigin = ViewGeometry.getCenterInWindow(copy);
-        setPosition(view, copyOrigin.x - parentPosition.x - view.getLayoutParams().width / 2f, copyOrigin.y - parentPosition.y - view.getLayoutParams().height / 2f);
+        IntVector2 copyCenter = ViewGeometry.getCenterInWindow(copy);
+        setPosition(view, copyCenter.x - parentPosition.x - view.getLayoutParams().width / 2f, copyCenter.y - parentPosition.y - view.getLayoutParams().height / 2f);
     }
 
     /**
@@ -140,9 +140,9 @@ public final class ViewGeometry {
     }
 
     public static int getEffectiveHeight(View view){
-        int width = view.getLayoutParams().height;
+        int height = view.getLayoutParams().height;
         // This is the same fallback as the width, using the height.
-        return width > 0 ? width : view.getHeight();
+        return height > 0 ? height : view.getHeight();
     }
 
 }

@@ -68,14 +68,12 @@ public class RippleImageButton extends ImageButton {
         // init() runs before the attributes are read so its defaults (black tint, black ripple at
         // 0.2 alpha) become the fallbacks for any attribute left unset.
         init();
-        // Each getter below reads by position in the R.styleable.RippleImageButton array, so
-        // indices 0 to 4 must follow that array's order.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleImageButton);
-        tinted = a.getBoolean(0, tinted);
-        tintColor = a.getColor(1, tintColor);
-        rippleColor = a.getColor(2, rippleColor);
-        rippleAlpha = a.getFloat(3, rippleAlpha);
-        hoverEnabled = a.getBoolean(4, hoverEnabled);
+        tinted = a.getBoolean(R.styleable.RippleImageButton_applyTint, tinted);
+        tintColor = a.getColor(R.styleable.RippleImageButton_baseTintColor, tintColor);
+        rippleColor = a.getColor(R.styleable.RippleImageButton_rippleColor, rippleColor);
+        rippleAlpha = a.getFloat(R.styleable.RippleImageButton_rippleOpacity, rippleAlpha);
+        hoverEnabled = a.getBoolean(R.styleable.RippleImageButton_useHover, hoverEnabled);
         a.recycle();
         applyTint();
     }
