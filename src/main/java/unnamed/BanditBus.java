@@ -14,13 +14,13 @@ public final class BanditBus {
     /**
      * Register the subscriber to receive events
      *
-     * @param obj the subscriber
+     * @param subscriber the subscriber
      */
-    public static void register(Object obj) {
+    public static void register(Object subscriber) {
         // Exceptions are caught and only handed to Logger, so the caller is never told that
         // registration failed.
         try {
-            dispatcher.register(obj);
+            dispatcher.register(subscriber);
         } catch (Exception e) {
             logError("ERROR: Register Error: " + e.getMessage());
         }
@@ -29,11 +29,11 @@ public final class BanditBus {
     /**
      * Unregister the subscriber to stop receiving events
      *
-     * @param obj the subscriber
+     * @param subscriber the subscriber
      */
-    public static void unregister(Object obj) {
+    public static void unregister(Object subscriber) {
         try {
-            dispatcher.unregister(obj);
+            dispatcher.unregister(subscriber);
         } catch (Exception e) {
             logError("ERROR: UnRegister Error: " + e.getMessage());
         }

@@ -52,7 +52,7 @@ public final class BoardContext {
 	}
 
 	/** A filled sector. */
-	public final void drawRing(Rect rect, float startAngle, float sweepAngle, boolean useCenter, int color) {
+	public final void fillSector(Rect rect, float startAngle, float sweepAngle, boolean useCenter, int color) {
 		this.canvas.drawArc(new RectF(rect), startAngle, sweepAngle, useCenter, fill(color));
 	}
 

@@ -446,14 +446,14 @@ public final class BoardViewController {
         if (GameStateManager.getInstance().getTurnPlayer().hand[n] != null) {
             if (!GameStateManager.getInstance().getTurnPlayer().hand[n].isEmptyCard()) {
                 if (ResourceHelper.getInstance().getOrientation() == Orientation.PORTRAIT) {
-                    if (GameStateManager.getInstance().getTurnPlayer().index == n) {
+                    if (GameStateManager.getInstance().getTurnPlayer().handIndex == n) {
                         // Portrait lifts the button with a negative y: bar height minus button
                         // height minus 3dp. A 200 px bar, a 120 px button and 3dp as 9 px give y =
                         // -71.
                         offset.y = -(viewHolder.bottomBar.getHeight() - viewHolder.cardButtons[n].getHeight() - ResourceHelper.getInstance().dpToPixelsRounded(3));
                     }
                 } else {
-                    if (GameStateManager.getInstance().getTurnPlayer().index == n) {
+                    if (GameStateManager.getInstance().getTurnPlayer().handIndex == n) {
                         // Landscape shifts sideways by bar width minus two button widths minus
                         // 6dp. 300, 100 and 18 px give 82.
                         offset.x = viewHolder.bottomBar.getWidth() - viewHolder.cardButtons[n].getWidth() * 2 - ResourceHelper.getInstance().dpToPixelsRounded(6);

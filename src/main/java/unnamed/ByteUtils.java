@@ -42,13 +42,13 @@ public class ByteUtils {
      * @return byte array dest
      */
     public static byte[] copyInto(int pos, byte[] source, byte[] dest) {
-        int pos2 = 0;
+        int sourceIndex = 0;
         // Writes source.length bytes into dest starting at pos. For example, pos 2 with a 3-byte
         // source fills dest[2..4]. dest needs length >= pos + source.length, otherwise
         // ArrayIndexOutOfBoundsException is thrown after a partial write.
         for (int i = pos; i < source.length + pos; i++) {
-            dest[i] = source[pos2];
-            pos2++;
+            dest[i] = source[sourceIndex];
+            sourceIndex++;
         }
         return dest;
     }
@@ -63,12 +63,12 @@ public class ByteUtils {
      */
     public static byte[] copyRange(int pos, int length, byte[] data) {
         byte[] byteArray = new byte[length];
-        int startPos = 0;
+        int resultIndex = 0;
         // Reads data[pos .. pos+length-1]. A length of 0 yields an empty array, and a negative
         // length throws NegativeArraySizeException.
         for (int i = pos; i < byteArray.length + pos; i++) {
-            byteArray[startPos] = data[i];
-            startPos++;
+            byteArray[resultIndex] = data[i];
+            resultIndex++;
         }
         return byteArray;
     }

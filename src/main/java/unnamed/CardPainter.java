@@ -167,10 +167,10 @@ public final class CardPainter extends CellView {
 				rect.right + rect.width(),
 				rect.bottom + rect.height());
 		float inset = this.boardContext.getWidth() * 0.05f;
-		this.boardContext.drawRing(arcRect, 0.0f, 90.0f, true, ColorKey.CELL_1.getValue());
-		this.boardContext.drawRing(arcRect, 90.0f, 90.0f, true, ColorKey.CELL_2.getValue());
-		this.boardContext.drawRing(arcRect, 180.0f, 90.0f, true, ColorKey.CELL_3.getValue());
-		this.boardContext.drawRing(arcRect, 270.0f, 90.0f, true, ColorKey.CELL_4.getValue());
+		this.boardContext.fillSector(arcRect, 0.0f, 90.0f, true, ColorKey.CELL_1.getValue());
+		this.boardContext.fillSector(arcRect, 90.0f, 90.0f, true, ColorKey.CELL_2.getValue());
+		this.boardContext.fillSector(arcRect, 180.0f, 90.0f, true, ColorKey.CELL_3.getValue());
+		this.boardContext.fillSector(arcRect, 270.0f, 90.0f, true, ColorKey.CELL_4.getValue());
 		this.boardContext.drawBorder(rect, inset);
 		this.boardContext.drawText(rect, ResourceHelper.getInstance().getNumberLabel(number), 2, 95, ColorKey.CELL_TEXT.getValue());
 	}

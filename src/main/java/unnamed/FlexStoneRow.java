@@ -28,7 +28,7 @@ public final class FlexStoneRow extends StoneRow {
     }
 
     /**
-     * No range check here; centeredStones and getCurrent depend on a valid index.
+     * No range check here; centeredStones and getPosition depend on a valid index.
      */
     public final void setIndex(int index) {
         this.index = index;

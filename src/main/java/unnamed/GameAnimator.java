@@ -705,7 +705,7 @@ public final class GameAnimator {
         playCardAnimator = new AnimatorSet();
 
         int playerIndex = GameStateManager.getInstance().getCurrentPlayerIndex();
-        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().index;
+        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().handIndex;
         ImageView end = views.playerBadges[board.mapPlayerSlot(playerIndex)];
         RippleImageButton cardButton = views.cardButtons[cardIndex];
         ImageView copy = views.topImage;
@@ -946,7 +946,7 @@ public final class GameAnimator {
      */
     public final void animateDrawCard(boolean skip, Enum stateEvent) {
         drawCardAnimator = new AnimatorSet();
-        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().index;
+        int cardIndex = GameStateManager.getInstance().getCurrentPlayer().handIndex;
         drawCardAnimator.play(createCardInAnimator(skip, cardIndex, true));
         drawCardAnimator.addListener(new DrawCardListener(this, stateEvent));
         drawCardAnimator.start();

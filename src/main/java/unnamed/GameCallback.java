@@ -7,7 +7,7 @@ public abstract interface GameCallback
 {
   public abstract GoogleApiClient getApiClient();
 
-  public abstract void showMessage(String message, String effect);
+  public abstract void showMessage(String title, String message);
 
   public abstract boolean isActive();
 

@@ -209,7 +209,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         logDebug("Load Game Data Bytes");
 
         Bitmap[] participantImages = null;
-        int localIndex = -1;
+        int selectedIndex = -1;
         // With ignoreState, the avatars and the current seat's selected index are saved first,
         // because setupPlayers builds new PlayerInfo objects. This requires an existing game. The
         // loaded state must also have the same seat count, or the restore loop goes out of bounds.
@@ -218,7 +218,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             for (int i = 0; i < gameState.seats.length; i++) {
                 participantImages[i] = gameState.seats[i].player.avatar;
             }
-            localIndex = getCurrentPlayer().index;
+            selectedIndex = getCurrentPlayer().handIndex;
         }
 
         // If the load fails or data is null, gameState stays null. hasGame then turns false and
@@ -239,7 +239,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                     gameState.seats[i].player.avatar = participantImages[i];
                 }
                 //Restore the current player's selected index
-                getCurrentPlayer().index = localIndex;
+                getCurrentPlayer().handIndex = selectedIndex;
             }
             // The reason is posted only on success. A failed load posts nothing.
             BanditBus.post(reason);
@@ -514,9 +514,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             SnapshotSaveManager.getInstance().startFromMatch(match, Multiplier.FOUR, postUpdate);
         }
 
-        final String participantId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
-        final String nextPlayer = matchHolder.getMatch().getParticipantId(participantId);
-        SnapshotSaveManager.getInstance().takeTurn(gameInterface.getApiClient(), nextPlayer, serializeGame(), matchHolder.getMatch(), null, null);
+        final String playerId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
+        final String myParticipantId = matchHolder.getMatch().getParticipantId(playerId);
+        SnapshotSaveManager.getInstance().takeTurn(gameInterface.getApiClient(), myParticipantId, serializeGame(), matchHolder.getMatch(), null, null);
     }
 
     public void handleMatchStatus(final TurnBasedMatch match, final boolean postUpdate) {
@@ -568,9 +568,9 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
      * Finds the participant that follows the local one in the match's participant list.
      */
     private String getNextPlayerName() {
-        final String participantId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
+        final String playerId = Games.Players.getCurrentPlayerId(gameInterface.getApiClient());
 
-        String myParticipantId = matchHolder.getMatch().getParticipantId(participantId);
+        String myParticipantId = matchHolder.getMatch().getParticipantId(playerId);
 
         int index;
         final ArrayList<String> playerList = matchHolder.getMatch().getParticipantIds();
@@ -623,7 +623,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
     public final void resumeStatsTracker() { statsTracker.onResume(); }
 
     /**
-     * Add elapsed time to the stored start time
+     * Add elapsed time to the stored play time
      *
      * @param elapsedTime The time in milliseconds
      */
@@ -979,7 +979,7 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
             // When every slot is empty, the index is left unchanged.
             for (int i = 0; i < player.hand.length; i++) {
                 if (!player.hand[i].isEmptyCard()) {
-                    player.index = i;
+                    player.handIndex = i;
                     return;
                 }
             }
@@ -1323,8 +1323,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         for (int i = 0; i < 4; i++) {
             special.add(new Card(14, SlotKind.values()[i % 4]));
         }
-        int skew = 6;
-        int time = 12;
+        int offset = 6;
+        int spacing = 12;
         // quickGame is the quick-game flag. A quick game adds 4 rank 13 cards and a normal game
         // adds 8, matching getPullCardCount. The 4 rank 14 cards are added in both cases.
         if (gameState.quickGame) {
@@ -1332,8 +1332,8 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
                 special.add(new Card(13, SlotKind.values()[i % 4]));
             }
         } else {
-            skew = 4;
-            time = 8;
+            offset = 4;
+            spacing = 8;
             for (int i = 0; i < 8; i++) {
                 special.add(new Card(13, SlotKind.values()[i % 4]));
             }
@@ -1342,13 +1342,13 @@ public final class GameStateManager implements GamesClientHolder, LeaderboardsCl
         // drawFromDeck takes from the end of the list, so a card inserted at a low index is drawn
         // late.
         for (int i = 0; i < special.size(); i++) {
-            // Each special card i is aimed at i * time + skew with a Gaussian spread of skew, then
+            // Each special card i is aimed at i * spacing + offset with a Gaussian spread of offset, then
             // clamped between 0 and the last index. Quick game: 8 specials aimed at 6, 18, 30 ...
             // 90. Normal game: 12 specials aimed at 4, 12, 20 ... 92. Each insert grows the list,
             // so later targets land among cards already shifted.
-            int rnd = MathUtil.clamp(0, gameState.cards.size() - 1, (int) Math.round(i * time + skew + rng.nextGaussian() * skew));
-            gameState.cards.add(rnd, special.get(i));
-            logDebug("Special Index: " + rnd);
+            int insertIndex = MathUtil.clamp(0, gameState.cards.size() - 1, (int) Math.round(i * spacing + offset + rng.nextGaussian() * offset));
+            gameState.cards.add(insertIndex, special.get(i));
+            logDebug("Special Index: " + insertIndex);
         }
     }
 

@@ -35,7 +35,7 @@ public class LastPlayLayout extends CellView {
         break;
 
       case LAST_PLAY_SECOND:
-        this.drawCornerRing(bounds, ColorKey.CELL_HIGH_2.getValue());
+        this.drawInsetRing(bounds, ColorKey.CELL_HIGH_2.getValue());
         break;
 
       case LAST_PLAY_THIRD:
@@ -43,7 +43,7 @@ public class LastPlayLayout extends CellView {
         break;
 
       case LAST_PLAY_FOURTH:
-        this.drawCornerRing(bounds, ColorKey.CELL_HIGH_4.getValue());
+        this.drawInsetRing(bounds, ColorKey.CELL_HIGH_4.getValue());
         break;
 
       // Other keys draw nothing.
@@ -70,7 +70,7 @@ public class LastPlayLayout extends CellView {
    * Unlike the centered ring, this box follows the cell height. A 100 by 80 cell gives (5, 4) to
    * (95, 76). Rect holds ints, hence the rounding.
    */
-  private void drawCornerRing(Rect bounds, int color) {
+  private void drawInsetRing(Rect bounds, int color) {
     Rect ringBounds = new Rect(
             Math.round(bounds.centerX() - (bounds.width() * 0.45f)),
             Math.round(bounds.centerY() - (bounds.height() * 0.45f)),

@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 
 /**
- * Runs after a corner card is played. It starts the cards-out animation, whose end posts the
+ * Runs after a corner card is played. It starts the bandit icon animation, whose end posts the
  * BanditOutListener's nextState.
  */
 class NextDrawListener implements Animator.AnimatorListener {

@@ -23,8 +23,8 @@ public class ObjectArrayMap extends BaseArrayMap implements Map {
         // Capacity is grown once for the worst case, in which none of the incoming keys already
         // exist.
         ensureCapacity(size + map.size());
-        for (Object dapple: map.entrySet()){
-            Entry entry = (Entry) dapple;
+        for (Object item: map.entrySet()){
+            Entry entry = (Entry) item;
             put(entry.getKey(), entry.getValue());
         }
     }

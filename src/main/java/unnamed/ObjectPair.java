@@ -8,9 +8,9 @@ public class ObjectPair {
     public final Object first;
     public final Object second;
 
-    public ObjectPair(Object o1, Object o2){
-        this.first = o1;
-        this.second = o2;
+    public ObjectPair(Object first, Object second){
+        this.first = first;
+        this.second = second;
     }
 
 }

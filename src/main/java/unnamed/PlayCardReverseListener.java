@@ -50,7 +50,7 @@ class PlayCardReverseListener implements Animator.AnimatorListener {
         }
 
         // switch to the static player card view
-        int index = GameStateManager.getInstance().getCurrentPlayer().index;
+        int index = GameStateManager.getInstance().getCurrentPlayer().handIndex;
         // index selects this player's card view and must lie within cardButtons.
         ImageView playerCardView = this.animator.views.cardButtons[index];
         ImageView selectedCardView = this.animator.views.topImage;

@@ -84,7 +84,7 @@ public final class PlayManagerAI extends PlayManagerBase {
         PlayCandidate bestPlay = getBestPlay(GameStateManager.getInstance().getPlayCandidates());
         // The hand index and cell are stored on the player before playCard, which plays whatever
         // is selected there.
-        GameStateManager.getInstance().getCurrentPlayer().index = bestPlay.handIndex;
+        GameStateManager.getInstance().getCurrentPlayer().handIndex = bestPlay.handIndex;
         GameStateManager.getInstance().clearAvailableCells();
         GameFragment gameFragment = callback.getGameFragment();
         gameFragment.updateGameBoard(false);

@@ -85,7 +85,7 @@ public final class PlayManagerHuman extends PlayManagerBase {
         logInfo("Card Clicked");
         // The hand index is stored before the selectable cells are recomputed, so that the
         // computation sees the chosen card.
-        GameStateManager.getInstance().getTurnPlayer().index = index;
+        GameStateManager.getInstance().getTurnPlayer().handIndex = index;
         if(GameStateManager.getInstance().isMyTurn() || !GameStateManager.getInstance().isOfflineGame()) {
             GameStateManager.getInstance().setAvailableCellsForSelection();
         }

@@ -79,7 +79,7 @@ public final class PlayerSlot extends CellView {
     private void drawHumanSlot(Rect drawingRect, int color) {
         // The arc box spans 30..70 across and 10..50 down. The polygon below starts at 30 down, so
         // the two shapes overlap.
-        boardContext.drawRing(new Rect(xAt(drawingRect, 30), yAt(drawingRect, 10), xAt(drawingRect, 70), yAt(drawingRect, 50)), 0, -180, true, color);
+        boardContext.fillSector(new Rect(xAt(drawingRect, 30), yAt(drawingRect, 10), xAt(drawingRect, 70), yAt(drawingRect, 50)), 0, -180, true, color);
 
         // Points are listed in outline order, down the right side and back up the left. Reordering
         // them would make the edges cross.

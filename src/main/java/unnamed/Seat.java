@@ -20,7 +20,7 @@ public final class Seat
    * The hand slot the current card is read from and written to. It must stay in 0 to 5 and is
    * stored as one byte.
    */
-  public int index = 0;
+  public int handIndex = 0;
   public Position selectedCell = Position.none();
   public final ArrayList<MoveRecord> moves;
   /**
@@ -45,7 +45,7 @@ public final class Seat
   }
 
   /**
-   * Layout: byte 0 difficulty, 1 position, 2 team, 3 index, 4-5 selectedCell, 6-17 six 2-byte cards, 18
+   * Layout: byte 0 difficulty, 1 position, 2 team, 3 handIndex, 4-5 selectedCell, 6-17 six 2-byte cards, 18
    * move count, then 4 bytes per move starting at 19.
    */
   public static Seat fromBytes(byte[] data)
@@ -56,7 +56,7 @@ public final class Seat
 
     Seat seat = new Seat(d, t, s);
 
-    seat.index = ByteUtils.getByte( 3, data);
+    seat.handIndex = ByteUtils.getByte( 3, data);
     seat.selectedCell = Position.fromBytes(ByteUtils.copyRange( 4, 2, data));
 
     int i = 6;
@@ -89,7 +89,7 @@ public final class Seat
     ByteUtils.setByte( 0, (byte)seat.difficulty.ordinal(), result);
     ByteUtils.setByte( 1, (byte)seat.position.ordinal(), result);
     ByteUtils.setByte(2, (byte)seat.team.ordinal(), result);
-    ByteUtils.setByte(3, (byte)seat.index, result);
+    ByteUtils.setByte(3, (byte)seat.handIndex, result);
     ByteUtils.copyInto( 4, Position.toBytes(seat.selectedCell), result);
 
     int i = 6;
@@ -185,16 +185,16 @@ public final class Seat
    */
   public final MoveRecord placeAt(Position cell)
   {
-    Card c = hand[index];
+    Card c = hand[handIndex];
     MoveRecord m = new MoveRecord(c, cell);
     this.moves.add(m);
-    this.hand[index] = Card.emptyCard();
+    this.hand[handIndex] = Card.emptyCard();
     return lastMove();
   }
 
   public final Card setCard(Card card)
   {
-    this.hand[index] = card;
+    this.hand[handIndex] = card;
     return card;
   }
 
@@ -208,7 +208,7 @@ public final class Seat
 
   public final Card currentCard()
   {
-    return hand[index];
+    return hand[handIndex];
   }
 
   public final Team getTeam()

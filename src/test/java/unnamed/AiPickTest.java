@@ -26,14 +26,14 @@ public class AiPickTest {
             Seat seat = game.getCurrentPlayer();
             ArrayList<PlayCandidate> legal = game.getPlayCandidates();
             if (seat.isHuman()) {
-                seat.index = legal.get(0).handIndex;
+                seat.handIndex = legal.get(0).handIndex;
                 seat.selectedCell = legal.get(0).cell;
             } else {
                 ai.cardsShown();
             }
             boolean found = false;
             for (PlayCandidate p : legal) {
-                found |= p.handIndex == seat.index && p.cell.equals(seat.selectedCell);
+                found |= p.handIndex == seat.handIndex && p.cell.equals(seat.selectedCell);
             }
             assertTrue(seat.difficulty + " picked an illegal play on turn " + turn, found);
 

@@ -175,7 +175,7 @@ public class GameScreenTest {
         assertEquals(View.INVISIBLE, game.boardView.pileFrame.getVisibility());
         game.boardView.cardButtons[2].performClick();
         idle(200);
-        assertEquals(2, state().getCurrentPlayer().index);
+        assertEquals(2, state().getCurrentPlayer().handIndex);
         Position cell = firstHighlighted();
         assertNotNull("the chosen card highlights cells", cell);
 

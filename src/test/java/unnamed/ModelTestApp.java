@@ -22,7 +22,7 @@ final class ModelTestApp {
     static void play(Card card, Position cell) {
         GameStateManager game = GameStateManager.getInstance();
         Seat seat = game.getCurrentPlayer();
-        seat.hand[seat.index] = card;
+        seat.hand[seat.handIndex] = card;
         seat.selectedCell = cell;
         game.playCard();
     }

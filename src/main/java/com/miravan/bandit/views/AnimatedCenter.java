@@ -38,8 +38,8 @@ public final class AnimatedCenter extends View {
     /**
      * Does not redraw by itself; the animator's update listener is attached for that.
      */
-    public final void setRadius(float v) {
-        radius = v;
+    public final void setRadius(float radius) {
+        this.radius = radius;
     }
 
     public final float getRadius() {
