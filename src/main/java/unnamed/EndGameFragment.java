@@ -27,8 +27,7 @@ public class EndGameFragment extends BaseAdFragment implements View.OnClickListe
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle save) {
         rootView = (LinearLayout) inflater.inflate(R.layout.end_game, container, false);
         titleText = (TextView) rootView.findViewById(R.id.endGameTitle);
-        final ButtonFlat rematchButton = (ButtonFlat) rootView.findViewById(R.id.rematchButton);
-        rematchButton.setOnClickListener(this);
+        ((ButtonFlat) rootView.findViewById(R.id.rematchButton)).setOnClickListener(this);
         return rootView;
     }
 

@@ -531,8 +531,7 @@ public final class GameAnimator {
             BanditBus.post(stateEvent);
         } else {
             gameInAnimator = new AnimatorSet();
-            ObjectAnimator objectAnimation = AnimatorFactory.fade(views.infoFrame, 0.0f, 1.0f, 400, 0);
-            gameInAnimator.play(objectAnimation);
+            gameInAnimator.play(AnimatorFactory.fade(views.infoFrame, 0.0f, 1.0f, 400, 0));
             gameInAnimator.addListener(new GameInListener(this, stateEvent));
             gameInAnimator.start();
         }
@@ -555,8 +554,7 @@ public final class GameAnimator {
             BanditBus.post(stateEvent);
         } else {
             gameOutAnimator = new AnimatorSet();
-            Animator objectAnimation = AnimatorFactory.fade(views.infoFrame, 1.0f, 0.0f, 400, 0);
-            gameOutAnimator.play(objectAnimation);
+            gameOutAnimator.play(AnimatorFactory.fade(views.infoFrame, 1.0f, 0.0f, 400, 0));
             gameOutAnimator.addListener(new GameOutListener(this, stateEvent));
             gameOutAnimator.start();
         }

@@ -107,29 +107,23 @@ public final class GameState {
 
         // Each section is cut out by its length from the table, so one wrong length shifts every
         // section after it.
-        byte[] bHeader = copyRange(local, sHeader, bytes);
-        state.readHeader(bHeader);
+        state.readHeader(copyRange(local, sHeader, bytes));
         local += sHeader;
 
-        byte[] bCards = copyRange(local, sCards, bytes);
-        state.readCards(bCards);
+        state.readCards(copyRange(local, sCards, bytes));
         local += sCards;
 
-        byte[] bDecks = copyRange(local, sDecks, bytes);
-        state.readDecks(bDecks);
+        state.readDecks(copyRange(local, sDecks, bytes));
         local += sDecks;
 
-        byte[] bReserves = copyRange(local, sReserves, bytes);
-        state.readReserves(bReserves);
+        state.readReserves(copyRange(local, sReserves, bytes));
         local += sReserves;
 
-        byte[] bBoard = copyRange(local, sBoard, bytes);
-        state.readBoard(bBoard);
+        state.readBoard(copyRange(local, sBoard, bytes));
         local += sBoard;
 
         // Extra is last, so its end offset is not tracked.
-        byte[] bExtra = copyRange(local, sExtra, bytes);
-        state.readExtra(bExtra);
+        state.readExtra(copyRange(local, sExtra, bytes));
 
         return state;
     }
@@ -332,8 +326,7 @@ public final class GameState {
         int local = 0;
         for (int row = 0; row < this.board.length; row++) {
             for (int col = 0; col < this.board[row].length; col++) {
-                byte[] cardBytes = CardState.toBytes(this.board[row][col]);
-                copyInto(local, cardBytes, bytesBoard);
+                copyInto(local, CardState.toBytes(this.board[row][col]), bytesBoard);
                 local += singleEntryLength;
             }
         }
@@ -387,8 +380,7 @@ public final class GameState {
         int local = 1;
 
         for (int i = 0; i < length; i++) {
-            byte[] bytesCard = copyRange(local, 2, bytes);
-            cards.add(Card.fromBytes(bytesCard));
+            cards.add(Card.fromBytes(copyRange(local, 2, bytes)));
             local += 2;
         }
 
@@ -406,27 +398,21 @@ public final class GameState {
         if(howMany == 2){
             seats = new Seat[2];
 
-            byte[] d0 = copyRange(9, sDeck1, bytes);
-            seats[0] = Seat.fromBytes(d0);
+            seats[0] = Seat.fromBytes(copyRange(9, sDeck1, bytes));
 
             // Each body starts after the sum of earlier lengths; lengths 10 and 12 put the second
             // deck at 19 and the third at 31.
-            byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            seats[1] = Seat.fromBytes(d1);
+            seats[1] = Seat.fromBytes(copyRange(9 + sDeck1, sDeck2, bytes));
         } else {
             seats = new Seat[4];
 
-            byte[] d0 = copyRange(9, sDeck1, bytes);
-            seats[0] = Seat.fromBytes(d0);
+            seats[0] = Seat.fromBytes(copyRange(9, sDeck1, bytes));
 
-            byte[] d1 = copyRange(9 + sDeck1, sDeck2, bytes);
-            seats[1] = Seat.fromBytes(d1);
+            seats[1] = Seat.fromBytes(copyRange(9 + sDeck1, sDeck2, bytes));
 
-            byte[] d2 = copyRange(9 + sDeck1 + sDeck2, sDeck3, bytes);
-            seats[2] = Seat.fromBytes(d2);
+            seats[2] = Seat.fromBytes(copyRange(9 + sDeck1 + sDeck2, sDeck3, bytes));
 
-            byte[] d3 = copyRange(9 + sDeck1 + sDeck2 + sDeck3, sDeck4, bytes);
-            seats[3] = Seat.fromBytes(d3);
+            seats[3] = Seat.fromBytes(copyRange(9 + sDeck1 + sDeck2 + sDeck3, sDeck4, bytes));
         }
     }
 
@@ -460,8 +446,7 @@ public final class GameState {
         // Must walk cells in the same row-major order and 5-byte step as boardBytes.
         for (int row = 0; row < this.board.length; row++) {
             for (int col = 0; col < this.board[row].length; col++) {
-                byte[] bCell = copyRange(local, 5, bytes);
-                board[row][col] = CardState.fromBytes(bCell);
+                board[row][col] = CardState.fromBytes(copyRange(local, 5, bytes));
                 local += 5;
             }
         }

@@ -51,8 +51,7 @@ public class HelpFragment extends BaseAdFragment implements View.OnClickListener
         readHow.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         licenses.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
-        TextView textView = (TextView)rootLayout.findViewById(R.id.versionNameText);
-        textView.setText(ResourceHelper.getInstance().getVersionName());
+        ((TextView)rootLayout.findViewById(R.id.versionNameText)).setText(ResourceHelper.getInstance().getVersionName());
 
         //Buttons
         twitterButton = (ImageButton)rootLayout.findViewById(R.id.twitterButton);

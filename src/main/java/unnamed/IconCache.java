@@ -84,7 +84,6 @@ public final class IconCache {
 
 	final void saveIconVersion()
 	{
-		byte[] bytes = ByteUtils.intToBytes(2);
-		ResourceHelper.getInstance().store.saveBytes("iconversioning", bytes);
+		ResourceHelper.getInstance().store.saveBytes("iconversioning", ByteUtils.intToBytes(2));
 	}
 }

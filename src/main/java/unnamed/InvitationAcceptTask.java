@@ -39,8 +39,7 @@ class InvitationAcceptTask extends AsyncTask {
      * Runs on the main thread. A false result from handleMatchUpdate posts INVALID_MATCH.
      */
     protected void handleAcceptInvitationResult(InitiateMatchResult result) {
-        boolean handled = GameStateManager.getInstance().handleMatchUpdate(result, this.multiplier, this.quickGame);
-        if(handled) {
+        if(GameStateManager.getInstance().handleMatchUpdate(result, this.multiplier, this.quickGame)) {
             this.owner.log("acceptInvitation: Post Complete");
         } else {
             this.owner.log("acceptInvitation: Post Complete Failed");

@@ -35,8 +35,7 @@ class LoadSnapshotTask extends AsyncTask<Void, Void, Integer> {
             // Only reached on status 0; the stored bytes are handed to loadGame.
             Snapshot snapshot = result.getSnapshot();
             try {
-                byte[] data = snapshot.getSnapshotContents().readFully();
-                GameStateManager.getInstance().loadGame(data, null, false);
+                GameStateManager.getInstance().loadGame(snapshot.getSnapshotContents().readFully(), null, false);
             } catch (IOException e) {
                 owner.logError("Error while reading: " + status);
                 // Nothing was loaded: reported as unavailable contents, so the load fails.

@@ -125,8 +125,7 @@ public final class LocalFileStore {
     */
     private byte[] readStream(InputStream stream) throws IOException{
         ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
-        int bufferSize = 1024;
-        byte[] buffer = new byte[bufferSize];
+        byte[] buffer = new byte[1024];
 
         int len;
         // The stream is read in 1 KB chunks until it ends, and its whole content is held in

@@ -273,10 +273,9 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
         if (savedInstanceState != null) {
             log("Restore Instance State (within create view)");
             if (savedInstanceState.containsKey("currentPage")) {
-                int ord = savedInstanceState.getInt("currentPage");
                 // Saved as an ordinal, so reordering the Page constants changes what a saved value
                 // means.
-                currentPage = Page.values()[ord];
+                currentPage = Page.values()[savedInstanceState.getInt("currentPage")];
             }
             if (savedInstanceState.containsKey("twoPlayer")) {
                 twoPlayer = savedInstanceState.getBoolean("twoPlayer");
@@ -289,8 +288,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
                 // The bound is the saved array's length. onSaveInstanceState always writes 4
                 // entries, which matches playerTypes.
                 for (int i=0; i<ar.length; i++) {
-                    Difficulty d = Difficulty.values()[ar[i]];
-                    playerTypes[i] = d;
+                    playerTypes[i] = Difficulty.values()[ar[i]];
                 }
             }
             // Only the local page's slots and colours are repainted from the restored values here;
@@ -487,8 +485,7 @@ public final class MainMenuFragment extends BaseAdFragment implements View.OnCli
 
     private void startGameWithPlayerCount() {
         // Two-player maps to Multiplier.TWO, otherwise Multiplier.FOUR.
-        Multiplier multiplier = twoPlayer ? Multiplier.TWO : Multiplier.FOUR;
-        listener.startOnlineGame(multiplier, quickGame);
+        listener.startOnlineGame(twoPlayer ? Multiplier.TWO : Multiplier.FOUR, quickGame);
     }
 
     /**

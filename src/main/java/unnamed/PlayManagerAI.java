@@ -401,8 +401,7 @@ public final class PlayManagerAI extends PlayManagerBase {
             if (isSafeFromFive(play.cell, deltaX, deltaY))
                 tracker.finish();
 
-            MoveStats ms = tracker.snapshot();
-            lineList.add(ms);
+            lineList.add(tracker.snapshot());
             bounds.walker.shift();
         }
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.google.android.gms.games.snapshot.Snapshot;
 
 /**
  * Save snapshot task
@@ -33,9 +32,7 @@ class SaveSnapshotTask extends AsyncTask<Void, Void, OpenSnapshotResult> {
             // writeSnapshot writes the image and bytes.
             result = Games.Snapshots.open(apiClient, GameStateManager.getInstance().getMatchHolder().getSnapshotName(), true).await();
 
-            Snapshot snapshot = owner.resolveSnapshot(result, 0, apiClient);
-
-            owner.writeSnapshot(snapshot, apiClient, mImage, gameContent);
+            owner.writeSnapshot(owner.resolveSnapshot(result, 0, apiClient), apiClient, mImage, gameContent);
         } else {
             owner.logError("ERROR: Save failed. client not connected");
         }

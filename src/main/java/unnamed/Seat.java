@@ -264,8 +264,7 @@ public final class Seat
   public static Bitmap createAvatar(Team team, Difficulty difficulty, SeatPosition position, boolean toWin)
   {
     Bitmap badge = buildBadge(team, difficulty, position, toWin);
-    Bitmap result = BitmapUtils.overlay(badge, buildFrame(difficulty, position));
-    return result;
+    return BitmapUtils.overlay(badge, buildFrame(difficulty, position));
   }
 
   public static Bitmap buildBadge(Team team, Difficulty difficulty, SeatPosition position, boolean toWin)
@@ -450,8 +449,7 @@ public final class Seat
   public final Bitmap getFullIcon()
   {
     Bitmap badge = buildTokenBitmap();
-    Bitmap result = BitmapUtils.overlay(badge, getSmallIcon());
-    return result;
+    return BitmapUtils.overlay(badge, getSmallIcon());
   }
 
   /**

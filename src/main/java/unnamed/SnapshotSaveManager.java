@@ -131,9 +131,7 @@ public final class SnapshotSaveManager {
         }
 
         //Randomize seating here
-        Seat[] playerArray = shuffleSeats(list);
-
-        GameStateManager.getInstance().startNewGame(playerArray, quickGame, true);
+        GameStateManager.getInstance().startNewGame(shuffleSeats(list), quickGame, true);
         BanditBus.post(event);
     }
 

@@ -28,8 +28,7 @@ public final class StatsTracker {
     public final void onPause() {
         if(GameStateManager.getInstance().hasGame() && GameStateManager.getInstance().isGameScreenActive()) {
             markIntervalEnd();
-            long playDuration = getPlayDuration();
-            GameStateManager.getInstance().addElapsedTime(playDuration);
+            GameStateManager.getInstance().addElapsedTime(getPlayDuration());
         }
         markCheckpoint();
         StatsSettings.addPlayTime(getSessionDuration());
@@ -61,8 +60,7 @@ public final class StatsTracker {
 
     private void recordSessionStats() {
         markIntervalEnd();
-        long playDuration = getPlayDuration();
-        GameStateManager.getInstance().addElapsedTime(playDuration);
+        GameStateManager.getInstance().addElapsedTime(getPlayDuration());
         markCheckpoint();
         StatsSettings.addPlayTime(getSessionDuration());
         // Restarting the play interval and the session here keeps the next onPause from adding

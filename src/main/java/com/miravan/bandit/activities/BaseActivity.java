@@ -14,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -244,7 +243,6 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 		super.onCreate(savedInstanceState);
 		logInfo("Activity Creation Started");
 		setContentView(R.layout.base_layout);
-		FrameLayout layout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
 		//Setup progressBar
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);                  //Sets the top level progress bar
 		splashImage = (ImageView) findViewById(R.id.splashImage);
@@ -1570,8 +1568,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			case ACHIEVEMENTS:
 				if (!reapply) {
 					try {
-						final Intent intent = Games.Achievements.getAchievementsIntent(getApiClient());
-						startActivityForResult(intent, 5);
+						startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()), 5);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
@@ -1584,8 +1581,7 @@ public final class BaseActivity extends AppCompatActivity implements GoogleConne
 			case LEADERBOARDS:
 				if (!reapply) {
 					try {
-						final Intent intent = Games.Leaderboards.getLeaderboardsIntent(getApiClient());
-						startActivityForResult(intent, 6);
+						startActivityForResult(Games.Leaderboards.getLeaderboardsIntent(getApiClient()), 6);
 					} catch (Exception e) {
 						showToast(getResources().getString(R.string.error_message));
 						onSignedOut();
