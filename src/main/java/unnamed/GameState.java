@@ -79,51 +79,51 @@ public final class GameState {
             return state;
         }
 
-        int local = 0;
+        int offset = 0;
         // leading field, read but unused
-        bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sHeader = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sCards = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sDecks = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sReserves = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sBoard = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        short sExtra = bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
+        bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sHeader = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sCards = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sDecks = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sReserves = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sBoard = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        short sExtra = bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
         // four unused fields, read but ignored
-        bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
-        bytesToShort(copyRange(local, 2, bytes));
-        local += 2;
+        bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
+        bytesToShort(copyRange(offset, 2, bytes));
+        offset += 2;
 
         // Each section is cut out by its length from the table, so one wrong length shifts every
         // section after it.
-        state.readHeader(copyRange(local, sHeader, bytes));
-        local += sHeader;
+        state.readHeader(copyRange(offset, sHeader, bytes));
+        offset += sHeader;
 
-        state.readCards(copyRange(local, sCards, bytes));
-        local += sCards;
+        state.readCards(copyRange(offset, sCards, bytes));
+        offset += sCards;
 
-        state.readDecks(copyRange(local, sDecks, bytes));
-        local += sDecks;
+        state.readDecks(copyRange(offset, sDecks, bytes));
+        offset += sDecks;
 
-        state.readReserves(copyRange(local, sReserves, bytes));
-        local += sReserves;
+        state.readReserves(copyRange(offset, sReserves, bytes));
+        offset += sReserves;
 
-        state.readBoard(copyRange(local, sBoard, bytes));
-        local += sBoard;
+        state.readBoard(copyRange(offset, sBoard, bytes));
+        offset += sBoard;
 
         // Extra is last, so its end offset is not tracked.
-        state.readExtra(copyRange(local, sExtra, bytes));
+        state.readExtra(copyRange(offset, sExtra, bytes));
 
         return state;
     }
@@ -150,18 +150,18 @@ public final class GameState {
         copyInto(16, shortToBytes((short) -1), bytes);
         copyInto(18, shortToBytes((short) -1), bytes);
         copyInto(20, shortToBytes((short) -1), bytes);
-        int local = 22;
-        copyInto(local, bHeader, bytes);
-        local += bHeader.length;
-        copyInto(local, bCards, bytes);
-        local += bCards.length;
-        copyInto(local, bDeck, bytes);
-        local += bDeck.length;
-        copyInto(local, bReserves, bytes);
-        local += bReserves.length;
-        copyInto(local, bBoard, bytes);
-        local += bBoard.length;
-        copyInto(local, bExtra, bytes);
+        int offset = 22;
+        copyInto(offset, bHeader, bytes);
+        offset += bHeader.length;
+        copyInto(offset, bCards, bytes);
+        offset += bCards.length;
+        copyInto(offset, bDeck, bytes);
+        offset += bDeck.length;
+        copyInto(offset, bReserves, bytes);
+        offset += bReserves.length;
+        copyInto(offset, bBoard, bytes);
+        offset += bBoard.length;
+        copyInto(offset, bExtra, bytes);
 
         return bytes;
     }
@@ -192,13 +192,13 @@ public final class GameState {
     private byte[] cardBytes(){
         // One count byte, then two bytes per slot; three cards take 7 bytes.
         byte[] bytesCards = new byte[(1 + cards.size() * 2)];
-        int local = 0;
-        setByte(local, (byte)cards.size(), bytesCards);
-        local++;
+        int offset = 0;
+        setByte(offset, (byte)cards.size(), bytesCards);
+        offset++;
 
         for (int i = 0; i < cards.size(); i++) {
-            copyInto(local, Card.toBytes(cards.get(i)), bytesCards);
-            local += 2;
+            copyInto(offset, Card.toBytes(cards.get(i)), bytesCards);
+            offset += 2;
         }
 
         return bytesCards;
@@ -212,21 +212,21 @@ public final class GameState {
             // One count byte plus four length shorts. The third and fourth lengths are written as
             // 0 so the table keeps the 9-byte shape readDecks expects.
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length)];
-            int local = 0;
-            setByte(local, (byte)seats.length, bytesDeck);
-            local += 1;
+            int offset = 0;
+            setByte(offset, (byte)seats.length, bytesDeck);
+            offset += 1;
 
-            copyInto(local, shortToBytes((short) d0.length), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) d1.length), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) 0), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) 0), bytesDeck);
-            local += 2;
-            copyInto(local, d0, bytesDeck);
-            local += d0.length;
-            copyInto(local, d1, bytesDeck);
+            copyInto(offset, shortToBytes((short) d0.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) d1.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) 0), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) 0), bytesDeck);
+            offset += 2;
+            copyInto(offset, d0, bytesDeck);
+            offset += d0.length;
+            copyInto(offset, d1, bytesDeck);
 
             return bytesDeck;
         } else {
@@ -236,25 +236,25 @@ public final class GameState {
             byte[] d2 = Seat.toBytes(seats[2]);
             byte[] d3 = Seat.toBytes(seats[3]);
             byte[] bytesDeck = new byte[(1 + 8 + d0.length + d1.length + d2.length + d3.length)];
-            int local = 0;
-            setByte(local, (byte)seats.length, bytesDeck);
-            local++;
+            int offset = 0;
+            setByte(offset, (byte)seats.length, bytesDeck);
+            offset++;
 
-            copyInto(local, shortToBytes((short) d0.length), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) d1.length), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) d2.length), bytesDeck);
-            local += 2;
-            copyInto(local, shortToBytes((short) d3.length), bytesDeck);
-            local += 2;
-            copyInto(local, d0, bytesDeck);
-            local += d0.length;
-            copyInto(local, d1, bytesDeck);
-            local += d1.length;
-            copyInto(local, d2, bytesDeck);
-            local += d2.length;
-            copyInto(local, d3, bytesDeck);
+            copyInto(offset, shortToBytes((short) d0.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) d1.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) d2.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, shortToBytes((short) d3.length), bytesDeck);
+            offset += 2;
+            copyInto(offset, d0, bytesDeck);
+            offset += d0.length;
+            copyInto(offset, d1, bytesDeck);
+            offset += d1.length;
+            copyInto(offset, d2, bytesDeck);
+            offset += d2.length;
+            copyInto(offset, d3, bytesDeck);
 
             return bytesDeck;
         }
@@ -267,13 +267,13 @@ public final class GameState {
         byte[] r0 = new byte[0];
         byte[] r1 = new byte[0];
         byte[] r2 = new byte[0];
-        // Bodies are written for the first reserveLength slots in slot order, so non-null rows
+        // Bodies are written for the first reserveCount slots in slot order, so non-null rows
         // must fill slots from 0 upward.
-        byte reserveLength = 0;
+        byte reserveCount = 0;
 
         for(int i = 0; i < completedRows.length; i++){
             if(completedRows[i] != null){
-                reserveLength++;
+                reserveCount++;
                 switch (i) {
                     case 0:
                         r0 = FixedStoneRow.encodeFixed(completedRows[i]);
@@ -292,25 +292,25 @@ public final class GameState {
 
         // Four leading bytes: the count, then one length byte per slot, 0 for an empty slot.
         bytesReserves = new byte[(4 + r0.length + r1.length + r2.length)];
-        setByte(0, reserveLength, bytesReserves);
+        setByte(0, reserveCount, bytesReserves);
         setByte(1, (byte)r0.length, bytesReserves);
         setByte(2, (byte)r1.length, bytesReserves);
         setByte(3, (byte)r2.length, bytesReserves);
-        int local = 4;
+        int offset = 4;
 
-        if(reserveLength >= 1){
-            copyInto(local, r0, bytesReserves);
-            local += r0.length;
+        if(reserveCount >= 1){
+            copyInto(offset, r0, bytesReserves);
+            offset += r0.length;
         }
 
-        if(reserveLength >= 2){
-            copyInto(local, r1, bytesReserves);
-            local += r1.length;
+        if(reserveCount >= 2){
+            copyInto(offset, r1, bytesReserves);
+            offset += r1.length;
         }
 
-        if(reserveLength >= 3){
-            copyInto(local, r2, bytesReserves);
-            local += r2.length;
+        if(reserveCount >= 3){
+            copyInto(offset, r2, bytesReserves);
+            offset += r2.length;
         }
 
         return bytesReserves;
@@ -323,11 +323,11 @@ public final class GameState {
         byte[] bytesBoard = new byte[singleEntryLength * 100];
 
 
-        int local = 0;
+        int offset = 0;
         for (int row = 0; row < this.board.length; row++) {
             for (int col = 0; col < this.board[row].length; col++) {
-                copyInto(local, CardState.toBytes(this.board[row][col]), bytesBoard);
-                local += singleEntryLength;
+                copyInto(offset, CardState.toBytes(this.board[row][col]), bytesBoard);
+                offset += singleEntryLength;
             }
         }
 
@@ -377,11 +377,11 @@ public final class GameState {
         // The count is a signed byte; a count at or above 128 reads negative and no slots are
         // added.
         byte length = getByte(0, bytes);
-        int local = 1;
+        int offset = 1;
 
         for (int i = 0; i < length; i++) {
-            cards.add(Card.fromBytes(copyRange(local, 2, bytes)));
-            local += 2;
+            cards.add(Card.fromBytes(copyRange(offset, 2, bytes)));
+            offset += 2;
         }
 
     }
@@ -389,13 +389,13 @@ public final class GameState {
     private void readDecks(byte[] bytes){
         // Lengths sit at offsets 1, 3, 5 and 7; bodies start at 9. Any count other than 2 reads
         // four decks.
-        byte howMany = getByte(0, bytes);
+        byte count = getByte(0, bytes);
         short sDeck1 = bytesToShort(copyRange(1, 2, bytes));
         short sDeck2 = bytesToShort(copyRange(3, 2, bytes));
         short sDeck3 = bytesToShort(copyRange(5, 2, bytes));
         short sDeck4 = bytesToShort(copyRange(7, 2, bytes));
 
-        if(howMany == 2){
+        if(count == 2){
             seats = new Seat[2];
 
             seats[0] = Seat.fromBytes(copyRange(9, sDeck1, bytes));
@@ -417,37 +417,37 @@ public final class GameState {
     }
 
     private void readReserves(byte[] bytes){
-        byte howMany = getByte(0, bytes);
+        byte count = getByte(0, bytes);
         byte sR1 = getByte(1, bytes);
         byte sR2 = getByte(2, bytes);
         byte sR3 = getByte(3, bytes);
 
-        int local = 4;
+        int offset = 4;
 
-        // Slots are filled from 0 in order; slots past howMany stay null.
-        if(howMany >= 1){
-            completedRows[0] = FixedStoneRow.decodeFixed(copyRange(local, sR1, bytes));
-            local += sR1;
+        // Slots are filled from 0 in order; slots past count stay null.
+        if(count >= 1){
+            completedRows[0] = FixedStoneRow.decodeFixed(copyRange(offset, sR1, bytes));
+            offset += sR1;
         }
 
-        if(howMany >= 2){
-            completedRows[1] = FixedStoneRow.decodeFixed(copyRange(local, sR2, bytes));
-            local += sR2;
+        if(count >= 2){
+            completedRows[1] = FixedStoneRow.decodeFixed(copyRange(offset, sR2, bytes));
+            offset += sR2;
         }
 
-        if(howMany >= 3){
-            completedRows[2] = FixedStoneRow.decodeFixed(copyRange(local, sR3, bytes));
-            local += sR3;
+        if(count >= 3){
+            completedRows[2] = FixedStoneRow.decodeFixed(copyRange(offset, sR3, bytes));
+            offset += sR3;
         }
     }
 
     private void readBoard(byte[] bytes){
-        int local = 0;
+        int offset = 0;
         // Must walk cells in the same row-major order and 5-byte step as boardBytes.
         for (int row = 0; row < this.board.length; row++) {
             for (int col = 0; col < this.board[row].length; col++) {
-                board[row][col] = CardState.fromBytes(copyRange(local, 5, bytes));
-                local += 5;
+                board[row][col] = CardState.fromBytes(copyRange(offset, 5, bytes));
+                offset += 5;
             }
         }
     }
